@@ -1,0 +1,38 @@
+package com.valmerix.leaderboardgroupchat;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.datamodels.ClassMembers;
+
+/**
+ * Handles the result of an unblock request for the member at the activity's selectedPosition.
+ */
+public final class UnblockStatusObserver implements Observer {
+  public final GroupDetailActivity activity;
+
+  public UnblockStatusObserver(GroupDetailActivity groupDetailActivity) {
+    this.activity = groupDetailActivity;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    ApiResponse response = (ApiResponse) obj;
+    int statusCode = response.getStatusCode();
+    GroupDetailActivity activity = this.activity;
+    // A 400 shows the server message and leaves the member unchanged; any other status counts as
+    // success.
+    if (statusCode == 400) {
+      GroupDetailActivity.showError(activity, response.getMessage());
+    } else {
+      ((ClassMembers.Member) activity.classMembers.getMembers().get(activity.selectedPosition)).setActive(true);
+      RecyclerView.Adapter adapter = activity.memberAdapter;
+      int position = activity.selectedPosition;
+      adapter.a_4.d(null, position, 1);
+      activity.memberAdapter.j(activity.selectedPosition, activity.classMembers.getMembers().size());
+    }
+    // Removed after the first result so each unblock request is handled once.
+    activity.viewModel.unblockStatus.removeObserver(this);
+  }
+}

@@ -1,0 +1,34 @@
+package com.valmerix.ui;
+
+import com.valmerix.adapterk.FlashCardAdapter;
+
+/**
+ * Forwards flash-card adapter callbacks to the activity, logging an analytics event for each
+ * button before acting.
+ */
+public final class FlashCardActionListener implements FlashCardAdapter.AdapterCallbacks {
+    public final FlashCardActivityNew activity;
+
+    public FlashCardActionListener(FlashCardActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBackToCourse() {
+        activity.getAnalytics().logEvent("FlashCard_backToCourse_btn_click", null);
+        activity.finish();
+    }
+
+    @Override
+    public void onViewAgain() {
+        activity.getAnalytics().logEvent("FlashCard_viewAgain_btn_click", null);
+        // The pager returns to the first card before the deck is restarted.
+        FlashCardActivityNew.getBinding(activity).viewPager.setCurrentItem(0);
+        activity.restartFlashCards();
+    }
+
+    @Override
+    public void onOptionSelected(int position) {
+        androidx.compose.foundation.text.k.e("optionSelected: ....", position, activity.tag);
+    }
+}
