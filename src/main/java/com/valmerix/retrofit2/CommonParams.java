@@ -62,6 +62,13 @@ public class CommonParams {
         }
 
         /**
+         * Same as addParam; most callers use this shorter name.
+         */
+        public final void add(Object value, String key) {
+            addParam(value, key);
+        }
+
+        /**
          * Builds CommonParams from the collected params
          */
         public final CommonParams build() {

@@ -116,7 +116,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
 
   /**
    * Order: a feedback report for server failures, then the error screen if showError, then logout
-   * on 401. onError is called last in every case, even when the activity is gone.
+   * on 401. failure is called last in every case, even when the activity is gone.
    */
   public final void handleError(APIError apiError, String details) {
     String token;
@@ -237,10 +237,10 @@ public abstract class ResponseResolver<T> implements Callback<T> {
         }
       }
     }
-    onError(apiError);
+    failure(apiError);
   }
 
-  public abstract void onError(APIError apiError);
+  public abstract void failure(APIError apiError);
 
   @Override // retrofit2.Callback
   public final void onFailure(Call<T> call, Throwable throwable) {
@@ -301,7 +301,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
       // Only a 500 body is read. It is encoded as a JSON string, so {"a":1} arrives as
       // "{\"a\":1}".
       String errorBody = response.code() == 500 ? new Gson().toJson(response.errorBody().string()) : "";
-      // An exception while reading the body or handling the error is only printed; onError is not
+      // An exception while reading the body or handling the error is only printed; failure is not
       // reached after it.
       handleError(com.facebook.internal.security.b.F(response), errorBody);
     } catch (Exception e) {

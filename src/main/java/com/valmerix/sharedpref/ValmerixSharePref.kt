@@ -7,7 +7,8 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import com.facebook.FacebookSdk
 
 /**
  * Holds the store created by init. Each accessor calls init while the store is still null.
@@ -19,7 +20,7 @@ object ValmerixSharePref {
   fun init(context: Context) {
     // Work runs in a coroutine, so init returns before the store is set. A caller that just
     // triggered init can still see null.
-    CoroutineScope(u0.a).launch {
+    CoroutineScope(Dispatchers.IO).launch {
       try {
         if (Build.VERSION.SDK_INT >= 23) {
           val spec = MasterKey.Builder(context, "_androidx_security_master_key_")
@@ -56,7 +57,7 @@ object ValmerixSharePref {
     if (sharedPreferences == null) {
       try {
         if (Build.VERSION.SDK_INT >= 23) {
-          val context = com.facebook.l.a()
+          val context = FacebookSdk.getApplicationContext()
           init(context)
         }
       } catch (ex: Exception) {
@@ -70,7 +71,7 @@ object ValmerixSharePref {
     if (sharedPreferences == null) {
       try {
         if (Build.VERSION.SDK_INT >= 23) {
-          val context = com.facebook.l.a()
+          val context = FacebookSdk.getApplicationContext()
           init(context)
         }
       } catch (ex: Exception) {

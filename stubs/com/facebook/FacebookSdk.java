@@ -1,0 +1,23 @@
+// Stand-in for the Facebook SDK's FacebookSdk: keeps the application context that
+// sdkInitialize is given, which is all the app reads of it.
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+    private static Context applicationContext;
+
+    private FacebookSdk() {
+    }
+
+    public static synchronized void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static synchronized Context getApplicationContext() {
+        if (applicationContext == null) {
+            throw new IllegalStateException("The SDK has not been initialized");
+        }
+        return applicationContext;
+    }
+}
