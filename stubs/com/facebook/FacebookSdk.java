@@ -6,6 +6,7 @@ import android.content.Context;
 
 public final class FacebookSdk {
     private static Context applicationContext;
+    private static final java.util.Set<LoggingBehavior> loggingBehaviors = new java.util.HashSet<>();
 
     private FacebookSdk() {
     }
@@ -19,5 +20,10 @@ public final class FacebookSdk {
             throw new IllegalStateException("The SDK has not been initialized");
         }
         return applicationContext;
+    }
+
+    // Kept only as a setting; nothing here logs.
+    public static synchronized void addLoggingBehavior(LoggingBehavior behavior) {
+        loggingBehaviors.add(behavior);
     }
 }

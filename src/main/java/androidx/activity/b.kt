@@ -80,7 +80,8 @@ class b : ViewPager.j, com.google.android.play.core.tasks.a<Any?>, com.facebook.
 
 		@JvmStatic
 		fun n(value: Int, view: RecyclerView) {
-			view.layoutManager = LinearLayoutManager(value)
+			// value is the orientation: 0 horizontal, 1 vertical
+			view.layoutManager = LinearLayoutManager(view.context, value, false)
 		}
 
 		@JvmStatic

@@ -8,26 +8,27 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
-import com.valmerix.activity.ContentPageActivity_Depricated
+import com.valmerix.activity.ContentPageActivity
 import com.valmerix.activity.PhoneInputActivity
 import com.valmerix.fragment.LearnFragment
 import com.valmerix.fragment.StoreFragment
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import com.hbb20.CountryCodePicker
 
 /**
  * One adapter serves many single-method callbacks. Each method casts target to the type its caller
- * passes, so the wrong target throws ClassCastException. kind is read only in c().
+ * passes, so the wrong target throws ClassCastException. kind is read only in onScrollChange().
  */
-class CallbackAdapter(val target: kotlin.Any, val kind: Int) : com.google.android.material.tabs.f.b,
-    com.github.barteksc.pdfviewer.listener.e, CountryCodePicker.i, NestedScrollView.c,
-    com.google.android.play.core.tasks.c<Any?>,
+class CallbackAdapter(val target: kotlin.Any, val kind: Int) : TabLayoutMediator.TabConfigurationStrategy,
+    com.github.barteksc.pdfviewer.listener.e, CountryCodePicker.OnCountryChangeListener, NestedScrollView.OnScrollChangeListener,
+    com.google.android.play.core.tasks.OnSuccessListener<Any?>,
     com.google.android.datatransport.runtime.synchronization.a.a_2<Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.r.a<Any?, Any?>, AnalyticsEventLogger {
     override fun a(i: Int) {
-        (target as ContentPageActivity_Depricated).pdfPage = i;
+        (target as ContentPageActivity).pdfPage = i;
     }
 
     /**
@@ -45,7 +46,7 @@ class CallbackAdapter(val target: kotlin.Any, val kind: Int) : com.google.androi
         return null
     }
 
-    override fun b() {
+    override fun onCountrySelected() {
         val activity = target as PhoneInputActivity
         (activity.binding!!.countryCodePicker as CountryCodePicker).selectedCountryCode
         val selectedCountryCode = (activity.binding!!.countryCodePicker as CountryCodePicker).selectedCountryCode
@@ -62,7 +63,7 @@ class CallbackAdapter(val target: kotlin.Any, val kind: Int) : com.google.androi
     /**
      * kind 3 means target is a LearnFragment. Any other kind is treated as a StoreFragment.
      */
-    override fun c(nestedScrollView: NestedScrollView, i: Int, i2: Int) {
+    override fun onScrollChange(nestedScrollView: NestedScrollView, scrollX: Int, i: Int, oldScrollX: Int, i2: Int) {
         when (kind) {
             3 -> {
                 val fragment = target as LearnFragment
@@ -146,9 +147,9 @@ class CallbackAdapter(val target: kotlin.Any, val kind: Int) : com.google.androi
         }
     }
 
-    override fun d(tab: TabLayout.g, i: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         // The tab title comes from the adapter's titles at the same position.
-        tab.c((target as CoursePagerAdapter).titles[i])
+        tab.text = (target as CoursePagerAdapter).titles[i]
     }
 
     override fun execute(): Any? {

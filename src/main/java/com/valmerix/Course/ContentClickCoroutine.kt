@@ -57,7 +57,7 @@ suspend fun contentClickCoroutine(activity: SubCourseActivity) {
             values.put("list_name", "courseId_list")
             values.put("list_data", json)
             val projection = arrayOf("list_name")
-            val contentUri = ContentPageContract.ListEntry.CONTENT_URI
+            val contentUri = ContentPageContract.DiscussOffline.CONTENT_URI
             val uri = Uri.withAppendedPath(contentUri, "courseId_list")
             val cursor = contentResolver.query(uri, projection, null, null, null)
             // Updates the row if it exists, otherwise inserts it. The cursor is closed on both

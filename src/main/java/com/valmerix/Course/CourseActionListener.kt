@@ -41,11 +41,12 @@ class CourseActionListener(@JvmField val target: Any, @JvmField val clickType: I
                     shareDialog!!.dismiss()
                     CommonUtil.trackShare(this@with, "Course Screen Normal Share")
                     selectTab(1)
-                    // An empty or null shareText uses the fallback share instead of a screenshot.
-                    if (TextUtils.isEmpty(shareText))
-                        shareFallback(0, 16, true)
+                    // With no share link yet, one is generated first. Otherwise the stored link is
+                    // shared along with a screenshot.
+                    if (TextUtils.isEmpty(shareLink))
+                        generateShareLink(0, 16, true)
                     else
-                        takeAndShareScreenshot(0, shareText)
+                        takeAndShareScreenshot(0, shareLink)
                 }
             }
 
@@ -114,7 +115,7 @@ class CourseActionListener(@JvmField val target: Any, @JvmField val clickType: I
                 if (!frag.binding.notViewedFilter.isSelected) {
                     frag.binding.viewedFilter.setSelected(false)
                     frag.binding.notViewedFilter.setSelected(true)
-                    com.valmerix.adapter.CourseFilter().filter("0")
+                    frag.documentAdapter.filter.filter("0")
                     frag.analytics.logEvent("SubCourse_doc_fltr_notViewed_click", null)
                 } else {
                     frag.binding.viewedFilter.setSelected(false)
@@ -141,7 +142,7 @@ class CourseActionListener(@JvmField val target: Any, @JvmField val clickType: I
             }
 
             11 -> {
-                (target as com.google.android.play.core.appupdate.b).b()
+                (target as com.google.android.play.core.appupdate.AppUpdateManager).completeUpdate()
             }
             else -> {
                 (target as DeviceAuthDialog).onCancel()

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.valmerix.R
 import com.valmerix.activity.ActivationDialogListener
 import com.valmerix.activity.AskValmerixAi
-import com.valmerix.activity.ContentPageActivity_Depricated
+import com.valmerix.activity.ContentPageActivity
 import com.valmerix.activity.ImageViewerActivity
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.RecommendedTestActivity
@@ -46,16 +46,16 @@ class CourseClickHandler(@JvmField val target: Any, @JvmField val clickType: Int
             0 -> {
                 val frag = target as SubCourseActivity
                 // When offline, only the notice is shown; nothing is tracked or launched.
-                if (!CommonUtil.isOnline(frag.context())) {
-                    androidx.appcompat.app.j0.e0(frag.context())
+                if (!CommonUtil.isNetworkAvailable(frag.context)) {
+                    androidx.appcompat.app.j0.e0(frag.activity)
                 } else {
-                    CommonUtil.trackEvent(frag.context(), "Dynamic Test")
+                    CommonUtil.trackEvent(frag.context, "Dynamic Test")
                     val bundle = Bundle()
                     bundle.putString("catId", frag.mainActivity().catId)
                     bundle.putString("catName", frag.mainActivity().catName)
                     bundle.putString("courseId", "0")
                     bundle.putString("source", "Dynamic Test Screen")
-                    val intent = Intent(frag.context(), PaymentBaseActivity::class.java)
+                    val intent = Intent(frag.context, PaymentBaseActivity::class.java)
                     intent.putExtras(bundle)
                     frag.startActivity(intent)
                     // The !! throws if the main activity has no analytics instance. By then the
@@ -69,7 +69,7 @@ class CourseClickHandler(@JvmField val target: Any, @JvmField val clickType: Int
                 frag.finish()
             }
             2 -> {
-                val frag = target as ContentPageActivity_Depricated
+                val frag = target as ContentPageActivity
                 CommonUtil.trackEvent(frag.appContext, "Document reading Limit")
                 val bundle = Bundle()
                 bundle.putString("catId", "0")
@@ -156,7 +156,7 @@ class CourseClickHandler(@JvmField val target: Any, @JvmField val clickType: Int
             }
             10 -> {
                 val frag = target as MyPurchasesActivityK
-                if (!CommonUtil.isOnline(frag)) {
+                if (!CommonUtil.isNetworkAvailable(frag)) {
                     androidx.appcompat.app.j0.e0(frag)
                 } else {
                     frag.analytics.logEvent("More_Rewards_LearnEarn", null)
@@ -189,19 +189,19 @@ class CourseClickHandler(@JvmField val target: Any, @JvmField val clickType: Int
                         // filled steps.
                         if (!TextUtils.isEmpty(sEmoney)) {
                             val s1 = "Share your invite code and<br>earn $sEmoney for every<br>friend you invite"
-                            val text1 = CommonUtil.toHtml(s1)
+                            val text1 = CommonUtil.fromHtml(s1)
                             _binding.step1Text.text = text1
 
                             val s2 = "<b>Invite your friends<br></b> to study<br> on ValmeRix App"
-                            val text2 = CommonUtil.toHtml(s2)
+                            val text2 = CommonUtil.fromHtml(s2)
                             _binding.step2Text.text = text2
 
                             val s3 = "<b>Friend signs up<br></b>using your<br>invite link/code"
-                            val text3 = CommonUtil.toHtml(s3)
+                            val text3 = CommonUtil.fromHtml(s3)
                             _binding.step3Text.text = text3
 
                             val s4 = "You both get<br><b>$sEmoney as ValmeRix<br>Money</b>"
-                            val text4 = CommonUtil.toHtml(s4)
+                            val text4 = CommonUtil.fromHtml(s4)
                             _binding.step4Text.text = text4
                         }
                         val courseSharePopup = BottomSheetDialog(frag)

@@ -22,7 +22,7 @@ import com.valmerix.LayoutIds
 import com.valmerix.MenuResources
 import com.valmerix.StringResources
 import com.valmerix.ViewIds
-import com.valmerix.activity.ContentPageActivity_Depricated
+import com.valmerix.activity.ContentPageActivity
 import com.valmerix.Course.DialogClickListener
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.activity.NewSignUpActivity
@@ -65,13 +65,13 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                     androidx.appcompat.app.j0.e0(courseActivity.getActivity())
                 } else {
                     courseActivity.getViewModel().firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
-                    CommonUtil.logBuyClick(courseActivity.getActivity(), "Course Ad")
+                    CommonUtil.logSubscriptionClick(courseActivity.getActivity(), "Course Ad")
                     
                     val extras = Bundle()
                     extras.putString("courseId", courseActivity.getViewModel().courseId)
                     extras.putString("source", "Course Ad")
                     // Falls back to bundleId 0 when course details have not loaded yet.
-                    extras.putInt("bundleId", courseActivity.getViewModel().courseDetails.value?.getCourse()?.getBundleId() ?: 0)
+                    extras.putInt("bundleId", courseActivity.getViewModel().courseDetails.value?.getCourseDetails()?.getBundleId() ?: 0)
                     // With no value yet, this path sends isInfinity true, while the
                     // SubCourseActivity branch below sends false.
                     extras.putBoolean("isInfinity", courseActivity.getViewModel().isInfinity.value ?: true)
@@ -128,7 +128,7 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
             }
 
             3 -> {
-                val activity = target as ContentPageActivity_Depricated
+                val activity = target as ContentPageActivity
                 activity.finish()
             }
 
@@ -204,9 +204,9 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
             12 -> {
                 val activity = target as FlashCardActivityNew
 
-                (activity.getBinding() as FlashCardActivityBinding).viewPager.setCurrentItem(0)
-                activity.resetProgress()
-                activity.getFirebaseAnalytics().logEvent("FlashCard_restart_btn_click", null)
+                (activity.binding() as FlashCardActivityBinding).viewPager.setCurrentItem(0)
+                activity.restartFlashCards()
+                activity.analytics().logEvent("FlashCard_restart_btn_click", null)
             }
 
             13 -> {
@@ -246,9 +246,9 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                         dialog.setCancelable(true)
                         dialog.setContentView(couponDialogBinding.rootLayout)
                         couponDialogBinding.tvOk.setOnClickListener(
-                            DialogClickListener(
+                            CourseClickHandler(
                                 dialog,
-                                12
+                                5
                             )
                         )
                         val dialogWindow = dialog.window

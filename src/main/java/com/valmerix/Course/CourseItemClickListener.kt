@@ -14,7 +14,7 @@ class CourseItemClickListener(val activity: CourseActivity) : ItemClickCallback 
     override fun onItemClick(i: Int, view: View) {
         // Without network nothing opens.
         if (!CommonUtil.isNetworkAvailable(activity.applicationContext)) {
-            j0.e0(activity.applicationContext)
+            j0.e0(activity)
             return
         }
         when {

@@ -20,15 +20,14 @@ import com.valmerix.activity.DocViewerActivity
 import com.valmerix.activity.GroupChatActivity
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.PhoneInputActivity
-import com.valmerix.activity.SubCourseActivity__
-import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
+import com.valmerix.activity.SubscriptionPaymentActivity
 import com.valmerix.activity.SubscriptionPaymentBaseClass
 import com.valmerix.adapter.MyCourseListAdapter
 import com.valmerix.adapter.SearchResultAdapter
 import com.valmerix.databinding.PracticeDeletedToastBinding
 import com.valmerix.databinding.RelatedQuestionDialogBinding
 import com.valmerix.datamodels.ContentItem2
-import com.valmerix.service.MyNotificationPublisher
+import com.valmerix.service.DailyStudyReminder
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -69,14 +68,14 @@ class DialogClickListener : View.OnClickListener {
                 val dialog = extra as BottomSheetDialog
 
                 val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                val notificationIntent = Intent(activity, MyNotificationPublisher::class.java)
+                val notificationIntent = Intent(activity, DailyStudyReminder::class.java)
                 // The request code is the course id parsed as an int, so a non-numeric id throws
                 // NumberFormatException. cancel only removes an alarm whose request code and
                 // intent match; extras are not compared.
                 val oldNotifID = Integer.parseInt(activity.viewModel.courseId)
                 val pendingIntent = PendingIntent.getBroadcast(activity, oldNotifID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val oldId = Integer.parseInt(activity.viewModel.courseId)
-                val courseScheduledId = activity.getCourseScheduledIds()
+                val courseScheduledId = activity.getScheduledIds()
                 courseScheduledId.remove(oldId)
 
                 // commit writes synchronously, so the reduced id list is stored before the toast
@@ -124,16 +123,16 @@ class DialogClickListener : View.OnClickListener {
             }
             4 -> {
 
-                val activity = target as SubCourseActivity__
+                val activity = target as SubCourseActivity
                 val dialog = extra as Dialog
 
                 dialog.dismiss()
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
-            5 -> { // REFERRAL_DIALOG (SubscriptionPaymentActivity_Depricated)
+            5 -> { // REFERRAL_DIALOG (SubscriptionPaymentActivity)
 
-                val paymentActivity = target as SubscriptionPaymentActivity_Depricated
+                val paymentActivity = target as SubscriptionPaymentActivity
                 val edtCode = extra as EditText
 
                 // The trim drops every char up to ' ', which covers spaces and control chars. A
@@ -169,14 +168,14 @@ class DialogClickListener : View.OnClickListener {
                     adapter.clickCount++
                 }
                 if (adapter.clickCount == 2) {
-                    val courseHolder = holder as MyCourseListAdapter.CourseListViewHolder
-                    if (courseHolder.binding.animationView.g()) {
-                        courseHolder.binding.animationView.c()
+                    val courseHolder = holder as MyCourseListAdapter.ViewHolder
+                    if (courseHolder.binding.ivClickAnim.isAnimating) {
+                        courseHolder.binding.ivClickAnim.cancelAnimation()
                     }
-                    courseHolder.binding.animationView.setVisibility(View.GONE)
+                    courseHolder.binding.ivClickAnim.setVisibility(View.GONE)
                 }
                 adapter.preferences.edit().putInt("my_course_list_click_count", adapter.clickCount).apply()
-                adapter.listener.onItemClick(holder.f(), v)
+                adapter.clickListener.onItemClick(holder.adapterPosition, v)
             }
             8 -> { // SEARCH_HOLDER_CLICK
 
@@ -197,7 +196,7 @@ class DialogClickListener : View.OnClickListener {
                 }
                 intent.putExtras(bundle)
                 adapter.activity.startActivity(intent)
-                CommonUtil.logContentClickEvent(adapter.activity, "Search Content", item.getType())
+                CommonUtil.logContentClick(adapter.activity, "Search Content", item.getType())
             }
             9 -> { // MyPurchases POPUP
 

@@ -57,7 +57,7 @@ class DialogClickListener2(val caseId: Int, val owner: Any, val binding: Any, va
                         val intent10 = Intent(activity.getActivity(), PaymentBaseActivity::class.java)
                         intent10.putExtras(bundle2)
                         activity.startActivity(intent10)
-                        (dialogRef.element as com.google.android.material.bottomsheet.h).dismiss()
+                        (dialogRef.element as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                     } else {
                         // With no option chosen the sheet stays open.
                         Toast.makeText(activity.getActivity(), "Please select an option", Toast.LENGTH_SHORT).show()
@@ -65,18 +65,18 @@ class DialogClickListener2(val caseId: Int, val owner: Any, val binding: Any, va
                 } else {
                     if (attemptBinding.rbDynamicTest.isChecked) {
                         activity.startDynamicTest(true)
-                        (dialogRef.element as com.google.android.material.bottomsheet.h).dismiss()
+                        (dialogRef.element as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                     } else if (attemptBinding.rbFirstOption.isChecked) {
                         // Options one to three map to testFilters indices 1 to 3, so the list
                         // needs at least four entries or this throws IndexOutOfBoundsException.
                         activity.applyTestFilter(activity.getViewModel().testFilters[1])
-                        (dialogRef.element as com.google.android.material.bottomsheet.h).dismiss()
+                        (dialogRef.element as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                     } else if (attemptBinding.rbSecondOption.isChecked) {
                         activity.applyTestFilter(activity.getViewModel().testFilters[2])
-                        (dialogRef.element as com.google.android.material.bottomsheet.h).dismiss()
+                        (dialogRef.element as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                     } else if (attemptBinding.rbThirdOption.isChecked) {
                         activity.applyTestFilter(activity.getViewModel().testFilters[3])
-                        (dialogRef.element as com.google.android.material.bottomsheet.h).dismiss()
+                        (dialogRef.element as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
                     } else {
                         Toast.makeText(activity.getActivity(), "Please select an option", Toast.LENGTH_SHORT).show()
                     }
@@ -86,7 +86,7 @@ class DialogClickListener2(val caseId: Int, val owner: Any, val binding: Any, va
                 val adapter = owner as PopularTestAdapter
                 val holder = binding as PopularTestAdapter.PopularTestViewHolder
                 val item = dialog as CourseItem.CourseOption
-                holder.i()
+                holder.adapterPosition
                 val id = item.getId()
                 val name = item.getName()
                 // The adapter's context must be DynamicPopularTestActivity, or this throws

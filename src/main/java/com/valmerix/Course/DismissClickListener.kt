@@ -14,7 +14,7 @@ class DismissClickListener(val caseId: Int, val dialogHolder: Ref.ObjectRef<*>):
     override fun onClick(view: View) {
         when (caseId) {
             0 -> {
-                (dialogHolder.element as com.google.android.material.bottomsheet.h).dismiss()
+                (dialogHolder.element as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
 
             else -> {

@@ -109,14 +109,14 @@ class MultiClickListener(val type: Int, val target: Any?, val extra: Any?) : Vie
             5 -> {
                 val adapter = target as SelectableItemAdapter
                 val viewHolder = extra as SelectableItemAdapter.ViewHolder
-                val position = viewHolder.i()
+                val position = viewHolder.adapterPosition
                 // Positions outside 0 until items.size, such as -1, are ignored, so no selection
                 // change or callback happens.
                 if (position > -1 && position < adapter.items.size) {
                     // The selection is stored before the callback runs, so the listener sees the
                     // new selectedPosition.
                     adapter.selectedPosition = position
-                    adapter.g()
+                    adapter.notifyDataSetChanged()
                     adapter.clickListener.onItemClick(position, view)
                 }
             }
@@ -132,20 +132,20 @@ class MultiClickListener(val type: Int, val target: Any?, val extra: Any?) : Vie
                 if (adapter.clickCount == 2) {
                     val binding = (viewHolder as MyCourseListAdapter.ViewHolder).binding
                     val ivClickAnim = binding.ivClickAnim as LottieAnimationView
-                    if (ivClickAnim.g()) {
-                        ivClickAnim.c()
+                    if (ivClickAnim.isAnimating) {
+                        ivClickAnim.cancelAnimation()
                     }
                     ivClickAnim.setVisibility(8)
                 }
                 // This is saved on every click, including clicks after the cap is reached.
                 adapter.preferences.edit().putInt("my_course_list_click_count", adapter.clickCount).apply()
-                adapter.clickListener.onItemClick(viewHolder.f(), view)
+                adapter.clickListener.onItemClick(viewHolder.adapterPosition, view)
             }
             7 -> {
                 val adapter = target as PackageCourseAdapter
                 val viewHolder = extra as PackageCourseAdapter.ViewHolder
                 // Indexes courses directly, so the holder's position must be inside the list.
-                val courseId = adapter.courses[viewHolder.i()].id.toString()
+                val courseId = adapter.courses[viewHolder.adapterPosition].id.toString()
                 val activity = adapter.activity
                 androidx.compose.foundation.w.H(activity, courseId)
                 FirebaseAnalytics.getInstance(activity).logEvent("PackageScr_courses_click", null)
@@ -173,14 +173,14 @@ class MultiClickListener(val type: Int, val target: Any?, val extra: Any?) : Vie
                 // This comparison is case-sensitive, unlike the other type checks. Only "f" opens
                 // the flashcard screen, with the id passed as a string and an empty type.
                 if (content.type == "f") {
-                    Log.d("TAG", "onClick: ---------" + content.contentId + "-------" + content.title)
+                    Log.d("TAG", "onClick: ---------" + content.conId + "-------" + content.title)
                     val intent = Intent(activity, FlashCardActivityNew::class.java)
-                    intent.putExtra("content_ID", content.contentId.toString())
+                    intent.putExtra("content_ID", content.conId.toString())
                     intent.putExtra("content_TYPE", "")
                     activity?.startActivity(intent)
                 } else {
                     val bundle = Bundle()
-                    bundle.putLong("conId", content.contentId)
+                    bundle.putLong("conId", content.conId)
                     bundle.putString("contentType", content.type)
                     bundle.putString("click_src", "Search Content")
                     bundle.putString("click_src_name", "Search")
@@ -257,7 +257,7 @@ class MultiClickListener(val type: Int, val target: Any?, val extra: Any?) : Vie
                 // The callback runs before the dismiss, even when the activity in AppContextHolder
                 // is finishing.
                 signupDialogCallback.onConfirm()
-                if (!AppContextHolder.appContext.isFinishing && !AppContextHolder.appContext.isDestroyed) {
+                if (!AppContextHolder.currentActivity.isFinishing && !AppContextHolder.currentActivity.isDestroyed) {
                     bottomSheetDialog.dismiss()
                 }
             }
@@ -267,7 +267,7 @@ class MultiClickListener(val type: Int, val target: Any?, val extra: Any?) : Vie
                 val snackbar = target as Snackbar
                 val onClickListener = extra as View.OnClickListener
                 onClickListener.onClick(view)
-                snackbar.b(1)
+                snackbar.dismiss()
             }
         }
     }

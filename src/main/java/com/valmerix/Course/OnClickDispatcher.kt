@@ -51,7 +51,7 @@ class OnClickDispatcher(
                 act.finish()
             }
             2 -> {
-                val dialog = target as com.google.android.material.bottomsheet.h
+                val dialog = target as com.google.android.material.bottomsheet.BottomSheetDialog
                 ContentDisplayActivity.onBottomSheetViewClick(dialog, view)
             }
             3 -> {
@@ -185,17 +185,17 @@ class OnClickDispatcher(
             }
             12 -> {
                 val snackbar = target as Snackbar
-                var ctx = com.valmerix.util.AppContextHolder.appContext
+                var ctx = com.valmerix.util.AppContextHolder.currentActivity
                 var i = Intent(ctx, HomeActivity::class.java)
                 i.putExtra("OPEN_SAVED", true)
                 // CLEAR_TOP removes any activities stacked above an existing HomeActivity in its
                 // task.
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                ctx = com.valmerix.util.AppContextHolder.appContext
+                ctx = com.valmerix.util.AppContextHolder.currentActivity
                 ctx.startActivity(i)
-                ctx = com.valmerix.util.AppContextHolder.appContext
+                ctx = com.valmerix.util.AppContextHolder.currentActivity
                 ctx.finish()
-                snackbar.b(3)
+                snackbar.dismiss()
             }
             13 -> {
                 val activity = target as Activity
@@ -204,32 +204,9 @@ class OnClickDispatcher(
             }
             14 -> {
                 val searchView = target as SearchView
-                // A tap while the view is already hidden or hiding does nothing, so the exit
-                // animation is not started twice.
-                if (searchView.y != SearchView.b.HIDDEN && searchView.y != SearchView.b.HIDING) {
-                    val behavior = searchView.o
-                    val searchBar = behavior.searchBar
-                    val animatedSearchView = behavior.searchView
-                    // Collapse into the search bar when there is one, otherwise slide out.
-                    if (searchBar != null) {
-                        if (animatedSearchView.c()) {
-                            animatedSearchView.b()
-                        }
-                        val animatorSet = behavior.c(false)
-                        animatorSet.addListener(com.google.android.material.search.j(behavior))
-                        animatorSet.start()
-                    } else {
-                        if (animatedSearchView.c()) {
-                            animatedSearchView.b()
-                        }
-                        val animatorSet = behavior.g(false)
-                        animatorSet.addListener(com.google.android.material.search.l(behavior))
-                        animatorSet.start()
-                    }
-                    // With modal mode off, views outside the search view are reachable by
-                    // accessibility services again.
-                    searchView.setModalForAccessibility(false)
-                }
+                // The search view's own hide(): a tap while it is already hidden or hiding does
+                // nothing, otherwise it collapses into its search bar or slides out.
+                searchView.hide()
             }
             else -> {
                 // Every caseId not listed above lands here, so target must then be a Bank.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
+import com.valmerix.activity.SubscriptionPaymentActivity
 import com.valmerix.activity.TestActivity
 import com.valmerix.fragment.LearnFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -28,7 +28,7 @@ class PracticeOrPricingClickListener(
                 // The one-element array is the caller's own object, so the increment stays visible
                 // there across clicks; [2] becomes [3] and 3 is saved as practiceOpenCount.
                 val openCount = payload as IntArray
-                val dialog = extra as com.google.android.material.bottomsheet.h
+                val dialog = extra as com.google.android.material.bottomsheet.BottomSheetDialog
                 val intent = Intent(act.context, TestActivity::class.java)
                 intent.putExtra("ChapterIdPracticeTest", act.viewModel.chapterId)
                 intent.putExtra("ChapterNamePracticeTest", act.viewModel.chapterName)
@@ -52,7 +52,7 @@ class PracticeOrPricingClickListener(
                 // label.
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Studyhub Pricing Learn Tab")
-                val intent = Intent(fragment.activity, SubscriptionPaymentActivity_Depricated::class.java)
+                val intent = Intent(fragment.activity, SubscriptionPaymentActivity::class.java)
                 intent.putExtras(bundle)
                 fragment.startActivity(intent)
                 fragment.firebaseAnalytics.logEvent("Learn_PerMonthPricing_click", null)

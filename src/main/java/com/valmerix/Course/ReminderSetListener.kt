@@ -19,7 +19,7 @@ import com.valmerix.StyleResources
 import com.valmerix.databinding.ReminderDialogBinding
 import com.valmerix.databinding.TimePickerBottomSheetBinding
 import com.valmerix.service.DailyStudyReminder
-import com.google.android.material.bottomsheet.h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import java.util.Calendar
 import java.util.Locale
@@ -34,7 +34,7 @@ class ReminderSetListener(
     val sheetBinding: TimePickerBottomSheetBinding,
     val minute: AtomicInteger,
     val amPm: Array<String?>,
-    val bottomSheetDialog: h,
+    val bottomSheetDialog: BottomSheetDialog,
     val dayName: Ref.ObjectRef<String?>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -207,10 +207,10 @@ class ReminderSetListener(
             .putString("course_scheduled_times", Gson().toJson(reminderTimeMap2)).commit()
 
 
-        val dialog = h(StyleResources.AppBottomSheetDialogTheme2, courseActivity)
+        val dialog = BottomSheetDialog(courseActivity, StyleResources.AppBottomSheetDialogTheme2)
         val binding: ReminderDialogBinding =
             ReminderDialogBinding.inflateReminder(courseActivity.layoutInflater)
-        dialog.setContentView(binding.rootLayout as ConstraintLayout)
+        dialog.setContentView(binding.root as ConstraintLayout)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(false)
         val str = courseActivity.getString(StringResources.course_reminder_set)

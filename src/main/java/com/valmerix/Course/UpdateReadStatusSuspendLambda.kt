@@ -13,7 +13,7 @@ class UpdateReadStatusSuspendLambda(
      * courseDetails.value is read when the coroutine runs, not when this object is created.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        courseViewModel.saveReadStatus(
+        courseViewModel.saveCourseDetails(
             courseViewModel.courseDetails.value,
             contentResolver,
             courseViewModel.courseId

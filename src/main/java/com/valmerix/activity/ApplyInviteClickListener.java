@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valmerix.R;
-import com.valmerix.commondialog.CommonDialog;
+import com.valmerix.commondialog.CommonDialog2;
 import com.valmerix.databinding.ApplyInviteDialogBinding;
 
 /**
@@ -48,21 +48,21 @@ public final class ApplyInviteClickListener implements View.OnClickListener {
                             // The dialog root must be a LinearLayout.
                             ApplyInviteDialogBinding dialogBinding = new ApplyInviteDialogBinding((LinearLayout) view2, etApplyInviteCode, tvCancel, tvDialogTitle, tvSubmit, 1);
                             // Both buttons get their listeners before the dialog exists. They
-                            // reach it later through host.dialog, which is assigned below.
+                            // reach it later through host.alertDialog, which is assigned below.
                             tvSubmit.setOnClickListener(new ApplyInviteSubmitListener(this, dialogBinding));
                             tvCancel.setOnClickListener(new ApplyInviteCancelListener(this));
-                            host.dialog = new AlertDialog.Builder(host).setView(dialogBinding.getRoot()).create();
+                            host.alertDialog = new AlertDialog.Builder(host).setView(dialogBinding.getRoot()).create();
                             try {
                                 // Skipped on a finishing or destroyed activity, where showing a
                                 // dialog throws.
                                 if (!host.isFinishing() && !host.isDestroyed()) {
-                                    host.dialog.show();
+                                    host.alertDialog.show();
                                     // The window is available once the dialog is shown. The inset
                                     // leaves a 20 px transparent margin around the content.
-                                    if (host.dialog.getWindow() != null) {
+                                    if (host.alertDialog.getWindow() != null) {
                                         ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                                         InsetDrawable newInsetDrawable = new InsetDrawable(colorDrawable, 20);
-                                        host.dialog.getWindow().setBackgroundDrawable(newInsetDrawable);
+                                        host.alertDialog.getWindow().setBackgroundDrawable(newInsetDrawable);
                                     }
                                 }
                             } catch (Exception e2) {
@@ -77,8 +77,8 @@ public final class ApplyInviteClickListener implements View.OnClickListener {
             throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i2)));
         } else {
             // In this branch the user gets a prompt instead of the input dialog, and "Switch App"
-            // is handled by SwitchAppCallback.
-            new CommonDialog(host).show(null, "This feature is now available only on the main Learnly app. Please switch to the original Learnly app to access.", "Switch App", "Cancel", true, new SwitchAppCallback(host));
+            // is handled by SwitchAppListener.
+            CommonDialog2.getInstance(host).showDialog(null, "This feature is now available only on the main ValmeRix app. Please switch to the original ValmeRix app to access.", "Switch App", "Cancel", true, new SwitchAppListener(host));
         }
     }
 

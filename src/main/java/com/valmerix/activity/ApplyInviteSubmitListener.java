@@ -12,7 +12,7 @@ import com.valmerix.util.CommonUtil;
 
 /**
  * Sends the entered invite code to the coupon API and passes the result to
- * ApplyCouponCodeCallback.
+ * CouponCallback.
  */
 public final class ApplyInviteSubmitListener implements View.OnClickListener {
 
@@ -48,8 +48,8 @@ public final class ApplyInviteSubmitListener implements View.OnClickListener {
                 // instanceId is always sent empty.
                 builder.add("", "instanceId");
                 CommonParams params = new CommonParams(builder);
-                RestClient.getApi().applyUserSpecificCouponCode(params.getMap())
-                        .enqueue(new ApplyCouponCodeCallback(activity, activity, params.toString()));
+                RestClient.getNewApiInterface().applyUserSpecificCouponCode(params.getMap())
+                        .enqueue(new CouponCallback(activity, activity, params.toString()));
             }
         }
     }

@@ -62,7 +62,7 @@ class CardNumberTextWatcher(val fragment: PlansPurchaseFragment) : TextWatcher {
             }
         } else {
             cardType = null
-            fragment.requireBinding().layoutCardDetails.ivCardType.setImageResource(com.payu.payuui.e.icon_card)
+            fragment.requireBinding().layoutCardDetails.ivCardType.setImageResource(com.valmerix.R.drawable.icon_card)
             fragment.requireBinding().layoutCardDetails.etCvv.text?.clear()
         }
     }

@@ -99,10 +99,10 @@ class ClickDispatcher2(
                 val fragment = target as QuizScoreFragment
                 fragment.practiceDialog.dismiss()
                 val bundle = Bundle()
-                bundle.putString("quizId", fragment.quizId)
+                bundle.putString("quizGuid", fragment.quizId)
                 bundle.putString("courseId", fragment.courseId)
                 bundle.putString("subCourseId", fragment.subCourseId)
-                bundle.putBoolean("isIncorrect", true)
+                bundle.putBoolean("secondAttempt", true)
                 val intent = Intent(fragment.activity, TestActivity::class.java)
                 intent.putExtras(bundle)
                 fragment.startActivity(intent)

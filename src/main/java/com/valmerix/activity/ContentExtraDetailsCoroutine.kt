@@ -8,17 +8,17 @@ class ContentExtraDetailsCoroutine(val activity: DocViewerActivity) {
         val builder = CommonParams.Builder()
         // addParam takes the value first and the parameter name second.
         builder.addParam("YOUR_API_KEY", "apiKey")
-        val mapOf = activity.getMContVModel().conId
+        val mapOf = activity.mContVModel.conId
         builder.addParam(mapOf, "conId")
-        val guid = activity.getMContVModel().guid
+        val guid = activity.mContVModel.guid
         builder.addParam(guid, "guidWithType")
-        val userCacheManager = activity.getMContVModel().userCacheManager
+        val userCacheManager = activity.mContVModel.userCacheManager
         val commonParams = androidx.activity.r.g(builder, userCacheManager?.getToken(), "token", builder)
         val mapOf2 = commonParams.getMap()
         // Only the parameter names are logged; the values include the API key and the user token.
         val sb = "api_getContenExtatDetails_${mapOf2.keys}"
-        Log.e(activity.tag, sb)
+        Log.e(activity.logTag, sb)
         // The same parameter map whose keys were logged above is sent with the request.
-        activity.getMContVModel().getContentOtherDetail(commonParams.getMap())
+        activity.mContVModel.getContentOtherDetail(commonParams.getMap())
     }
 }

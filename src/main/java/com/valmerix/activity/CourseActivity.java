@@ -76,11 +76,11 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.sqlite.CourseContract;
 import com.valmerix.util.AppLogger;
-import com.valmerix.util.AppUtils;
+import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CourseOpener;
 import com.valmerix.util.FilePathUtils;
 import com.valmerix.util.ProgressWheel;
-import com.valmerix.util.UserSession;
+import com.valmerix.util.UserCacheManager;
 import com.valmerix.viewmodels.CourseDetailsViewModel;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.auth.api.Auth;
@@ -199,7 +199,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     private TextView tvDocumentCount;
     private Uri courseUri;
     private TextView tvTestCount;
-    UserSession userSession;
+    UserCacheManager userSession;
     TextView tvEnrolledUsers;
     FirebaseAnalytics firebaseAnalytics;
     final DecimalFormat ratingFormat = new DecimalFormat("#.#");
@@ -251,13 +251,13 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             progressWheel.setVisibility(0);
             progressWheel.spin();
             llNoInternet.setVisibility(8);
-            tvPlaceholder.setText(TextUtils.isEmpty(placeholderText) ? AppUtils.getLoadingText(this) : placeholderText);
+            tvPlaceholder.setText(TextUtils.isEmpty(placeholderText) ? CommonUtil.getLoadingMessage(this) : placeholderText);
         }
         CourseDetailsObject detailsObject = courseDetailsObject;
         String lastUpdateTime = detailsObject == null ? "" : detailsObject.getLastUpdateTime();
-        CommonParams params = new CommonParams.Builder().add("apiKey", "YOUR_API_KEY")
-                .add("token", userSession.getToken()).add("courseId", courseId)
-                .add("lastUpdateDateTime", lastUpdateTime).build();
+        CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
+                .add(userSession.getToken(), "token").add(courseId, "courseId")
+                .add(lastUpdateTime, "lastUpdateDateTime").build();
         (!TextUtils.isEmpty(userSession.getToken())
                 ? RestClient.getNewApiInterface().getAllCourseDetails(params.getMap())
                 : RestClient.getNewApiInterface().getCourseDetailsLogout(params.getMap()))
@@ -269,16 +269,16 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      * empty URL shows an error toast instead of sharing.
      */
     private void createShareUrl(int shareType, int linkType) {
-        LoadingDialog.showLoading(this, "Sharing this course...");
-        CommonParams params = new CommonParams.Builder().add("token", userSession.getToken())
-                .add("apiKey", "YOUR_API_KEY").add("Id", courseId).add("type", 13)
-                .add("userId", userSession.getUserId()).add("catId", defaultPrefs.getString("catId", "0"))
-                .add("catName", defaultPrefs.getString("catName", "0")).add("linkType", linkType).build();
+        LoadingDialog.show(this, "Sharing this course...");
+        CommonParams params = new CommonParams.Builder().add(userSession.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey").add(courseId, "Id").add(13, "type")
+                .add(userSession.getUserId(), "userId").add(defaultPrefs.getString("catId", "0"), "catId")
+                .add(defaultPrefs.getString("catName", "0"), "catName").add(linkType, "linkType").build();
         RestClient.getNewApiInterface().createWebUrl(params.getMap())
                 .enqueue(new ResponseResolver<StatusMessage>(this, false, true, "CreateWebUrl", params.toString()) {
             @Override
             public void success(StatusMessage message) {
-                LoadingDialog.hideLoading();
+                LoadingDialog.dismiss();
                 if (!TextUtils.isEmpty(message.getUrl())) {
                     CourseActivity.this.shareUrl = message.getUrl();
                     CourseActivity.this.shareWithScreenshot(shareType, message.getUrl());
@@ -298,9 +298,9 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      * only when a forum id came back. Otherwise nothing is shown.
      */
     final void raiseDemand(String topic, int demandType) {
-        CommonParams params = new CommonParams.Builder().add("token", userSession.getToken())
-                .add("apiKey", "YOUR_API_KEY").add("Topic", topic).add("Description", "")
-                .add("DemandType", demandType).add("SuggestedCourseId", courseId).add("SuggestedContentId", "0").build();
+        CommonParams params = new CommonParams.Builder().add(userSession.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey").add(topic, "Topic").add("", "Description")
+                .add(demandType, "DemandType").add(courseId, "SuggestedCourseId").add("0", "SuggestedContentId").build();
         RestClient.getNewApiInterface().saveDemand(params.getMap())
                 .enqueue(new ResponseResolver<StatusMessage>(this, true, true, "Forum_SaveDemand", params.toString()) {
             @Override
@@ -311,7 +311,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                         CourseActivity.this.alertDialog = new AlertDialog.Builder(CourseActivity.this)
                                 .setTitle(R.string.valmerix)
                                 .setIcon(R.drawable.ic_valmerix_50dp).setCancelable(true)
-                                .setMessage(AppUtils.fromHtml(messageText).toString().replaceAll("\n\n", "\n"))
+                                .setMessage(CommonUtil.fromHtml(messageText).toString().replaceAll("\n\n", "\n"))
                                 .setPositiveButton("View Question", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
@@ -321,7 +321,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                                 URLSpan[] spans = new SpannableStringBuilder(sequence)
                                         .getSpans(0, sequence.length(), URLSpan.class);
                                 if (spans.length > 0) {
-                                    AppUtils.openDeepLink(Uri.parse(spans[0].getURL()), CourseActivity.this, "Course");
+                                    CommonUtil.openDeepLink(Uri.parse(spans[0].getURL()), CourseActivity.this, "Course");
                                     if (CourseActivity.this.alertDialog != null) {
                                         CourseActivity.this.alertDialog.dismiss();
                                     }
@@ -382,8 +382,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         }
         Toast.makeText(this, R.string.feedback_success_message, 1).show();
         cvFeedback.setVisibility(8);
-        CommonParams params = new CommonParams.Builder().add("CourseId", courseId).add("Rating", ratingValue)
-                .add("feedback", comment).add("token", userSession.getToken()).add("apiKey", "YOUR_API_KEY").build();
+        CommonParams params = new CommonParams.Builder().add(courseId, "CourseId").add(ratingValue, "Rating")
+                .add(comment, "feedback").add(userSession.getToken(), "token").add("YOUR_API_KEY", "apiKey").build();
         Bundle bundle = new Bundle();
         bundle.putString("Screen_Name", "Course Screen");
         firebaseAnalytics.logEvent("Rating_Given", bundle);
@@ -403,9 +403,9 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      * failure hides the section.
      */
     final void loadRelatedCourses(String courseTitle, String courseCatName, String courseCatId) {
-        CommonParams params = new CommonParams.Builder().add("apiKey", "YOUR_API_KEY")
-                .add("token", userSession.getToken()).add("currentCourseId", courseId)
-                .add("currentCourseTitle", courseTitle).add("catId", courseCatId).add("catName", courseCatName).build();
+        CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
+                .add(userSession.getToken(), "token").add(courseId, "currentCourseId")
+                .add(courseTitle, "currentCourseTitle").add(courseCatId, "catId").add(courseCatName, "catName").build();
         RestClient.getNewApiInterface().getRelatedCourses(params.getMap())
                 .enqueue(new ResponseResolver<ArrayList<Course>>(this, "RelatedCourses", params.toString()) {
             @Override
@@ -441,8 +441,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         wheel.spin();
         suggestionLayout.setVisibility(0);
         wheel.setVisibility(0);
-        CommonParams params = new CommonParams.Builder().add("apiKey", "YOUR_API_KEY")
-                .add("token", userSession.getToken()).add("query", query).build();
+        CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
+                .add(userSession.getToken(), "token").add(query, "query").build();
         RestClient.getNewApiInterface().searchContentAutoComplete(params.getMap())
                 .enqueue(new ResponseResolver<ArrayList<Content>>(this, "Search_Content_AutoComplete", params.toString()) {
             @Override
@@ -480,8 +480,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void leaveCourse() {
-        CommonParams params = new CommonParams.Builder().add("token", userSession.getToken())
-                .add("apiKey", "YOUR_API_KEY").add("CourseId", courseId).build();
+        CommonParams params = new CommonParams.Builder().add(userSession.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey").add(courseId, "CourseId").build();
         RestClient.getNewApiInterface().removeEnrolledCourse(params.getMap())
                 .enqueue(new ResponseResolver<StatusMessage>(this, false, true, "RemovePurchaseCourse", params.toString()) {
             // Only acts when details are loaded. The cached row is deleted so the next open
@@ -749,7 +749,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
 
     final void showCourseDetails(Course course) {
         tvCourseTitle.setText(course.getTitle());
-        AppUtils.logScreenName(this, "MainCourse: " + course.getTitle());
+        CommonUtil.trackScreen(this, "MainCourse: " + course.getTitle());
         // Owners are treated as enrolled. Once true, enrolled stays true here and is only reset by
         // showCourse or leaveCourse.
         if (!course.isOwner() && !enrolled) {
@@ -770,7 +770,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             cvUpgrade.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.logSubscriptionClick(CourseActivity.this, "Course Bottom Floating Ad");
+                    CommonUtil.logSubscriptionClick(CourseActivity.this, "Course Bottom Floating Ad");
                     Bundle bundle = new Bundle();
                     bundle.putString("catId", CourseActivity.this.catId);
                     bundle.putString("catName", CourseActivity.this.catName);
@@ -810,7 +810,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(course.getImage()) && !isFinishing() && !isDestroyed()) {
             // Spaces in the image URL are sent as "+". The load is skipped for a finishing or
             // destroyed activity, since Glide refuses to start a load for a destroyed one.
-            Glide.with(this).load(course.getImage().replace(" ", "+")).placeholder(R.mipmap.no_image_icon).n()
+            Glide.with(this).load(course.getImage().replace(" ", "+")).placeholder(R.mipmap.no_image_icon).centerCrop()
                     .into(ivCourseImage);
         }
         tvUserName.setOnClickListener(new View.OnClickListener() {
@@ -823,10 +823,10 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         });
         // Any "Includes: " prefix in the helper's result is stripped so the label starts with
         // "Includes " only once.
-        String includesText = "Includes " + AppUtils.getIncludesText(String.valueOf(course.getDocCount()),
+        String includesText = "Includes " + CommonUtil.getCourseContentCountText(String.valueOf(course.getDocCount()),
                 String.valueOf(course.getQuizCount()), String.valueOf(course.getVidCount())).replace("Includes: ", "");
         tvDescription.setText(includesText);
-        tvUserName.setText(AppUtils.fromHtml("By <u>" + course.getName() + "</u>"));
+        tvUserName.setText(CommonUtil.fromHtml("By <u>" + course.getName() + "</u>"));
         // This overrides the enrollment-based cvAnalysis visibility set above. The quiz count
         // decides.
         if (course.getQuizCount() > 0) {
@@ -855,7 +855,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             catId = course.getCatId();
             catName = course.getCatName();
             tvRelatedForum.setText(catName + " Study Group");
-            AppUtils.setupInfinityBanner(this, llInfinityBanner, tvAdMainText, tvAdSubText, tvAdSubText2, ivLogo,
+            CommonUtil.setupInfinityBanner(this, llInfinityBanner, tvAdMainText, tvAdSubText, tvAdSubText2, ivLogo,
                     ivBannerAd, tvStart, catName);
             tvAdMainText.setText("Unlock all Courses");
             tvAdSubText.setText("All Tests, Videos and Notes");
@@ -866,7 +866,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     // The study group needs a logged-in user. Otherwise the login prompt opens
                     // instead.
                     if (TextUtils.isEmpty(CourseActivity.this.userSession.getToken())) {
-                        AppUtils.showLoginDialog(CourseActivity.this, "Course Other Options");
+                        CommonUtil.showLoginDialog(CourseActivity.this, "Course Other Options");
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -904,10 +904,10 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                                 public void onFinish() {
                                     // With a zero or negative remaining time this runs right after
                                     // start(), so every field shows 0.
-                                    CourseActivity.this.binding.renew.tvDays.setText(AppUtils.fromHtml("<b>0</b><br><small>Days</small><br>"));
-                                    CourseActivity.this.binding.renew.tvHours.setText(AppUtils.fromHtml("<b>0</b><br><small>Hrs</small><br>"));
-                                    CourseActivity.this.binding.renew.tvMinutes.setText(AppUtils.fromHtml("<b>0</b><br><small>Min</small><br>"));
-                                    CourseActivity.this.binding.renew.tvSeconds.setText(AppUtils.fromHtml("<b>0</b><br><small>Sec</small><br>"));
+                                    CourseActivity.this.binding.renew.tvDays.setText(CommonUtil.fromHtml("<b>0</b><br><small>Days</small><br>"));
+                                    CourseActivity.this.binding.renew.tvHours.setText(CommonUtil.fromHtml("<b>0</b><br><small>Hrs</small><br>"));
+                                    CourseActivity.this.binding.renew.tvMinutes.setText(CommonUtil.fromHtml("<b>0</b><br><small>Min</small><br>"));
+                                    CourseActivity.this.binding.renew.tvSeconds.setText(CommonUtil.fromHtml("<b>0</b><br><small>Sec</small><br>"));
                                 }
 
                                 @Override
@@ -917,42 +917,42 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                                     // Days, 03 Hrs, 05 Min, 09 Sec, and 12 days shows 12.
                                     TimeUnit unit = TimeUnit.MILLISECONDS;
                                     if (unit.toDays(millisUntilFinished) < 10L) {
-                                        CourseActivity.this.binding.renew.tvDays.setText(AppUtils.fromHtml("<b>0"
+                                        CourseActivity.this.binding.renew.tvDays.setText(CommonUtil.fromHtml("<b>0"
                                                 + unit.toDays(millisUntilFinished) + "</b><br><small>Days</small><br>"));
                                     } else {
-                                        CourseActivity.this.binding.renew.tvDays.setText(AppUtils.fromHtml("<b>"
+                                        CourseActivity.this.binding.renew.tvDays.setText(CommonUtil.fromHtml("<b>"
                                                 + unit.toDays(millisUntilFinished) + "</b><br><small>Days</small><br>"));
                                     }
                                     long toHours = unit.toHours(millisUntilFinished);
                                     TimeUnit dayUnit = TimeUnit.DAYS;
                                     if (toHours - dayUnit.toHours(unit.toDays(millisUntilFinished)) < 10L) {
-                                        CourseActivity.this.binding.renew.tvHours.setText(AppUtils.fromHtml("<b>0"
+                                        CourseActivity.this.binding.renew.tvHours.setText(CommonUtil.fromHtml("<b>0"
                                                 + (unit.toHours(millisUntilFinished) - dayUnit.toHours(unit.toDays(millisUntilFinished)))
                                                 + "</b><br><small>Hrs</small><br>"));
                                     } else {
-                                        CourseActivity.this.binding.renew.tvHours.setText(AppUtils.fromHtml("<b>"
+                                        CourseActivity.this.binding.renew.tvHours.setText(CommonUtil.fromHtml("<b>"
                                                 + (unit.toHours(millisUntilFinished) - dayUnit.toHours(unit.toDays(millisUntilFinished)))
                                                 + "</b><br><small>Hrs</small><br>"));
                                     }
                                     long toMinutes = unit.toMinutes(millisUntilFinished);
                                     TimeUnit hourUnit = TimeUnit.HOURS;
                                     if (toMinutes - hourUnit.toMinutes(unit.toHours(millisUntilFinished)) < 10L) {
-                                        CourseActivity.this.binding.renew.tvMinutes.setText(AppUtils.fromHtml("<b>0"
+                                        CourseActivity.this.binding.renew.tvMinutes.setText(CommonUtil.fromHtml("<b>0"
                                                 + (unit.toMinutes(millisUntilFinished) - hourUnit.toMinutes(unit.toHours(millisUntilFinished)))
                                                 + "</b><br><small>Min</small><br>"));
                                     } else {
-                                        CourseActivity.this.binding.renew.tvMinutes.setText(AppUtils.fromHtml("<b>"
+                                        CourseActivity.this.binding.renew.tvMinutes.setText(CommonUtil.fromHtml("<b>"
                                                 + (unit.toMinutes(millisUntilFinished) - hourUnit.toMinutes(unit.toHours(millisUntilFinished)))
                                                 + "</b><br><small>Min</small><br>"));
                                     }
                                     long toSeconds = unit.toSeconds(millisUntilFinished);
                                     TimeUnit minuteUnit = TimeUnit.MINUTES;
                                     if (toSeconds - minuteUnit.toSeconds(unit.toMinutes(millisUntilFinished)) < 10L) {
-                                        CourseActivity.this.binding.renew.tvSeconds.setText(AppUtils.fromHtml("<b>0"
+                                        CourseActivity.this.binding.renew.tvSeconds.setText(CommonUtil.fromHtml("<b>0"
                                                 + (unit.toSeconds(millisUntilFinished) - minuteUnit.toSeconds(unit.toMinutes(millisUntilFinished)))
                                                 + "</b><br><small>Sec</small><br>"));
                                     } else {
-                                        CourseActivity.this.binding.renew.tvSeconds.setText(AppUtils.fromHtml("<b>"
+                                        CourseActivity.this.binding.renew.tvSeconds.setText(CommonUtil.fromHtml("<b>"
                                                 + (unit.toSeconds(millisUntilFinished) - minuteUnit.toSeconds(unit.toMinutes(millisUntilFinished)))
                                                 + "</b><br><small>Sec</small><br>"));
                                     }
@@ -961,7 +961,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                             renewView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    AppUtils.logSubscriptionClick(CourseActivity.this, "Course Renew button");
+                                    CommonUtil.logSubscriptionClick(CourseActivity.this, "Course Renew button");
                                     Bundle bundle = new Bundle();
                                     bundle.putString("catId", CourseActivity.this.catId);
                                     bundle.putString("catName", CourseActivity.this.catName);
@@ -1167,7 +1167,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 CourseActivity.this.dialog.dismiss();
-                AppUtils.logShareClick(CourseActivity.this, "Course Screen Normal Share");
+                CommonUtil.trackShare(CourseActivity.this, "Course Screen Normal Share");
                 CourseActivity.this.logShareEvent(1);
                 CourseActivity.this.defaultPrefs.getInt("referral_dialog_count", 0);
                 if (TextUtils.isEmpty(CourseActivity.this.shareUrl)) {
@@ -1182,7 +1182,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 CourseActivity.this.dialog.dismiss();
-                AppUtils.logShareClick(CourseActivity.this, "Course Screen WhatsApp Share");
+                CommonUtil.trackShare(CourseActivity.this, "Course Screen WhatsApp Share");
                 CourseActivity.this.logShareEvent(3);
                 CourseActivity.this.defaultPrefs.getInt("referral_dialog_count", 0);
                 if (TextUtils.isEmpty(CourseActivity.this.shareUrl)) {
@@ -1208,7 +1208,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      * the content area as it was. enrolled is taken from the server copy before showCourseDetails
      * reads it.
      */
-    private void showCourse(CourseDetailsObject object) {
+    final void showCourse(CourseDetailsObject object) {
         rlPlaceholder.setVisibility(8);
         scrollView.setVisibility(0);
         progressWheel.setVisibility(8);
@@ -1249,8 +1249,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void enrollCourse() {
-        CommonParams params = new CommonParams.Builder().add("apiKey", "YOUR_API_KEY")
-                .add("token", userSession.getToken()).add("CourseId", courseId).build();
+        CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
+                .add(userSession.getToken(), "token").add(courseId, "CourseId").build();
         RestClient.getNewApiInterface().enrollCourse(params.getMap())
                 .enqueue(new ResponseResolver<StatusMessage>(this, true, true, "Course_Enroll", params.toString()) {
             // The "enrolled_course" broadcast is sent before the status check, so it also goes out
@@ -1360,7 +1360,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                             new GoogleLoginTask(this, idToken).execute(new Void[0]);
                             AppLogger.debug(TAG, "Got ID token.");
                         } else if (password != null) {
-                            AppUtils.loginWithCredentials(this, username, password);
+                            CommonUtil.loginWithCredentials(this, username, password);
                             AppLogger.debug(TAG, "Got password.");
                         }
                     } catch (ApiException e) {
@@ -1373,7 +1373,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                                 Toast.makeText(this, R.string.something_went_wrong, 0).show();
                             } else {
                                 AppLogger.debug(TAG, "One-tap dialog was closed.");
-                                AppUtils.showSignUpPrompt(this, "Course Content");
+                                CommonUtil.showSignUpPrompt(this, "Course Content");
                                 oneTapCancelCount++;
                                 // commit() writes the cancel count synchronously.
                                 defaultPrefs.edit().putInt("one_tap_cancel_count", oneTapCancelCount).commit();
@@ -1391,17 +1391,17 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                         GoogleSignInAccount account = signInResult.getSignInAccount();
                         if (account != null) {
                             String photoUrl = account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : "";
-                            AppUtils.loginWithGoogle(this, account.d(), account.j(), account.f(), account.l(),
+                            CommonUtil.loginWithGoogle(this, account.getEmail(), account.getGivenName(), account.getFamilyName(), account.getId(),
                                     photoUrl, false);
                         } else {
                             Toast.makeText(this, getString(R.string.something_went_wrong), 0).show();
                         }
                     } else if (signInResult.getStatus().getStatusCode() == 12501) {
                         Toast.makeText(this, R.string.google_login_cancelled, 1).show();
-                        LoadingDialog.hideLoading();
+                        LoadingDialog.dismiss();
                     } else {
                         Toast.makeText(this, getString(R.string.something_went_wrong), 0).show();
-                        LoadingDialog.hideLoading();
+                        LoadingDialog.dismiss();
                     }
                 }
             }
@@ -1434,7 +1434,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             case R.id.cvAnalysis:
                 {
                     if (TextUtils.isEmpty(userSession.getToken())) {
-                        AppUtils.showLoginDialog(this, "Course Other Options");
+                        CommonUtil.showLoginDialog(this, "Course Other Options");
                         return;
                     }
                     firebaseAnalytics.logEvent("CourseScr_view_analysis_click", null);
@@ -1446,7 +1446,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 }
             case R.id.cvDynamicTest:
                 if (TextUtils.isEmpty(userSession.getToken())) {
-                    AppUtils.showLoginDialog(this, "Course Other Options");
+                    CommonUtil.showLoginDialog(this, "Course Other Options");
                     return;
                 }
                 firebaseAnalytics.logEvent("CourseScr_dynamic_test_click", null);
@@ -1455,7 +1455,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.cvInfinityBanner:
                 {
-                    AppUtils.logSubscriptionClick(this, "Course Ad");
+                    CommonUtil.logSubscriptionClick(this, "Course Ad");
                     Bundle bundle = new Bundle();
                     bundle.putString("catId", catId);
                     bundle.putString("catName", catName);
@@ -1482,7 +1482,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 firebaseAnalytics.logEvent("CourseScr_leave", null);
                 CommonDialog2.getInstance(this)
                         .showDialog(null, "Are you sure you want to leave the course?", "Yes", "No", false,
-                        new CommonDialog2.DialogCallback() {
+                        new CommonDialog2.CommonDialogListener() {
                     // The leave request and the rating dialog start when the fade begins. At the
                     // end the card is hidden and its alpha restored, so it is opaque if shown
                     // again.
@@ -1521,7 +1521,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             case R.id.cvRaiseDemand:
                 {
                     if (TextUtils.isEmpty(userSession.getToken())) {
-                        AppUtils.showLoginDialog(this, "Course Other Options");
+                        CommonUtil.showLoginDialog(this, "Course Other Options");
                         return;
                     }
                     firebaseAnalytics.logEvent("CourseScr_improve_raise_demand_click", null);
@@ -1660,7 +1660,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             case R.id.cvShareCourse:
                 {
                     if (TextUtils.isEmpty(userSession.getToken())) {
-                        AppUtils.showLoginDialog(this, "Course Other Options");
+                        CommonUtil.showLoginDialog(this, "Course Other Options");
                         return;
                     }
                     firebaseAnalytics.logEvent("CourseScr_share", null);
@@ -1698,7 +1698,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.ivShare:
                 {
-                    AppUtils.logShareClick(this, "Course Screen Top");
+                    CommonUtil.trackShare(this, "Course Screen Top");
                     // Each tap on the top share icon adds one to referral_dialog_count before the
                     // dialog opens.
                     int dialogCount = defaultPrefs.getInt("referral_dialog_count", 0);
@@ -1708,7 +1708,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 }
             case R.id.tvEnrollNow:
                 if (TextUtils.isEmpty(userSession.getToken())) {
-                    AppUtils.showLoginDialog(this, "Join Course");
+                    CommonUtil.showLoginDialog(this, "Join Course");
                     return;
                 }
                 enrollCourse();
@@ -1730,7 +1730,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     Bundle bundle = new Bundle();
                     bundle.putString("Screen_Name", "Course Screen");
                     firebaseAnalytics.logEvent("PlayStore_Rating_Given", bundle);
-                    AppUtils.openPlayStore(this);
+                    CommonUtil.openPlayStore(this);
                     break;
                 }
             case R.id.tvSubmit:
@@ -1761,7 +1761,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppUtils.applyTheme(this);
+        CommonUtil.applyTheme(this);
         setContentView((binding = ActivityCourseBinding.inflate(getLayoutInflater())).getRoot());
         gson = new Gson();
         relatedCourses = new ArrayList<>();
@@ -1776,7 +1776,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 // ignored.
                 if (position > -1 && position < CourseActivity.this.suggestedContents.size()) {
                     Content content = CourseActivity.this.suggestedContents.get(position);
-                    AppUtils.logContentClick(CourseActivity.this, "Course Screen raise demand", content.getType());
+                    CommonUtil.logContentClick(CourseActivity.this, "Course Screen raise demand", content.getType());
                     Bundle contentBundle = new Bundle();
                     contentBundle.putLong("conId", content.getConId());
                     contentBundle.putString("contentType", content.getType());
@@ -1793,7 +1793,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         courseViewCount = defaultPrefs.getLong("course_view_count", 0L) + 1L;
         defaultPrefs.edit().putLong("course_view_count", courseViewCount).apply();
         appRaterPrefs = getSharedPreferences("apprater", 0);
-        subscribed = (userSession = new UserSession(this)).getUserData() != null
+        subscribed = (userSession = new UserCacheManager(this)).getUserData() != null
                 && userSession.getUserData().isSubscribed();
         commonDialog = new CommonDialog(this);
         (firebaseAnalytics = FirebaseAnalytics.getInstance(this)).logEvent("Course_Screen_View", null);
@@ -1957,10 +1957,10 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
-        AppUtils.showDemoCard(this, cvDemoCourseContent, "demo_course_content");
+        CommonUtil.showDemoCard(this, cvDemoCourseContent, "demo_course_content");
         // The leave-course demo is offered only after 15 or more enrolled courses.
         if (defaultPrefs.getInt("enrolled_courses_size", 0) >= 15) {
-            AppUtils.showDemoCard(this, cvDemoLeaveCourse, "demo_leave_course");
+            CommonUtil.showDemoCard(this, cvDemoLeaveCourse, "demo_leave_course");
         }
         ((TextView) findViewById(R.id.tvTryAgain)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1968,14 +1968,14 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 CourseActivity.this.loadCourseDetails(true, "");
             }
         });
-        if (AppUtils.isGoogleSignInAvailable(this) && TextUtils.isEmpty(userSession.getToken())) {
+        if (CommonUtil.isGooglePlayServicesAvailable(this) && TextUtils.isEmpty(userSession.getToken())) {
             int parseInt = Integer.parseInt("7");
             googleSignInClient = GoogleSignIn.getClient(this,
                     parseInt != 40 && parseInt != 41 && parseInt != 42 && parseInt != 43 && parseInt <= 46
-                    ? new GoogleSignInOptions.Builder(GoogleSignInOptions.f).e().b()
-                    .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").a()
-                    : new GoogleSignInOptions.Builder(GoogleSignInOptions.f).e().b()
-                    .d("YOUR_ALT_WEB_CLIENT_ID.apps.googleusercontent.com").a());
+                    ? new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestProfile().requestEmail()
+                    .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").build()
+                    : new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestProfile().requestEmail()
+                    .requestIdToken("YOUR_ALT_WEB_CLIENT_ID.apps.googleusercontent.com").build());
         }
         // Both receivers are registered last and unregistered in onDestroy.
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
@@ -2003,7 +2003,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         if (currentDialog != null) {
             currentDialog.dismiss();
         }
-        LoadingDialog.hideLoading();
+        LoadingDialog.dismiss();
         CountDownTimer timer = countDownTimer;
         if (timer != null) {
             timer.cancel();
@@ -2025,7 +2025,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         }
         NestedScrollView view = scrollView;
         if (view != null) {
-            view.N(0, 0);
+            view.smoothScrollTo(0, 0);
         }
         new CourseDetailsViewModel(this, courseId).getCourseDetails().observe(this, new Observer<CourseDetailsObject>() {
             @Override
@@ -2080,7 +2080,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         super.onStop();
         GoogleSignInClient client = this.googleSignInClient;
         if (client != null) {
-            client.e();
+            client.signOut();
         }
     }
 }

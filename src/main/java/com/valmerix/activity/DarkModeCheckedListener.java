@@ -4,6 +4,8 @@ import android.app.UiModeManager;
 import android.os.Build;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.valmerix.R;
 import com.valmerix.util.CommonUtil;
 
@@ -39,12 +41,12 @@ public final class DarkModeCheckedListener implements RadioGroup.OnCheckedChange
             CommonUtil.Companion.saveDarkMode(clickListener.host, "dark_mode_system");
             // Guarded because this call is made only on API level 31 and above.
             if (Build.VERSION.SDK_INT >= 31) {
-                androidx.core.view.l0.a(uiModeManager);
+                uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO);
             }
-            androidx.appcompat.app.k.B(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         // Runs for every checked change, including an ID that matches none of the branches.
-        clickListener.host.dialog.dismiss();
+        clickListener.host.alertDialog.dismiss();
     }
 
 }

@@ -45,7 +45,7 @@ public final class DarkModeClickListener implements View.OnClickListener {
                     i2 = R.id.tvDialogTitle;
                     if (((TextView) com.facebook.internal.security.b.r(i2, view2)) != null) {
                         // An unrecognised stored value leaves every button unchecked.
-                        switch (CommonUtil.Companion.getDarkMode(host)) {
+                        switch (CommonUtil.Companion.getDarkModeSetting(host)) {
                                 case "dark_mode_no":
                                     radioButton2.setChecked(true);
                                     break;
@@ -64,16 +64,16 @@ public final class DarkModeClickListener implements View.OnClickListener {
 
                         // The dialog is kept on the host so DarkModeCheckedListener can dismiss it
                         // after a choice.
-                        host.dialog = new AlertDialog.Builder(host).setView(radioGroup).create();
+                        host.alertDialog = new AlertDialog.Builder(host).setView(radioGroup).create();
                         try {
                             // Showing on a finishing or destroyed activity throws. Any exception
                             // here is swallowed, and the view event is then not logged.
                             if (!host.isFinishing() && !host.isDestroyed()) {
-                                host.dialog.show();
-                                if (host.dialog.getWindow() != null) {
+                                host.alertDialog.show();
+                                if (host.alertDialog.getWindow() != null) {
                                     ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                                     InsetDrawable newInsetDrawable = new InsetDrawable(colorDrawable, 20);
-                                    host.dialog.getWindow().setBackgroundDrawable(newInsetDrawable);
+                                    host.alertDialog.getWindow().setBackgroundDrawable(newInsetDrawable);
                                 }
                                 host.firebaseAnalytics.logEvent("App_dark_mode_view", null);
                             }

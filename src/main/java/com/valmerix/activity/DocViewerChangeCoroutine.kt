@@ -1,6 +1,6 @@
 package com.valmerix.activity
 
-import androidx.appcompat.app.j0
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,6 +10,6 @@ class DocViewerChangeCoroutine(val activity: DocViewerActivity) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) {
         // The load runs as its own coroutine in the activity's scope, so invoke returns without
         // waiting for it.
-        j0.O(activity).launch(block = ContentExtraDetailsCoroutine(activity))
+        activity.lifecycleScope.launch { ContentExtraDetailsCoroutine(activity).invokeSuspend() }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.Button
 import com.valmerix.util.ProgressWheel
 import com.valmerix.datamodels.ContentDetail
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class DocViewerClickListener(val activity: DocViewerActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -16,17 +18,17 @@ class DocViewerClickListener(val activity: DocViewerActivity, val kind: Int) : V
                 val bundle = Bundle()
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "StudyNest Pricing Content Tab")
-                bundle.putString("ad_text", activity.getBinding().tvPricingAd.text.toString())
+                bundle.putString("ad_text", activity.binding.tvPricingAd.text.toString())
                 // Bundle id and infinity flag come from the view model at the moment of the click.
-                bundle.putInt("bundleId", activity.getMContVModel().currentBundleId)
-                bundle.putBoolean("isInfinity", activity.getMContVModel().isInfinity)
+                bundle.putInt("bundleId", activity.mContVModel.currentBundleId)
+                bundle.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                 val intent = Intent(activity, PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
 
             1 -> {
-                val contentDetail = activity.getMContVModel().getGetContentDetailLiveData().value as ContentDetail?
+                val contentDetail = activity.mContVModel.getContentDetailLiveData.value
                 if (TextUtils.isEmpty(contentDetail?.getRedirectUrl())) {
                     val detail = androidx.compose.runtime.s1.c(activity) as ContentDetail?
                     androidx.compose.foundation.w.L(activity, detail?.getRedirectUrl() ?: s)
@@ -34,15 +36,9 @@ class DocViewerClickListener(val activity: DocViewerActivity, val kind: Int) : V
             }
 
             else -> {
-                (activity.getBinding().layoutRetry.btnRetry as Button).visibility = View.GONE
-                (activity.getBinding().layoutRetry.progressWheel as ProgressWheel).visibility = View.VISIBLE
-                kotlinx.coroutines.f.d(
-                    androidx.appcompat.app.j0.O(activity),
-                    null,
-                    null,
-                    ContentDetailsCoroutine(activity, null),
-                    3
-                )
+                (activity.binding.layoutRetry.btnRetry as Button).visibility = View.GONE
+                (activity.binding.layoutRetry.progressWheel as ProgressWheel).visibility = View.VISIBLE
+                activity.lifecycleScope.launch(block = ContentDetailsCoroutine(activity))
             }
         }
     }

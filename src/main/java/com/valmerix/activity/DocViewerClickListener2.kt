@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.j0
+import androidx.core.os.bundleOf
 import com.valmerix.util.CommonUtil
 
 /**
@@ -17,12 +18,12 @@ class DocViewerClickListener2(
         if (mode == 0) {
             // The floating ad is hidden before the payment screen opens, so it stays gone when the
             // user comes back.
-            activity.docBinding().floatingUnlockAd.visibility = View.GONE
-            CommonUtil.Companion.savePaymentClickSource(activity, "Content Page Unlock Ad")
+            activity.binding.floatingUnlockAd.visibility = View.GONE
+            CommonUtil.setPurchaseSource(activity, "Content Page Unlock Ad")
             val bundle = Bundle()
             bundle.putString("courseId", "0")
             bundle.putString("source", "Content Page Unlock Ad")
-            bundle.putString("ad_text", activity.docBinding().tvMembershipText.text.toString())
+            bundle.putString("ad_text", activity.binding.tvMembershipText.text.toString())
             bundle.putInt("bundleId", activity.mContVModel.currentBundleId)
             bundle.putBoolean("isInfinity", (activity.mContVModel.isInfinity))
             val paymentBaseActivity =
@@ -34,15 +35,15 @@ class DocViewerClickListener2(
             )
         } else {
             // Without a network the payment screen is not opened and no event is logged.
-            if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
+            if (!CommonUtil.isNetworkAvailable(activity)) {
                 j0.e0(activity)
             } else {
-                val bundle = androidx.compose.runtime.s1.b(
-                    "courseId", "0",
-                    "source", "ValmeRix Pricing Content Tab"
+                val bundle = bundleOf(
+                    "courseId" to "0",
+                    "source" to "ValmeRix Pricing Content Tab"
                 )
 
-                bundle.putString("ad_text", activity.docBinding().tvMembershipText.text.toString())
+                bundle.putString("ad_text", activity.binding.tvMembershipText.text.toString())
                 // bundleId and isInfinity are read from the view model at click time, as in mode
                 // 0.
                 bundle.putInt(

@@ -17,8 +17,8 @@ class DocViewerClickListener3(private val activity: DocViewerActivity, private v
             0 -> {
                 // Both stopping and starting reset the speech position to 0, so playback always
                 // begins from the start.
-                activity.ttsPosition = 0
-                activity.viewerBinding.ivTts.isClickable = false
+                activity.ttsIndex = 0
+                activity.binding.ivTts.isClickable = false
                 // isPlayingTts is read before it is flipped, so each branch acts on the state from
                 // before the tap.
                 if (activity.mContVModel.isPlayingTts) {
@@ -26,27 +26,27 @@ class DocViewerClickListener3(private val activity: DocViewerActivity, private v
                         "DocScr_txt_to_speech_play_click",
                         null
                     )
-                    activity.updateTtsUi(false)
-                    activity.viewerBinding.ivTts.setImageResource(R.drawable.ic_play_tts_light)
+                    activity.updateTtsState(false)
+                    activity.binding.ivTts.setImageResource(R.drawable.ic_play_tts_light)
                     activity.mContVModel.isPlayingTts = false
-                    activity.stopTts()
-                    activity.viewerBinding.ttsCard.visibility = View.GONE
+                    activity.stopSpeaking()
+                    activity.binding.cvTts.visibility = View.GONE
                 } else {
                     activity.mContVModel.firebaseAnalytics.logEvent(
                         "DocScr_txt_to_speech_pause_click",
                         null
                     )
-                    activity.updateTtsUi(true)
-                    activity.viewerBinding.ttsCard.setCardBackgroundColor(
+                    activity.updateTtsState(true)
+                    activity.binding.cvTts.setCardBackgroundColor(
                         activity.resources.getColor(
                             R.color
                                 .white_Card
                         )
                     )
-                    activity.viewerBinding.ivTts.setImageResource(R.drawable.ic_stop_light)
+                    activity.binding.ivTts.setImageResource(R.drawable.ic_stop_light)
                     activity.mContVModel.isPlayingTts = true
                     // Speak with the existing engine, otherwise set it up first
-                    if (activity.mContVModel.tts !== null) activity.speakTts() else activity.initTts(is_TTS = true)
+                    if (activity.mContVModel.tts !== null) activity.startSpeaking() else activity.initTts(true)
                 }
             }
             1 -> {
@@ -54,15 +54,15 @@ class DocViewerClickListener3(private val activity: DocViewerActivity, private v
                 // and content views agree.
                 if (!activity.mContVModel.isSaved) {
                     activity.mContVModel.isSaved = true
-                    activity.contentBinding.tvSave.setText(R.string.saved)
-                    activity.contentBinding.ivSave.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
-                    activity.contentBinding.ivSaveToolbar.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
-                    activity.contentBinding.ivSaveMenu.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
+                    activity.binding.tvSave.setText(R.string.saved)
+                    activity.binding.ivSave.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
+                    activity.binding.ivSaveToolbar.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
+                    activity.binding.ivSaveMenu.setImageResource(R.drawable.ic_bookmark_filled_white_20dp)
                     activity.mContVModel.firebaseAnalytics.logEvent(
                         "VidScr_save_button_click",
                         null
                     )
-                    activity.contentBinding.tvSavedList.setText(R.string.saved_to_my_list)
+                    activity.binding.tvSavedList.setText(R.string.saved_to_my_list)
                     activity.addToUserSavedList(view)
                 } else {
                     // Both possible keys are removed. If the ContentDetail is null, the safe call
@@ -70,16 +70,16 @@ class DocViewerClickListener3(private val activity: DocViewerActivity, private v
                     activity.mContVModel.defaultPreferences.edit { remove("SAVED_CONT_ID" + java.lang.String.valueOf(activity.mContVModel.conId)) }
                     activity.mContVModel.defaultPreferences.edit { remove("SAVED_CONT_ID" + (androidx.compose.runtime.s1.c(activity) as ContentDetail?)?.contentId) }
                     activity.mContVModel.isSaved = false
-                    activity.contentBinding.tvSave.setText(R.string.save)
-                    activity.contentBinding.ivSave.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
-                    activity.contentBinding.ivSaveToolbar.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
-                    activity.contentBinding.tvSavedList.setText(R.string.save_to_my_list)
+                    activity.binding.tvSave.setText(R.string.save)
+                    activity.binding.ivSave.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
+                    activity.binding.ivSaveToolbar.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
+                    activity.binding.tvSavedList.setText(R.string.save_to_my_list)
                     activity.removeFromSavedList()
                 }
             }
             else -> {
                 // The banner is hidden before the handler runs, whatever the handler then does.
-                activity.contentBinding.infoLayout.banner.root.visibility = View.GONE
+                activity.binding.infoLayout.banner.root.visibility = View.GONE
                 CommonUtil.handleBannerClick(
                     activity,
                     activity.mContVModel.defaultPreferences

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.valmerix.datamodels.ContentDetail
 import com.valmerix.util.CommonUtil
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class DocViewerClickListener4(
@@ -22,7 +23,7 @@ class DocViewerClickListener4(
                 if (activity.alertDialog.isShowing) {
                     activity.alertDialog.dismiss()
                 }
-                CommonUtil.trackUpgradeClick(activity, "Content Download button")
+                CommonUtil.setPurchaseSource(activity, "Content Download button")
                 activity.mContVModel.firebaseAnalytics.logEvent(
                     "DocScr_download_btn_upgrade_click",
                     null
@@ -52,12 +53,12 @@ class DocViewerClickListener4(
             }
             1 -> {
                 // A logged-out user gets the call below, and no payment screen opens.
-                if (!CommonUtil.isUserLoggedIn(activity)) {
+                if (!CommonUtil.isLoggedIn(activity)) {
                     androidx.appcompat.app.j0.e0(activity)
                 } else {
                     // The launch does not wait, so the payment screen opens without waiting for
                     // UnlockOptionCoroutine.
-                    androidx.appcompat.app.j0.O(activity).launch {
+                    activity.lifecycleScope.launch {
                         UnlockOptionCoroutine(activity).start()
                     }
                     val bundle1 = Bundle()

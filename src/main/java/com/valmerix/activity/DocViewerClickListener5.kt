@@ -11,7 +11,7 @@ import com.valmerix.DrawableIds
 import com.valmerix.LayoutIds
 import com.valmerix.StringResources
 import com.valmerix.ViewIds
-import com.valmerix.sharedpref.SharedPrefHelper
+import com.valmerix.sharedpref.ValmerixSharePref
 import com.valmerix.util.AppContextHolder
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -87,7 +87,7 @@ class DocViewerClickListener5(
                     ).apply()
                     val bottomSheetDialog2 =
                         BottomSheetDialog(activity)
-                    bottomSheetDialog2.j = true
+                    bottomSheetDialog2.dismissWithAnimation = true
                     val inflate2 = activity.layoutInflater
                         .inflate(LayoutIds.bottom_beta_dialog, null as android.view.ViewGroup?, false)
                     // id of the view checked last, so the error names the missing one
@@ -127,28 +127,28 @@ class DocViewerClickListener5(
                         "DocScr_tts_closed",
                         null as android.os.Bundle?
                     )
-                    activity.contentBinding().ivTts.setImageResource(
+                    activity.binding.ivTts.setImageResource(
                         DrawableIds.ic_play_tts_light
                     )
                     activity.updateTtsState(false)
-                    activity.contentBinding().ttsControls.visibility = View.GONE
+                    activity.binding.ttsControls.visibility = View.GONE
                     activity.mContVModel.isPlayingTts = false
                     activity.stopSpeaking()
                 } else {
-                    activity.contentBinding().cvTts.visibility = View.VISIBLE
+                    activity.binding.cvTts.visibility = View.VISIBLE
                     activity.mContVModel.firebaseAnalytics.logEvent(
                         "DocScr_tts_click",
                         null as android.os.Bundle?
                     )
                     // The header button is disabled when playback starts. Nothing in this listener
                     // enables it again.
-                    activity.headerBinding().ttsButton.isClickable = false
-                    activity.contentBinding().cvTts
+                    activity.binding.ivTts.isClickable = false
+                    activity.binding.cvTts
                         .setCardBackgroundColor(activity.resources.getColor(ColorIds.white_Card))
-                    activity.contentBinding().ivTts.setImageResource(
+                    activity.binding.ivTts.setImageResource(
                         DrawableIds.ic_stop_light
                     )
-                    activity.contentBinding().ttsControls.visibility = View.VISIBLE
+                    activity.binding.ttsControls.visibility = View.VISIBLE
                     activity.mContVModel.isPlayingTts = true
                     activity.updateTtsState(true)
                     // An existing engine is reused. Otherwise it is created through initTts(true).
@@ -162,7 +162,7 @@ class DocViewerClickListener5(
             }
             else -> {
                 // When offline, the method returns before isSaved or the save/unsave UI changes.
-                if (!CommonUtil.isNetworkConnected(activity)) {
+                if (!CommonUtil.isNetworkAvailable(activity)) {
                     androidx.appcompat.app.j0.e0(activity)
                     return
                 }
@@ -170,8 +170,8 @@ class DocViewerClickListener5(
                 // runs, not after it completes.
                 if (activity.mContVModel.isSaved) {
                     activity.mContVModel.isSaved = false
-                    activity.moreOptionsBinding().tvSave.setText(StringResources.save_to_my_list)
-                    activity.moreOptionsBinding().ivSave.setImageResource(
+                    activity.binding.tvSave.setText(StringResources.save_to_my_list)
+                    activity.binding.ivSave.setImageResource(
                         DrawableIds.ic_save_to_m_list_light_mode
                     )
                     activity.removeFromSavedList()
@@ -181,33 +181,33 @@ class DocViewerClickListener5(
                         "DocScr_Save_click",
                         null as android.os.Bundle?
                     )
-                    activity.moreOptionsBinding().ivSave.setImageResource(
+                    activity.binding.ivSave.setImageResource(
                         DrawableIds.ic_bookmark_saved
                     )
-                    activity.moreOptionsBinding().tvSave.setText(StringResources.saved_to_my_list)
+                    activity.binding.tvSave.setText(StringResources.saved_to_my_list)
                     activity.addToUserSavedList(view)
                     // SAVED_TO_MY_LIST counts saves 0 → 1 → 2 → 3, and onItemSaved fires only on
                     // the steps to 1 and 2. On API 23 and above the counter lives in
-                    // SharedPrefHelper; below that it lives in the default preferences.
+                    // ValmerixSharePref; below that it lives in the default preferences.
                     if (Build.VERSION.SDK_INT >= 23) {
                         try {
                             // If the key holds no value, nothing is written and onItemSaved is not
                             // called.
-                            if (SharedPrefHelper.getInt("SAVED_TO_MY_LIST") != null) {
-                                val savedState = SharedPrefHelper.getInt("SAVED_TO_MY_LIST")
+                            if (ValmerixSharePref.getInt("SAVED_TO_MY_LIST") != null) {
+                                val savedState = ValmerixSharePref.getInt("SAVED_TO_MY_LIST")
                                 if (savedState == null || savedState.toInt() != 0) {
-                                    val savedState2 = SharedPrefHelper.getInt("SAVED_TO_MY_LIST")
+                                    val savedState2 = ValmerixSharePref.getInt("SAVED_TO_MY_LIST")
                                     if (savedState2 == null || savedState2.toInt() != 1) {
                                         // Any value other than 0 or 1, including 2 and 3, is
                                         // written as 3 without calling onItemSaved.
-                                        SharedPrefHelper.putInt(3, "SAVED_TO_MY_LIST")
+                                        ValmerixSharePref.putInt(3, "SAVED_TO_MY_LIST")
                                         return
                                     }
-                                    SharedPrefHelper.putInt(2, "SAVED_TO_MY_LIST")
+                                    ValmerixSharePref.putInt(2, "SAVED_TO_MY_LIST")
                                     AppContextHolder.instance.onItemSaved()
                                     return
                                 }
-                                SharedPrefHelper.putInt(1, "SAVED_TO_MY_LIST")
+                                ValmerixSharePref.putInt(1, "SAVED_TO_MY_LIST")
                                 AppContextHolder.instance.onItemSaved()
                                 return
                             }

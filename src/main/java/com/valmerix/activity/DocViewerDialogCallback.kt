@@ -17,7 +17,7 @@ class DocViewerDialogCallback(
      * A missing or empty "valmerixAppLink" falls back to the Play Store page. Without an app to
      * handle the VIEW intent, a toast is shown instead.
      */
-    override fun onConfirm() {
+    override fun onPositive() {
         val educatorAppLink = activity.mContVModel.defaultPreferences.getString("valmerixAppLink", "")!!
         val appDownloadIntent = Intent("android.intent.action.VIEW")
         val pm: PackageManager = activity.packageManager
@@ -36,5 +36,5 @@ class DocViewerDialogCallback(
     /**
      * Cancelling only closes the dialog.
      */
-    override fun onCancel() {}
+    override fun onNegative() {}
 }

@@ -31,7 +31,7 @@ class DocViewerOptionsClickListener(private val activity: DocViewerActivity, pri
         when(action){
             0->{
                 // Without a network the action stops here, before any event is logged.
-                if (!CommonUtil.isNetworkConnected(activity)) {
+                if (!CommonUtil.isNetworkAvailable(activity)) {
                     androidx.appcompat.app.j0.e0(activity)
                     return
                 }
@@ -60,10 +60,10 @@ class DocViewerOptionsClickListener(private val activity: DocViewerActivity, pri
                 dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 dialog.show()
 
-                binding.tvTitle.text = activity.getString(
+                binding.titleText.text = activity.getString(
                     R.string.when_do_you_want_the_reminder
                 )
-                binding.tvSubtitle.text = activity.getString(
+                binding.descriptionText.text = activity.getString(
                     R.string.not_able_to_finish_topic_now
                 )
 
@@ -81,41 +81,44 @@ class DocViewerOptionsClickListener(private val activity: DocViewerActivity, pri
                 val pickerHour = if (Integer.valueOf(cHour) > 11) "0" else cHour
                 // Arrays.binarySearch needs each array sorted by String order (for example "10"
                 // before "2"). A value not found gives a negative index.
-                binding.hourPicker.currentIndex =
+                binding.hoursWheel.setCurrentIndex(
                     Arrays.binarySearch(
                         activity.resources.getStringArray(R.array.hours_array),
                         pickerHour
                     )
-                binding.minutePicker.currentIndex =
+                )
+                binding.minutesWheel.setCurrentIndex(
                     Arrays.binarySearch(
                         activity.resources.getStringArray(R.array.minute_array),
                         cMinute
                     )
+                )
                 // "a" is locale-dependent, so the default locale's marker must appear in
                 // hours_type.
-                binding.amPmPicker.currentIndex =
+                binding.amPmWheel.setCurrentIndex(
                     Arrays.binarySearch(
                         activity.resources.getStringArray(R.array.hours_type),
                         cAMPM
                     )
-                binding.timeLayout.let {
-                    // Every child of timeOptions gets its own listener, but all of them share the
+                )
+                binding.reminderOptions.let {
+                    // Every child of optionsContainer gets its own listener, but all of them share the
                     // same holders.
-                    for (i in 0 until (it.timeOptions as RelativeLayout).childCount) {
-                        ((it.timeOptions as RelativeLayout).getChildAt(i)).setOnClickListener(
+                    for (i in 0 until (it.optionsContainer as RelativeLayout).childCount) {
+                        ((it.optionsContainer as RelativeLayout).getChildAt(i)).setOnClickListener(
                             ReminderTimeClickListener(binding, activity, clockHour, clockMinute, clockAMPM)
                         )
                     }
                 }
-                binding.btnCancel.setOnClickListener(object : View.OnClickListener {
+                binding.secondaryButton.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         dialog.dismiss()
                     }
                 })
-                binding.btnSetReminder.setOnClickListener(ReminderSetClickListener(clockHour, binding, clockMinute, clockAMPM, dialog, activity))
+                binding.saveButton.setOnClickListener(ReminderSetClickListener(clockHour, binding, clockMinute, clockAMPM, dialog, activity))
             }
             1->{
-                if (!CommonUtil.isNetworkConnected(activity)) {
+                if (!CommonUtil.isNetworkAvailable(activity)) {
                     androidx.appcompat.app.j0.e0(activity)
                     return
                 }
@@ -187,7 +190,7 @@ class DocViewerOptionsClickListener(private val activity: DocViewerActivity, pri
                 }
             }
             else->{
-                activity.contentBinding.infoLayout.banner.root.visibility = View.GONE
+                activity.binding.infoLayout.banner.root.visibility = View.GONE
             }
         }
     }

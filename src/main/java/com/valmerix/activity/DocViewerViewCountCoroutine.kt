@@ -9,6 +9,8 @@ import androidx.core.content.edit
 import com.valmerix.R
 import com.valmerix.datamodels.ContentDetail
 import com.valmerix.util.CommonUtil
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -29,11 +31,11 @@ class DocViewerViewCountCoroutine(private val activity: DocViewerActivity, priva
 
         // A null value is not true, so it falls through to showing the upgrade price.
         if (activity.mContVModel.isActiveSubscriptionOfCourseID.value == true) {
-            activity.contentBinding.upgradeLayout.visibility = View.GONE
+            activity.binding.upgradeLayout.visibility = View.GONE
         }
         else
         {
-            activity.contentBinding.priceLayout.visibility = View.VISIBLE
+            activity.binding.priceLayout.visibility = View.VISIBLE
             // With nothing stored, the defaults give " ₹99 per month".
             val costPerMonth: String? = activity.mContVModel.defaultPreferences.getString(
                 "per_month_cost",
@@ -41,8 +43,8 @@ class DocViewerViewCountCoroutine(private val activity: DocViewerActivity, priva
             )
             val currency: String? =
                 activity.mContVModel.defaultPreferences.getString("total_emoney_currency", "₹")
-            activity.contentBinding.tvPerMonthPrice.text = " ${currency}${costPerMonth} per month"
-            activity.contentBinding.upgradeLayout.visibility = View.VISIBLE
+            activity.binding.tvPerMonthPrice.text = " ${currency}${costPerMonth} per month"
+            activity.binding.upgradeLayout.visibility = View.VISIBLE
         }
 
         Log.e(
@@ -109,8 +111,8 @@ class DocViewerViewCountCoroutine(private val activity: DocViewerActivity, priva
                     // The count is checked after the increment. Counts 1 to 19 pass, and the open
                     // that brings it to 20 shows the limit popup.
                     if (activity.mContVModel.docVideoViewCount < 20) {
-                        androidx.appcompat.app.j0.O(activity).launch(kotlinx.coroutines.u0.c_3) {
-                            SaveRecentContentCoroutine(activity, item).run()
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
+                            SaveRecentContentCoroutine(activity, item).save()
                         }
                         // The special-offer counter only grows on allowed opens.
                         activity.mContVModel.defaultPreferences.edit {
@@ -126,7 +128,7 @@ class DocViewerViewCountCoroutine(private val activity: DocViewerActivity, priva
                             "__blocked"
                         )
                         // Blocked opens are still counted, so the stored number can go past 20.
-                        activity.viewerBinding.limitPopup.limitContainer.visibility = View.VISIBLE
+                        activity.binding.limitPopup.limitContainer.visibility = View.VISIBLE
 
                         val eventBundle = Bundle()
                         activity.screenName()
@@ -139,12 +141,12 @@ class DocViewerViewCountCoroutine(private val activity: DocViewerActivity, priva
                             eventBundle
                         )
 
-                        (activity.viewerBinding.limitPopup.tvMessage as TextView).setText(R.string.content_limit_message)
-                        activity.viewerBinding.limitPopup.tvTitle.setText(R.string.maximum_content_limit_reached)
-                        activity.viewerBinding.limitPopup.btnAction.setOnClickListener(
+                        (activity.binding.limitPopup.tvMessage as TextView).setText(R.string.content_limit_message)
+                        activity.binding.limitPopup.tvTitle.setText(R.string.maximum_content_limit_reached)
+                        activity.binding.limitPopup.btnAction.setOnClickListener(
                             LeavingSoonItemClickListener(activity,1)
                         )
-                        activity.viewerBinding.limitPopup.btnSecondary.setOnClickListener(ItemClickListener4(activity,1))
+                        activity.binding.limitPopup.btnSecondary.setOnClickListener(ItemClickListener4(activity,1))
                     }
 
                 } else {
@@ -159,8 +161,8 @@ class DocViewerViewCountCoroutine(private val activity: DocViewerActivity, priva
                 e.printStackTrace()
             }
         } else {
-            androidx.appcompat.app.j0.O(activity).launch(kotlinx.coroutines.u0.c_3) {
-                SaveRecentContentCoroutine(activity, item).run()
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                SaveRecentContentCoroutine(activity, item).save()
             }
         }
     }

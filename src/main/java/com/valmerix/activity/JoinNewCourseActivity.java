@@ -52,7 +52,7 @@ import com.valmerix.commondialog.CommonDialog;
 import com.valmerix.commondialog.CommonDialog2;
 import com.valmerix.customViews.LoadingDialog;
 import com.valmerix.databinding.DismissDialogBinding;
-import com.valmerix.databinding.JoinCourseBinding;
+import com.valmerix.databinding.JoinNewCourseBinding;
 import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.CategoryCoursesListData;
 import com.valmerix.datamodels.Course;
@@ -67,11 +67,11 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.service.MyNotificationPublisher;
 import com.valmerix.util.AppLogger;
-import com.valmerix.util.AppUtils;
+import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CourseOpener;
 import com.valmerix.util.DimensionUtils;
 import com.valmerix.util.ProgressWheel;
-import com.valmerix.util.UserSession;
+import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ import java.util.Iterator;
  */
 public class JoinNewCourseActivity extends BaseActivity implements View.OnClickListener {
 
-    private JoinCourseBinding binding;
+    private JoinNewCourseBinding binding;
     RecyclerView subCategoriesView, childCategoriesView;
     private RecyclerView mainCategoriesView,searchCoursesView;
 
@@ -109,7 +109,7 @@ private CourseListAdapter searchCourseAdapter;
     private RelativeLayout placeholderLayout,searchLayout;
     private TextView placeholderText,searchPromptText,proceedText,noResultsText,enrollHeader;
     private EditText searchEditText;
-    private Dialog progressDialog;
+    Dialog progressDialog;
 
 
     ArrayList<Course> categoryCourses;
@@ -152,13 +152,13 @@ private CourseListAdapter searchCourseAdapter;
      * runnable is removed separately because the chain may stop at any step.
      */
     private Runnable setupAccountRunnable,creatingProfileRunnable,addingCoursesRunnable,slowTaskRunnable;
-    UserSession session;
+    UserCacheManager session;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = JoinCourseBinding.inflate(getLayoutInflater());
-        AppUtils.setupActivity(this);
+        binding = JoinNewCourseBinding.inflate(getLayoutInflater());
+        CommonUtil.Companion.setupActivity(this);
         setContentView(binding.getRoot());
         analytics = FirebaseAnalytics.getInstance(JoinNewCourseActivity.this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -193,7 +193,7 @@ private CourseListAdapter searchCourseAdapter;
                 LoadingDialog.show(JoinNewCourseActivity.this, "Sorry, this is taking longer than usual. We'll keep trying to fetch your data.");
             }
         };
-        session = new UserSession(this);
+        session = new UserCacheManager(this);
         if(getIntent().getExtras() != null){
             Bundle b = getIntent().getExtras();
             isFirstTime = b.getBoolean("is_first_time", false);
@@ -214,17 +214,17 @@ private CourseListAdapter searchCourseAdapter;
             categoryNotification = b.getBoolean("category_notification",true);
             showCategoryCourses = b.getBoolean("show_category_courses",false);
             // With no extras, the enrolled section keeps its layout visibility.
-            if (!showAllCourses) binding.enrolledCoursesSection.setVisibility(View.GONE);
-            else binding.enrolledCoursesSection.setVisibility(View.VISIBLE);
+            if (!showAllCourses) binding.rlEnroleAllCourses.setVisibility(View.GONE);
+            else binding.rlEnroleAllCourses.setVisibility(View.VISIBLE);
         }
 
         // The close button is shown only when this extra is present. The extra's value decides
         // whether close shows a dialog or finishes.
         if(getIntent().hasExtra("removed_all_courses")){
-            binding.closeButton.setVisibility(View.VISIBLE);
+            binding.ivClose.setVisibility(View.VISIBLE);
             removedAllCourses = getIntent().getExtras().getBoolean("removed_all_courses",false);
         }else
-            binding.closeButton.setVisibility(View.INVISIBLE);
+            binding.ivClose.setVisibility(View.INVISIBLE);
 
         // Missing extra means true. A present extra is read with a default of false.
         if (getIntent().hasExtra("default_selection"))
@@ -261,9 +261,9 @@ private CourseListAdapter searchCourseAdapter;
                     // The chosen course leaves the search results and moves to the selection, so
                     // it cannot be picked twice from the same result set.
                     searchCourses.remove(position);
-                    searchCourseAdapter.k();
-                    enrolledCourseAdapter.k();
-                    enrolledCoursesView.h1(selectedCourses.size()-1);
+                    searchCourseAdapter.notifyDataSetChanged();
+                    enrolledCourseAdapter.notifyDataSetChanged();
+                    enrolledCoursesView.scrollToPosition(selectedCourses.size()-1);
                 }
             }
         });
@@ -283,7 +283,7 @@ private CourseListAdapter searchCourseAdapter;
         entranceExamsList2 = findViewById(R.id.elvEntranceExams2);
         RecyclerView searchCategoriesView = findViewById(R.id.rvSearchCategories);
         LinearLayoutManager searchCategoriesLayoutManager = new LinearLayoutManager(this);
-                searchCategoriesLayoutManager.y2(RecyclerView.HORIZONTAL);
+                searchCategoriesLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         searchCategoriesView.setLayoutManager(searchCategoriesLayoutManager);
         searchCategoryAdapter = new SearchCategoryAdapter(searchCategories);
         searchCategoriesView.setAdapter(searchCategoryAdapter);
@@ -299,7 +299,7 @@ private CourseListAdapter searchCourseAdapter;
         categoryCoursesView.setLayoutManager(new LinearLayoutManager(this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.y2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         enrolledCoursesView.setLayoutManager(linearLayoutManager);
 
         enrolledCourseAdapter = new EnrolledCourseAdapter(selectedCourses);
@@ -308,7 +308,7 @@ private CourseListAdapter searchCourseAdapter;
         emptyViewLayout = findViewById(R.id.llEmptyView);
         TextView exploreCoursesText = findViewById(R.id.tvExploreAllCourses);
         TextView othersText = findViewById(R.id.tvCategoryName3);
-        othersText.setText(AppUtils.fromHtml("<b>Others</b><br><small><small>Graduation, Coding, Languages, Startups etc</small></small>"));
+        othersText.setText(CommonUtil.Companion.fromHtml("<b>Others</b><br><small><small>Graduation, Coding, Languages, Startups etc</small></small>"));
         progressWheel = findViewById(R.id.progress_wheel);
         placeholderLayout = findViewById(R.id.rlPlaceholder);
         searchLayout = findViewById(R.id.rlSearchLayout);
@@ -323,17 +323,17 @@ private CourseListAdapter searchCourseAdapter;
         CardView cvExploreAllCourses = findViewById(R.id.cvExploreAllCourses);
         TextView joinLeaveText = findViewById(R.id.tvJoinLeave);
 
-        binding.containerOne.setOnClickListener(this);
-        binding.containerTwo.setOnClickListener(this);
-        binding.containerThree.setOnClickListener(this);
+        binding.cvContainer1.setOnClickListener(this);
+        binding.cvContainer2.setOnClickListener(this);
+        binding.llContainer3.setOnClickListener(this);
 
-        binding.searchIcon.setOnClickListener(this);
+        binding.IVsearch.setOnClickListener(this);
 
         proceedText.setOnClickListener(this);
         searchPromptText.setOnClickListener(this);
         viewCoursesButton.setOnClickListener(this);
         joinLeaveText.setOnClickListener(this);
-        binding.closeButton.setOnClickListener(this);
+        binding.ivClose.setOnClickListener(this);
 
         // The default "0" is non-empty, so a missing catName gets the exam text. The check is
         // case-sensitive apart from the two spellings tested; for example, "Class 10" gives the
@@ -380,7 +380,7 @@ private CourseListAdapter searchCourseAdapter;
                 if (TextUtils.isEmpty(firstName)) {
                     // The stored first name is used only for the greeting path. It is capitalised
                     // the same way as the extra.
-                    firstName = AppUtils.getStoredFirstName(this);
+                    firstName = CommonUtil.Companion.getUserName(this);
                     if (!TextUtils.isEmpty(firstName))
                         firstName = firstName.substring(0, 1).toUpperCase() + firstName.substring(1).toLowerCase();
                 }
@@ -434,7 +434,7 @@ private CourseListAdapter searchCourseAdapter;
             // enrollCourses cancels it by building a PendingIntent with the same class and the
             // same code. PendingIntent matching ignores extras, so that cancel matches this alarm.
             // Change the code in both places or not at all.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 687, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 687, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             if (alarmManager != null) {
@@ -462,8 +462,8 @@ private CourseListAdapter searchCourseAdapter;
             });
         }else{
             cvExploreAllCourses.setVisibility(View.GONE);
-            binding.exploreSection.setVisibility(View.GONE);
-            binding.exploreHeader.setVisibility(View.GONE);
+            binding.rlExploreAllCourses.setVisibility(View.GONE);
+            binding.tvAllCourses.setVisibility(View.GONE);
         }
 
         LocalBroadcastManager.getInstance(this).registerReceiver(enrolledReceiver,
@@ -472,14 +472,14 @@ private CourseListAdapter searchCourseAdapter;
 
     final void loadCategoryCourses(final String categoryId, final String catName) {
         final CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("token", session.getToken());
-        builder.add("apiKey", "YOUR_API_KEY");
-        builder.add("CategoryIds",categoryId);
+        builder.add(session.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(categoryId, "CategoryIds");
         final CommonParams commonParams = builder.build();
         AppLogger.debug(JoinNewCourseActivity.class.getSimpleName(), "ApiParams: CategoryIds=" + categoryId);
 
         RestClient.getNewApiInterface().getCategoriesCoursesList(commonParams.getMap())
-                .d0(new ResponseResolver<CategoryCoursesListData>(this, true,
+                .enqueue(new ResponseResolver<CategoryCoursesListData>(this, true,
                 "GetCategoriesCoursesList", commonParams.toString()) {
             @Override
             public void failure(APIError error) {
@@ -494,7 +494,7 @@ private CourseListAdapter searchCourseAdapter;
                 if (data.getCourses().size() != 0) {
                     categoryCourses.clear();
                     categoryCourses.addAll(data.getCourses());
-                    mainCourseAdapter.k();
+                    mainCourseAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -506,13 +506,13 @@ private CourseListAdapter searchCourseAdapter;
      */
     private void loadDividedSubCategories() {
         final CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("token", session.getToken());
-        builder.add("apiKey", "YOUR_API_KEY");
-        builder.add("MainCategoryId", "4");
+        builder.add(session.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add("4", "MainCategoryId");
         final CommonParams commonParams = builder.build();
 
         RestClient.getNewApiInterface().getDividedSubCategoriesList(commonParams.getMap())
-                .d0(new ResponseResolver<ArrayList<SubCategoryDivided>>(this, true, "GetSubCategoriesListDivided", commonParams.toString()) {
+                .enqueue(new ResponseResolver<ArrayList<SubCategoryDivided>>(this, true, "GetSubCategoriesListDivided", commonParams.toString()) {
             @Override
             public void success(ArrayList<SubCategoryDivided> data) {
                 if (data.size() != 0) {
@@ -546,19 +546,19 @@ private CourseListAdapter searchCourseAdapter;
                         subCategories.addAll(subCategoryArrayList);
                         categoryCourses.clear();
                         emptyViewLayout.setVisibility(View.GONE);
-                        mainCourseAdapter.k();
+                        mainCourseAdapter.notifyDataSetChanged();
                         GridLayoutManager subCatLayoutManager = new GridLayoutManager(JoinNewCourseActivity.this, 2);
                         subCategoriesView.setLayoutManager(subCatLayoutManager);
                         subCategoriesView.setItemAnimator(new DefaultItemAnimator());
                         subCategoryAdapter.setSelectedPosition(-1);
-                        subCategoryAdapter.k();
+                        subCategoryAdapter.notifyDataSetChanged();
                     }
                 }
             }
 
             @Override
             public void failure(APIError error) {
-                CommonDialog2.getInstance(JoinNewCourseActivity.this).show("Error", error.getMessage(),
+                CommonDialog2.getInstance(JoinNewCourseActivity.this).showDialog("Error", error.getMessage(),
                         getString(R.string.retry), getString(R.string.cancel), false, new CommonDialog2.CommonDialogListener() {
                             @Override
                             public void onPositive() {
@@ -593,17 +593,17 @@ private CourseListAdapter searchCourseAdapter;
      */
     private void loadMainCategories() {
         placeholderLayout.setVisibility(View.VISIBLE);
-        placeholderText.setText(AppUtils.getLoadingText(this));
-        progressWheel.startSpinning();
+        placeholderText.setText(CommonUtil.Companion.getLoadingMessage(this));
+        progressWheel.spin();
         progressWheel.setVisibility(View.VISIBLE);
         noInternetLayout.setVisibility(View.GONE);
         final CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("token", session.getToken());
-        builder.add("apiKey", "YOUR_API_KEY");
+        builder.add(session.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
 
         CommonParams commonParams = builder.build();
         RestClient.getNewApiInterface().getMainCategories(commonParams.getMap())
-                .d0(new ResponseResolver<ArrayList<Category>>(this, "GetMainCategoriesList",
+                .enqueue(new ResponseResolver<ArrayList<Category>>(this, "GetMainCategoriesList",
                 commonParams.toString()) {
             @Override
             public void success(ArrayList<Category> data) {
@@ -644,7 +644,7 @@ private CourseListAdapter searchCourseAdapter;
                 } else  {
                     placeholderText.setText(error.getMessage());
                     noInternetLayout.setVisibility(View.GONE);
-                    CommonDialog2.getInstance(JoinNewCourseActivity.this).show("Error", error.getMessage(),
+                    CommonDialog2.getInstance(JoinNewCourseActivity.this).showDialog("Error", error.getMessage(),
                             getString(R.string.retry), getString(R.string.cancel), false, new CommonDialog2.CommonDialogListener() {
                                 @Override
                                 public void onPositive() {
@@ -682,20 +682,20 @@ private CourseListAdapter searchCourseAdapter;
         String registrationUrl = regUrl.toString();
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("apiKey", "YOUR_API_KEY");
-        builder.add("FullName", firstName + " " + lastName);
-        builder.add("Email", email);
-        builder.add("Password", password);
-        builder.add("Gender", gender);
-        builder.add("PhoneNumber", "");
-        builder.add("AppVersion", 311);
-        builder.add("registrationUrl",registrationUrl);
-        builder.add("AndroidAdvertiserId",prefs.getString("AndroidAdvertiserId",""));
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(firstName + " " + lastName, "FullName");
+        builder.add(email, "Email");
+        builder.add(password, "Password");
+        builder.add(gender, "Gender");
+        builder.add("", "PhoneNumber");
+        builder.add(311, "AppVersion");
+        builder.add(registrationUrl, "registrationUrl");
+        builder.add(prefs.getString("AndroidAdvertiserId",""), "AndroidAdvertiserId");
         AppLogger.info("AndroidAdvertiserId",prefs.getString("AndroidAdvertiserId",""));
 
         CommonParams commonParams = builder.build();
         RestClient.getNewApiInterface().signUp(commonParams.getMap())
-                .d0(new ResponseResolver<UserData>(this, "Signup", commonParams.toString()) {
+                .enqueue(new ResponseResolver<UserData>(this, "Signup", commonParams.toString()) {
             @Override
             public void success(UserData userData) {
                 // These counters are written on any successful sign-up response, before userId is
@@ -707,17 +707,17 @@ private CourseListAdapter searchCourseAdapter;
                 // A null user or a non-positive id is treated as a failed sign-up. The screen
                 // closes after the warning.
                 if (userData == null || userData.getUserId() <= 0)
-                    CommonDialog.getInstance(JoinNewCourseActivity.this).show(getString(R.string.warning),
-                            getString(R.string.error_credentials), getString(R.string.okay), false, new CommonDialog.DialogCallback() {
+                    new CommonDialog(JoinNewCourseActivity.this).showDialog(getString(R.string.warning),
+                            getString(R.string.error_credentials), getString(R.string.okay), false, new CommonDialog.OnOkListener() {
                                 @Override
-                                public void onPositive() {
+                                public void onOk() {
                                     finish();
                                 }
                             });
                 else {
                     analytics.logEvent("SignUp_signup_successful", null);
-                    AppUtils.onSignedUp(JoinNewCourseActivity.this);
-                    UserSession.getInstance(JoinNewCourseActivity.this).saveUser(userData);
+                    CommonUtil.Companion.onSignedUp(JoinNewCourseActivity.this);
+                    new UserCacheManager(JoinNewCourseActivity.this).saveUserData(userData);
                     // When isShowCourses() is false, the user stays here to pick courses.
                     // Otherwise Home replaces the whole task.
                     if (userData.isShowCourses()) {
@@ -732,7 +732,7 @@ private CourseListAdapter searchCourseAdapter;
                         // The stored link is opened once and then removed from prefs, so it is not
                         // opened again by the enroll path.
                         if(!TextUtils.isEmpty(clickedLink)){
-                            AppUtils.openUri(Uri.parse(clickedLink),JoinNewCourseActivity.this,"Explore Course");
+                            CommonUtil.Companion.openDeepLink(Uri.parse(clickedLink),JoinNewCourseActivity.this,"Explore Course");
                             prefs.edit().remove("clicked_link").apply();
                         }
                     }
@@ -744,7 +744,7 @@ private CourseListAdapter searchCourseAdapter;
                 // Status 402 offers login with the entered email (positive) or closing (negative).
                 // Every other error closes the screen after OK.
                 if(error.getStatusCode()==402)  {
-                    CommonDialog2.getInstance(JoinNewCourseActivity.this).show(JoinNewCourseActivity.this.getString(R.string.error), error.getMessage(),
+                    CommonDialog2.getInstance(JoinNewCourseActivity.this).showDialog(JoinNewCourseActivity.this.getString(R.string.error), error.getMessage(),
                             JoinNewCourseActivity.this.getString(R.string.okay), JoinNewCourseActivity.this.getString(R.string.cancel), false, new CommonDialog2.CommonDialogListener() {
                                 @Override
                                 public void onNegative() {
@@ -759,10 +759,10 @@ private CourseListAdapter searchCourseAdapter;
                                 }
                             });
                 }else
-                CommonDialog.getInstance(JoinNewCourseActivity.this).show(getString(R.string.error), error.getMessage(),
-                        getString(R.string.okay), false, new CommonDialog.DialogCallback() {
+                new CommonDialog(JoinNewCourseActivity.this).showDialog(getString(R.string.error), error.getMessage(),
+                        getString(R.string.okay), false, new CommonDialog.OnOkListener() {
                             @Override
-                            public void onPositive() {
+                            public void onOk() {
                                 finish();
                             }
                         });
@@ -779,12 +779,12 @@ private CourseListAdapter searchCourseAdapter;
         // Submitting the same text again does not search again until an edit resets lastQuery.
         lastQuery = query;
         final CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("apiKey", "YOUR_API_KEY");
-        builder.add("query", query);
-        builder.add("token",session.getToken());
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(query, "query");
+        builder.add(session.getToken(), "token");
         CommonParams commonParams = builder.build();
         RestClient.getNewApiInterface().searchCourseWithCategories(commonParams.getMap())
-                .d0(new ResponseResolver<CourseWithCategories>(this, "Search_Course_With_Categories",commonParams.toString()) {
+                .enqueue(new ResponseResolver<CourseWithCategories>(this, "Search_Course_With_Categories",commonParams.toString()) {
             @Override
             public void success(CourseWithCategories data) {
                 searchPromptText.setVisibility(View.GONE);
@@ -807,20 +807,20 @@ private CourseListAdapter searchCourseAdapter;
                     searchCourses.clear();
                     searchCourses.addAll(mCourses);
                     hasResults = true;
-                    searchCourseAdapter.k();
+                    searchCourseAdapter.notifyDataSetChanged();
                 } else {
                     searchCourses.clear();
-                    searchCourseAdapter.k();
+                    searchCourseAdapter.notifyDataSetChanged();
                 }
 
                 if (data.getCategories().size() != 0) {
                     searchCategories.clear();
                     searchCategories.addAll(data.getCategories());
                     hasResults = true;
-                    searchCategoryAdapter.k();
+                    searchCategoryAdapter.notifyDataSetChanged();
                 } else {
                     searchCategories.clear();
-                    searchCategoryAdapter.k();
+                    searchCategoryAdapter.notifyDataSetChanged();
                 }
 
                 if(hasResults) {
@@ -843,8 +843,8 @@ private CourseListAdapter searchCourseAdapter;
                 searchCourses.clear();
                 searchCategories.clear();
                 transOverlay.setVisibility(View.GONE);
-                searchCategoryAdapter.k();
-                searchCourseAdapter.k();
+                searchCategoryAdapter.notifyDataSetChanged();
+                searchCourseAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -854,13 +854,13 @@ private CourseListAdapter searchCourseAdapter;
      */
     final void loadSubCategories(String categoryId) {
         final CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("token", session.getToken());
-        builder.add("apiKey", "YOUR_API_KEY");
-        builder.add("MainCategoryId", categoryId);
+        builder.add(session.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(categoryId, "MainCategoryId");
         final CommonParams commonParams = builder.build();
 
         RestClient.getNewApiInterface().getDividedSubCategoriesList(commonParams.getMap())
-                .d0(new ResponseResolver<ArrayList<SubCategoryDivided>>(this, true, "GetSubCategoriesListDivided", commonParams.toString()) {
+                .enqueue(new ResponseResolver<ArrayList<SubCategoryDivided>>(this, true, "GetSubCategoriesListDivided", commonParams.toString()) {
             @Override
             public void failure(APIError error) {
             }
@@ -886,10 +886,10 @@ private CourseListAdapter searchCourseAdapter;
                     mainCategoriesView.setVisibility(View.GONE);
                     subCategories.clear();
                     subCategories.addAll(subCategoryArrayList);
-                    subCategoryAdapter.k();
+                    subCategoryAdapter.notifyDataSetChanged();
 
                     categoryCourses.clear();
-                    mainCourseAdapter.k();
+                    mainCourseAdapter.notifyDataSetChanged();
 
                     // A non-empty welcomeText wins. Otherwise the greeting is shown on first run,
                     // and the explore string after that.
@@ -912,13 +912,13 @@ private CourseListAdapter searchCourseAdapter;
      */
     final void loadSubCategoriesOrCourses(String categoryId, final String catName, final int position) {
         final CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("token", session.getToken());
-        builder.add("apiKey", "YOUR_API_KEY");
-        builder.add("CategoryId", categoryId);
+        builder.add(session.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(categoryId, "CategoryId");
 
         final CommonParams commonParams = builder.build();
         RestClient.getNewApiInterface().getSubCategoriesOrCoursesList(commonParams.getMap())
-                .d0(new ResponseResolver<SubCategoriesOrCoursesData>(this, true, "Enroll_GetSubCategoriesOrCoursesList",
+                .enqueue(new ResponseResolver<SubCategoriesOrCoursesData>(this, true, "Enroll_GetSubCategoriesOrCoursesList",
                 commonParams.toString()) {
             @Override
             public void failure(APIError error) {
@@ -941,16 +941,16 @@ private CourseListAdapter searchCourseAdapter;
                     // to size its items, so the manager must be set before the data changes.
                     if(data.getSubCategories().size()>1) {
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(JoinNewCourseActivity.this);
-                        linearLayoutManager.y2(RecyclerView.HORIZONTAL);
+                        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         childCategoriesView.setLayoutManager(linearLayoutManager);
-                        childCategoriesView.h1(0);
+                        childCategoriesView.scrollToPosition(0);
                     }else{
                         childCategoriesView.setLayoutManager(new GridLayoutManager(JoinNewCourseActivity.this,2));
                     }
 
                     childCategories.clear();
                     childCategories.addAll(childCategoryArrayList);
-                    childCategoryAdapter.k();
+                    childCategoryAdapter.notifyDataSetChanged();
 
                 } else if (data.getEnrolledCourses() != null) {
 
@@ -968,8 +968,8 @@ private CourseListAdapter searchCourseAdapter;
                     // example, 2 selected plus 3 returned with 1 overlap gives 4 selected and a
                     // count of 7.
                     CourseUtils.setEnrolledCount(selectedCourses.size() + enrolledSize);
-                    enrolledCourseAdapter.k();
-                    enrolledCoursesView.h1(selectedCourses.size() - 1);
+                    enrolledCourseAdapter.notifyDataSetChanged();
+                    enrolledCoursesView.scrollToPosition(selectedCourses.size() - 1);
 
                     proceedText.setVisibility(View.VISIBLE);
                 }
@@ -984,11 +984,11 @@ private CourseListAdapter searchCourseAdapter;
     private void enrollCourses(final String message) {
         LoadingDialog.show(this,message);
         final CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("token", session.getToken());
-        builder.add("apiKey", "YOUR_API_KEY");
+        builder.add(session.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
         // The selected ids are comma-joined, so ["12","40"] becomes "12,40". An empty selection
         // sends an empty string.
-        builder.add("CourseIdListCommaSeprated", TextUtils.join(",", selectedCourseIds));
+        builder.add(TextUtils.join(",", selectedCourseIds), "CourseIdListCommaSeprated");
         final CommonParams commonParams = builder.build();
         // Cycle through progress messages while enrolling
         mainHandler.postDelayed(setupAccountRunnable,1500);
@@ -996,13 +996,13 @@ private CourseListAdapter searchCourseAdapter;
         slowHandler.postDelayed(slowTaskRunnable,10000);
 
         RestClient.getNewApiInterface().enrollMultipleCourses(commonParams.getMap())
-                .d0(new ResponseResolver<StatusMessage>(this, "EnrollMultipleCourses", commonParams.toString()) {
+                .enqueue(new ResponseResolver<StatusMessage>(this, "EnrollMultipleCourses", commonParams.toString()) {
             @Override
             public void success(StatusMessage data) {
                 // This is built with the same class and request code 687 as the reminder scheduled
                 // in onCreate. Once enrolled, the "select a category" reminder is cancelled.
                 Intent fcmTopicsIntent = new Intent(JoinNewCourseActivity.this, MyNotificationPublisher.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(JoinNewCourseActivity.this, 687, fcmTopicsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(JoinNewCourseActivity.this, 687, fcmTopicsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 if(alarmManager!=null) alarmManager.cancel(pendingIntent);
 
@@ -1024,7 +1024,7 @@ private CourseListAdapter searchCourseAdapter;
                         subjectIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(subjectIntent);
                         if(!TextUtils.isEmpty(clickedLink)){
-                            AppUtils.openUri(Uri.parse(clickedLink),JoinNewCourseActivity.this,"Explore Course");
+                            CommonUtil.Companion.openDeepLink(Uri.parse(clickedLink),JoinNewCourseActivity.this,"Explore Course");
                             prefs.edit().remove("clicked_link").apply();
                         }
                     }
@@ -1055,7 +1055,7 @@ private CourseListAdapter searchCourseAdapter;
                     // The loading dialog is dismissed before the error dialog so the two do not
                     // stack.
                     LoadingDialog.dismiss();
-                    CommonDialog2.getInstance(JoinNewCourseActivity.this).show("Error", error.getMessage(),
+                    CommonDialog2.getInstance(JoinNewCourseActivity.this).showDialog("Error", error.getMessage(),
                             getString(R.string.retry), getString(R.string.cancel), false, new CommonDialog2.CommonDialogListener() {
                                 @Override
                                 public void onPositive() {
@@ -1118,15 +1118,15 @@ private CourseListAdapter searchCourseAdapter;
         // depends on inCategoryGrid and on whether sub-categories are still loaded.
         if(childCategories.size()!=0) {
             childCategories.clear();
-            childCategoryAdapter.k();
+            childCategoryAdapter.notifyDataSetChanged();
             if(inCategoryGrid){
                 subCategories.clear();
-                subCategoryAdapter.k();
+                subCategoryAdapter.notifyDataSetChanged();
                 entranceExamsList1.setVisibility(View.VISIBLE);
             }else {
                 if(subCategories.size()!=0) {
                     subCategoryAdapter.setSelectedPosition(-1);
-                    subCategoryAdapter.k();
+                    subCategoryAdapter.notifyDataSetChanged();
                     // "Class 1 - Class 12" sub-categories use 3 columns and everything else uses
                     // 2. The same rule repeats in the next branch, so keep both in step.
                     int spanCount = mainCategoryName.equalsIgnoreCase("Class 1 - Class 12") ? 3 : 2;
@@ -1143,9 +1143,9 @@ private CourseListAdapter searchCourseAdapter;
                     separator.setVisibility(View.VISIBLE);
                     mainCategoriesView.setVisibility(View.GONE);
                     subCategories.clear();
-                    subCategoryAdapter.k();
+                    subCategoryAdapter.notifyDataSetChanged();
                     categoryCourses.clear();
-                    mainCourseAdapter.k();
+                    mainCourseAdapter.notifyDataSetChanged();
                     if(!TextUtils.isEmpty(welcomeText)){
                         welcomeTextView.setText(welcomeText);
                     } else if (isFirstTime)
@@ -1156,22 +1156,22 @@ private CourseListAdapter searchCourseAdapter;
             }
         }
         else if(subCategories.size()!=0 && subCategoryLayoutManager !=null &&
-                subCategoryLayoutManager.l2()==0) {
+                subCategoryLayoutManager.findFirstCompletelyVisibleItemPosition()==0) {
             // The sub-category branch runs only when l2() on its layout manager returns 0. For
-            // "Entrance Exams" the separator is hidden again, matching how llContainer1 first
+            // "Entrance Exams" the separator is hidden again, matching how cvContainer1 first
             // showed that list.
             categoryCourses.clear();
             if(mainCategoryName.equalsIgnoreCase("Entrance Exams"))
                 separator.setVisibility(View.GONE);
             emptyViewLayout.setVisibility(View.GONE);
-            mainCourseAdapter.k();
+            mainCourseAdapter.notifyDataSetChanged();
             if(inCategoryGrid) {
                 subCategories.clear();
-                subCategoryAdapter.k();
+                subCategoryAdapter.notifyDataSetChanged();
                 entranceExamsList1.setVisibility(View.VISIBLE);
             } else {
                 subCategoryAdapter.setSelectedPosition(-1);
-                subCategoryAdapter.k();
+                subCategoryAdapter.notifyDataSetChanged();
                 int spanCount = mainCategoryName.equalsIgnoreCase("Class 1 - Class 12") ? 3 : 2;
                 GridLayoutManager subCatLayoutManager = new GridLayoutManager(this, spanCount);
                 subCategoriesView.setLayoutManager(subCatLayoutManager);
@@ -1180,15 +1180,15 @@ private CourseListAdapter searchCourseAdapter;
 
             welcomeTextView.setText(R.string.select_a_sub_category);
         }
-        else if(mainCategoryLayoutManager != null && mainCategoryLayoutManager.l2()==0){
+        else if(mainCategoryLayoutManager != null && mainCategoryLayoutManager.findFirstCompletelyVisibleItemPosition()==0){
             // Returns the main categories from the selected row to the 2-column grid with nothing
             // selected.
             separator.setVisibility(View.VISIBLE);
             subCategories.clear();
-            subCategoryAdapter.k();
+            subCategoryAdapter.notifyDataSetChanged();
 
             mainCategoryAdapter.setSelectedPosition(-1);
-            mainCategoryAdapter.k();
+            mainCategoryAdapter.notifyDataSetChanged();
             GridLayoutManager mainLayoutManager = new GridLayoutManager(this, 2);
             mainCategoriesView.setLayoutManager(mainLayoutManager);
             mainCategoriesView.setItemAnimator(new DefaultItemAnimator());
@@ -1211,9 +1211,9 @@ private CourseListAdapter searchCourseAdapter;
             separator.setVisibility(View.VISIBLE);
             mainCategoriesView.setVisibility(View.GONE);
             subCategories.clear();
-            subCategoryAdapter.k();
+            subCategoryAdapter.notifyDataSetChanged();
             categoryCourses.clear();
-            mainCourseAdapter.k();
+            mainCourseAdapter.notifyDataSetChanged();
             if(!TextUtils.isEmpty(welcomeText)){
                 welcomeTextView.setText(welcomeText);
             }else if (isFirstTime)
@@ -1222,10 +1222,10 @@ private CourseListAdapter searchCourseAdapter;
                 welcomeTextView.setText(R.string.explore);
 
         }
-        else if(binding.closeButton.getVisibility()==View.VISIBLE){
+        else if(binding.ivClose.getVisibility()==View.VISIBLE){
             // This runs the ivClose branch of onClick. With removedAllCourses set, that shows the
             // dismiss dialog instead of leaving.
-            binding.closeButton.performClick();
+            binding.ivClose.performClick();
         }else if (TextUtils.isEmpty(firstName) || TextUtils.isEmpty(lastName) || TextUtils.isEmpty(email) ||
                 TextUtils.isEmpty(password) || TextUtils.isEmpty(gender))
             super.onBackPressed();
@@ -1246,7 +1246,7 @@ private CourseListAdapter searchCourseAdapter;
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.ivSearch:
+            case R.id.IVsearch:
                 final Bundle bundle = new Bundle();
                 bundle.putString("Screen_Name", "Join New Courses");
                 analytics.logEvent("ExploreCourses_search_icon", bundle);
@@ -1268,10 +1268,10 @@ private CourseListAdapter searchCourseAdapter;
                             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                                 String query = searchEditText.getText().toString().trim();
                                 if (query.isEmpty() || lastQuery.equalsIgnoreCase(query))
-                                    AppUtils.showKeyboard(JoinNewCourseActivity.this, searchEditText);
+                                    CommonUtil.Companion.showKeyboard(JoinNewCourseActivity.this, searchEditText);
                                 else {
                                     searchCourses(query);
-                                    AppUtils.hideKeyboard(JoinNewCourseActivity.this, searchEditText);
+                                    CommonUtil.Companion.hideKeyboard(JoinNewCourseActivity.this);
                                 }
                             }
                             return false;
@@ -1312,7 +1312,7 @@ private CourseListAdapter searchCourseAdapter;
                                 lastQuery = "";
                                 searchCourses.clear();
                                 searchCategories.clear();
-                                searchCourseAdapter.k();
+                                searchCourseAdapter.notifyDataSetChanged();
                                 transOverlay.setVisibility(View.GONE);
                             }
                         }
@@ -1328,7 +1328,7 @@ private CourseListAdapter searchCourseAdapter;
                             searchCourses.clear();
                             searchCategories.clear();
                             searchLayout.setVisibility(View.GONE);
-                            searchCourseAdapter.k();
+                            searchCourseAdapter.notifyDataSetChanged();
                         }
                     });
                     ivSearch.setOnClickListener(new View.OnClickListener() {
@@ -1339,12 +1339,12 @@ private CourseListAdapter searchCourseAdapter;
                             // lastQuery, ignoring case.
                             if(!lastQuery.equalsIgnoreCase(query)) {
                                 searchCourses(query);
-                                AppUtils.hideKeyboard(JoinNewCourseActivity.this, searchEditText);
+                                CommonUtil.Companion.hideKeyboard(JoinNewCourseActivity.this);
                             }
                         }
                     });
                     searchLayout.setVisibility(View.VISIBLE);
-                    AppUtils.showKeyboard(JoinNewCourseActivity.this, searchEditText);
+                    CommonUtil.Companion.showKeyboard(JoinNewCourseActivity.this, searchEditText);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1372,10 +1372,10 @@ private CourseListAdapter searchCourseAdapter;
             case R.id.tvSearchPrompt:
                 String query = searchEditText.getText().toString().trim();
                 if (query.isEmpty() || lastQuery.equalsIgnoreCase(query))
-                    AppUtils.showKeyboard(JoinNewCourseActivity.this, searchEditText);
+                    CommonUtil.Companion.showKeyboard(JoinNewCourseActivity.this, searchEditText);
                 else {
                     searchCourses(query);
-                    AppUtils.hideKeyboard(JoinNewCourseActivity.this, searchEditText);
+                    CommonUtil.Companion.hideKeyboard(JoinNewCourseActivity.this);
                 }
                 break;
 
@@ -1415,7 +1415,7 @@ private CourseListAdapter searchCourseAdapter;
                 i.putExtra("tab_index", 0);
                 // REORDER_TO_FRONT is set only when the check on REORDER_TASKS returns
                 // PERMISSION_GRANTED.
-                if (androidx.core.content.a_2.a(JoinNewCourseActivity.this, "android.permission.REORDER_TASKS")
+                if (androidx.core.content.ContextCompat.checkSelfPermission(JoinNewCourseActivity.this, "android.permission.REORDER_TASKS")
                         == PackageManager.PERMISSION_GRANTED)
                     i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(i);
@@ -1423,12 +1423,12 @@ private CourseListAdapter searchCourseAdapter;
                 break;
             // onBackPressed and MainCategoryAdapter compare mainCategoryName, so these titles must
             // match the strings used there.
-            case R.id.llContainer1:
+            case R.id.cvContainer1:
                 mainCategoryName = "Entrance Exams";
                 separator.setVisibility(View.GONE);
                 mainCategoriesView.setVisibility(View.GONE);
                 childCategories.clear();
-                childCategoryAdapter.k();
+                childCategoryAdapter.notifyDataSetChanged();
                 scrollView.setVisibility(View.VISIBLE);
                 loadSubCategories("4");
                 welcomeTextView.setText("Select your Exam");
@@ -1436,12 +1436,12 @@ private CourseListAdapter searchCourseAdapter;
                 bundle1.putString("Cat_Name", mainCategoryName);
                 analytics.logEvent("Main_Category_Click", bundle1);
                 break;
-            case R.id.llContainer2:
+            case R.id.cvContainer2:
                 mainCategoryName = "Class 1 - Class 12";
                 separator.setVisibility(View.VISIBLE);
                 mainCategoriesView.setVisibility(View.GONE);
                 childCategories.clear();
-                childCategoryAdapter.k();
+                childCategoryAdapter.notifyDataSetChanged();
                 scrollView.setVisibility(View.VISIBLE);
                 loadSubCategories("2");
                 welcomeTextView.setText("Choose Your Class");
@@ -1456,7 +1456,7 @@ private CourseListAdapter searchCourseAdapter;
 
                 separator.setVisibility(View.VISIBLE);
                 subCategories.clear();
-                subCategoryAdapter.k();
+                subCategoryAdapter.notifyDataSetChanged();
                 mainCategoriesView.setVisibility(View.VISIBLE);
                 mainCategoryAdapter=new MainCategoryAdapter(mainCategories,-1);
                 GridLayoutManager mainCatLayoutManager = new GridLayoutManager(this,2);
@@ -1483,14 +1483,14 @@ private CourseListAdapter searchCourseAdapter;
 
         @NonNull
         @Override
-        public MainCategoryAdapter.MainCategoryHolder v(@NonNull ViewGroup parent, int viewType) {
+        public MainCategoryAdapter.MainCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_main_category,
                     parent, false);
             return new MainCategoryHolder(view);
         }
 
         @Override
-        public void t(@NonNull MainCategoryHolder holder, int position) {
+        public void onBindViewHolder(@NonNull MainCategoryHolder holder, int position) {
             final Category category = categories.get(position);
             LinearLayout.LayoutParams parms;
             // Item styling follows the current layout manager. The grid gets full-width tiles with
@@ -1569,14 +1569,14 @@ private CourseListAdapter searchCourseAdapter;
                             if(!category.getId().equalsIgnoreCase("-1")){
                                 mainCategoryName = categories.get(position).getTitle();
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(JoinNewCourseActivity.this);
-                                layoutManager.y2(RecyclerView.HORIZONTAL);
+                                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                                 mainCategoriesView.setLayoutManager(layoutManager);
-                                mainCategoriesView.h1(position);
+                                mainCategoriesView.scrollToPosition(position);
                                 childCategories.clear();
-                                childCategoryAdapter.k();
+                                childCategoryAdapter.notifyDataSetChanged();
                                 loadSubCategories(category.getId());
                                 mainCategoryAdapter.setSelectedPosition(position);
-                                mainCategoryAdapter.k();
+                                mainCategoryAdapter.notifyDataSetChanged();
                                 welcomeTextView.setText(R.string.select_a_sub_category);
                                 final Bundle bundle = new Bundle();
                                 bundle.putString("Cat_Name", mainCategoryName);
@@ -1586,7 +1586,7 @@ private CourseListAdapter searchCourseAdapter;
                                 mainCategoriesView.setLayoutManager(mainCatLayoutManager);
                                 categories.clear();
                                 categories.addAll(mainCategories);
-                                MainCategoryAdapter.this.k();
+                                MainCategoryAdapter.this.notifyDataSetChanged();
                             }
                         }
                     });
@@ -1642,24 +1642,24 @@ private CourseListAdapter searchCourseAdapter;
                             // the new main category loads.
                             if(childCategories.size()!=0) {
                                 childCategories.clear();
-                                childCategoryAdapter.k();
+                                childCategoryAdapter.notifyDataSetChanged();
                             }
                             if(!category.getId().equalsIgnoreCase("-1")){
                                 mainCategoryName = categories.get(position).getTitle();
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(JoinNewCourseActivity.this);
-                                layoutManager.y2(RecyclerView.HORIZONTAL);
+                                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                                 mainCategoriesView.setLayoutManager(layoutManager);
-                                mainCategoriesView.h1(position);
+                                mainCategoriesView.scrollToPosition(position);
                                 loadSubCategories(category.getId());
                                 mainCategoryAdapter.setSelectedPosition(position);
-                                mainCategoryAdapter.k();
+                                mainCategoryAdapter.notifyDataSetChanged();
                                 welcomeTextView.setText(R.string.select_a_sub_category);
                             }else{
                                 GridLayoutManager mainCatLayoutManager = new GridLayoutManager(JoinNewCourseActivity.this,2);
                                 mainCategoriesView.setLayoutManager(mainCatLayoutManager);
                                 categories.clear();
                                 categories.addAll(mainCategories);
-                                MainCategoryAdapter.this.k();
+                                MainCategoryAdapter.this.notifyDataSetChanged();
                             }
                         }
                     });
@@ -1677,7 +1677,7 @@ private CourseListAdapter searchCourseAdapter;
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return categories==null?0:categories.size();
         }
 
@@ -1685,7 +1685,7 @@ private CourseListAdapter searchCourseAdapter;
             this.selectedPosition = selectedPosition;
         }
 
-        class MainCategoryHolder extends RecyclerView.c0 {
+        class MainCategoryHolder extends RecyclerView.ViewHolder {
             TextView subTextView, titleView;
             LinearLayout titleLayout;
             ImageView iconView;
@@ -1715,20 +1715,20 @@ private CourseListAdapter searchCourseAdapter;
 
         @NonNull
         @Override
-        public EnrolledCourseHolder v(@NonNull ViewGroup parent, int viewType) {
+        public EnrolledCourseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_enroll_course,
                     parent, false);
             return new EnrolledCourseHolder(view);
         }
 
         @Override
-        public void t(@NonNull EnrolledCourseHolder holder, int position) {
+        public void onBindViewHolder(@NonNull EnrolledCourseHolder holder, int position) {
             final Course course = courses.get(position);
             String courseName = course.getTitle();
             // Titles longer than 15 characters are cut to 13 plus an ellipsis, so "Mathematics
             // Class 10" becomes "Mathematics C…".
             if (!TextUtils.isEmpty(courseName) && courseName.length() > 15)
-                courseName = courseName.substring(0, 13) + AppUtils.fromHtml("&#8230;");
+                courseName = courseName.substring(0, 13) + CommonUtil.Companion.fromHtml("&#8230;");
             holder.titleView.setText(courseName);
 
             holder.titleView.setOnClickListener(new View.OnClickListener() {
@@ -1739,8 +1739,8 @@ private CourseListAdapter searchCourseAdapter;
                     selectedCourseIds.remove(course.getCourseId());
                     selectedCourses.remove(course);
                     CourseUtils.setEnrolledCount(selectedCourses.size());
-                    enrolledCourseAdapter.k();
-                    enrolledCoursesView.h1(selectedCourses.size()-1);
+                    enrolledCourseAdapter.notifyDataSetChanged();
+                    enrolledCoursesView.scrollToPosition(selectedCourses.size()-1);
                     if(selectedCourseIds.size()==1){
                         proceedText.setText("Join 1 course");
                     } else{
@@ -1752,7 +1752,7 @@ private CourseListAdapter searchCourseAdapter;
                         if(c.getTitle().equalsIgnoreCase(course.getTitle())) {
                             course.setFlag(false);
                             CourseUtils.deselectCourse(c);
-                            mainCourseAdapter.k();
+                            mainCourseAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -1769,11 +1769,11 @@ private CourseListAdapter searchCourseAdapter;
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return courses == null ? 0 : courses.size();
         }
 
-        class EnrolledCourseHolder extends RecyclerView.c0 {
+        class EnrolledCourseHolder extends RecyclerView.ViewHolder {
             final TextView titleView;
 
             EnrolledCourseHolder(View view) {
@@ -1796,14 +1796,14 @@ private CourseListAdapter searchCourseAdapter;
 
         @NonNull
         @Override
-        public SearchCategoryHolder v(@NonNull ViewGroup parent, int viewType) {
+        public SearchCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(JoinNewCourseActivity.this).inflate(R.layout
                     .item_view_search_category, parent, false);
             return new SearchCategoryHolder(view);
         }
 
         @Override
-        public void t(@NonNull SearchCategoryHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SearchCategoryHolder holder, int position) {
             final Category category = categories.get(position);
             holder.titleView.setText(category.getTitle());
             holder.containerLayout.setOnClickListener(new View.OnClickListener() {
@@ -1815,11 +1815,11 @@ private CourseListAdapter searchCourseAdapter;
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return categories == null ? 0 : categories.size();
         }
 
-        class SearchCategoryHolder extends RecyclerView.c0 {
+        class SearchCategoryHolder extends RecyclerView.ViewHolder {
             TextView titleView;
             LinearLayout containerLayout;
 
@@ -1852,14 +1852,14 @@ private CourseListAdapter searchCourseAdapter;
 
         @NonNull
         @Override
-        public SubCategoryAdapter.SubCategoryHolder v(@NonNull ViewGroup parent, int viewType) {
+        public SubCategoryAdapter.SubCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                     .item_view_sub_category, parent, false);
             return new SubCategoryAdapter.SubCategoryHolder(view);
         }
 
         @Override
-        public void t(@NonNull SubCategoryAdapter.SubCategoryHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SubCategoryAdapter.SubCategoryHolder holder, int position) {
             final Category category = categories.get(position);
             String catName = category.getTitle();
             // "Class N" titles are shown as ordinals: 1st, 2nd and 3rd are handled explicitly, and
@@ -1867,18 +1867,18 @@ private CourseListAdapter searchCourseAdapter;
             if(catName.contains("Class")){
                 switch(category.getTitle()){
                     case "Class 1":
-                        holder.titleView.setText(AppUtils.fromHtml("<b><big>1</big</b><sup><small><small>st</small></small></sup>"));
+                        holder.titleView.setText(CommonUtil.Companion.fromHtml("<b><big>1</big</b><sup><small><small>st</small></small></sup>"));
                         break;
                     case "Class 2":
-                        holder.titleView.setText(AppUtils.fromHtml("<b><big>2</big</b><sup><small><small>nd</small></small></sup>"));
+                        holder.titleView.setText(CommonUtil.Companion.fromHtml("<b><big>2</big</b><sup><small><small>nd</small></small></sup>"));
                         break;
                     case "Class 3":
-                        holder.titleView.setText(AppUtils.fromHtml("<b><big>3</big</b><sup><small><small>rd</small></small></sup>"));
+                        holder.titleView.setText(CommonUtil.Companion.fromHtml("<b><big>3</big</b><sup><small><small>rd</small></small></sup>"));
                         break;
                     default:
                         // substring(5) keeps everything after "Class", including the space. "Class
                         // 10" gives " 10", shown with "th".
-                        holder.titleView.setText(AppUtils.fromHtml("<b><big>" + catName.substring(5) + "</big</b><sup><small><small>th</small></small></sup>"));
+                        holder.titleView.setText(CommonUtil.Companion.fromHtml("<b><big>" + catName.substring(5) + "</big</b><sup><small><small>th</small></small></sup>"));
                 }
             }else{
                 holder.titleView.setText(catName);
@@ -1919,7 +1919,7 @@ private CourseListAdapter searchCourseAdapter;
                     // different item is tapped.
                     if (position!=subCategoryAdapter.getSelectedPosition()) {
                         childCategories.clear();
-                        childCategoryAdapter.k();
+                        childCategoryAdapter.notifyDataSetChanged();
                     }
 
                     final Bundle bundle = new Bundle();
@@ -1937,17 +1937,17 @@ private CourseListAdapter searchCourseAdapter;
                         // activity's subCategories before the list becomes a horizontal row.
                         if(inCategoryGrid){
                             subCategories.addAll(categories);
-                            subCategoryAdapter.k();
+                            subCategoryAdapter.notifyDataSetChanged();
                             entranceExamsList1.setVisibility(View.GONE);
                         }
                         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(JoinNewCourseActivity.this);
-                        linearLayoutManager.y2(RecyclerView.HORIZONTAL);
+                        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         subCategoriesView.setLayoutManager(linearLayoutManager);
-                        subCategoriesView.h1(position);
+                        subCategoriesView.scrollToPosition(position);
 
                         loadCategoryCourses(category.getId(),category.getTitle());
                         subCategoryAdapter.setSelectedPosition(position);
-                        subCategoryAdapter.k();
+                        subCategoryAdapter.notifyDataSetChanged();
                     }
                     else
                         loadSubCategoriesOrCourses(category.getId(),category.getTitle(),position);
@@ -1962,7 +1962,7 @@ private CourseListAdapter searchCourseAdapter;
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return categories==null?0:categories.size();
         }
 
@@ -1970,7 +1970,7 @@ private CourseListAdapter searchCourseAdapter;
             this.selectedPosition = selectedPosition;
         }
 
-        class SubCategoryHolder extends RecyclerView.c0 {
+        class SubCategoryHolder extends RecyclerView.ViewHolder {
             final TextView titleView;
             LinearLayout containerLayout;
 
@@ -1997,14 +1997,14 @@ private CourseListAdapter searchCourseAdapter;
 
         @NonNull
         @Override
-        public ChildCategoryAdapter.ChildCategoryHolder v(@NonNull ViewGroup parent, int viewType) {
+        public ChildCategoryAdapter.ChildCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                     .item_view_sub_category, parent, false);
             return new ChildCategoryHolder(view);
         }
 
         @Override
-        public void t(@NonNull ChildCategoryAdapter.ChildCategoryHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ChildCategoryAdapter.ChildCategoryHolder holder, int position) {
             final Category category = categories.get(position);
             String catName = category.getTitle();
 
@@ -2053,7 +2053,7 @@ private CourseListAdapter searchCourseAdapter;
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return categories==null?0:categories.size();
         }
 
@@ -2061,7 +2061,7 @@ private CourseListAdapter searchCourseAdapter;
             this.selectedPosition = selectedPosition;
         }
 
-        class ChildCategoryHolder extends RecyclerView.c0 {
+        class ChildCategoryHolder extends RecyclerView.ViewHolder {
             final TextView titleView;
             LinearLayout containerLayout;
 

@@ -72,6 +72,7 @@ import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.Arrays
 
@@ -103,7 +104,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
     lateinit var googleButtonText: TextView
     var hasEmailFilled = false
     lateinit var vibrator: Vibrator
-    var errorDialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     val sex = ""
     var firstName = ""
@@ -116,17 +117,17 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
 
         dialogBinding.tvTryEmail.setOnClickListener(ViewClickDispatcher(this, 2))
 
-        dialogBinding.tvTryPhone.setOnClickListener(ClickDispatcher(this, 3))
+        dialogBinding.tvTryPhone.setOnClickListener(SwitchClickListener(this, 3))
 
-        errorDialog = AlertDialog.Builder(this)
+        dialog = AlertDialog.Builder(this)
             .setView(root)
             .setCancelable(true)
             .create()
 
         try {
             if (!isFinishing && !isDestroyed) {
-                errorDialog?.show()
-                errorDialog?.window?.let { window ->
+                dialog?.show()
+                dialog?.window?.let { window ->
                     val backgroundDrawable = ColorDrawable(Color.TRANSPARENT)
                     val inset = InsetDrawable(backgroundDrawable, 20)
                     window.setBackgroundDrawable(inset)
@@ -190,7 +191,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
                 requiredParams.add(AppConstants.carrierName.toString(), "ER_CarrierName")
                 requiredParams.add(AppConstants.countryCode.toString(), "ER_CountryCode")
                 val map = CommonParams(requiredParams).map
-                RestClient.getApi().socialLogin(map).subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                RestClient.getApi().socialLogin(map).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SocialLoginObserver(this, objectAnimator))
             } catch (e: Exception) {
@@ -420,7 +421,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
 
     public override fun onDestroy() {
         super.onDestroy()
-        errorDialog?.dismiss()
+        dialog?.dismiss()
     }
 
     override fun onResume() {
@@ -452,7 +453,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
         requiredParams.add(AppConstants.carrierName.toString(), "ER_CarrierName")
         requiredParams.add(AppConstants.countryCode.toString(), "ER_CountryCode")
         val map = CommonParams(requiredParams).map
-        RestClient.getApi().signIn(map).subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+        RestClient.getApi().signIn(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(b1: Disposable) {
@@ -463,8 +464,8 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
                     if (u != null && u.getUserId() > 0 && !TextUtils.isEmpty(u.getToken())) {
                         firebaseAnalytics.logEvent("LoginScr_login_successful", null)
                         userData = u
-                        userCacheManager.saveUser(u)
-                        runOnUiThread(LoginSuccessRunnable(this, u))
+                        userCacheManager.saveUserData(u)
+                        runOnUiThread(LoginSuccessRunnable(this@LoginActivity, u))
                         sharedPreferences.edit { putString("infinity_device_limit", "") }
                     } else {
                         // Login failed -> ask user to check email/password
@@ -492,7 +493,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
                         } else {
                             try {
                                 val responseBody = (e as HttpException).response()!!.errorBody()!!.string()
-                                val errorResponse = Gson().d(ErrorResponse::class.java, responseBody) as ErrorResponse
+                                val errorResponse = Gson().fromJson(responseBody, ErrorResponse::class.java)
                                 showLoginError(errorResponse.getMessage())
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
@@ -545,7 +546,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
         })
         animator.start()
         Handler().postDelayed({
-            userCacheManager.saveUser(userData)
+            userCacheManager.saveUserData(userData)
 
             // Navigate to JoinNewCourseActivity or HomeActivity
             if (!userData!!.isCourseJoined()) {

@@ -102,10 +102,10 @@ class MultiClickListener(
                 // window.
                 t.fragment.resultDialog.dismiss()
                 val bundle = Bundle()
-                bundle.putString("quizId", t.fragment.quizId)
+                bundle.putString("quizGuid", t.fragment.quizId)
                 bundle.putString("courseId", t.fragment.courseId)
                 bundle.putString("subCourseId", t.fragment.subCourseId)
-                bundle.putBoolean("isIncorrect", true)
+                bundle.putBoolean("secondAttempt", true)
                 t.fragment.startActivity(
                     Intent(
                         t.fragment.activity,

@@ -18,7 +18,7 @@ class PlansPaymentResolver(private val fragment: PlansPurchaseFragment,activity:
     /**
      * Nothing extra is done on error beyond what ResponseResolver itself does.
      */
-    override fun onError(error: APIError) {
+    override fun failure(error: APIError) {
 
     }
 

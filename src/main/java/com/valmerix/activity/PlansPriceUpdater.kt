@@ -7,7 +7,7 @@ import com.valmerix.util.CommonUtil
  */
 class PlansPriceUpdater(private val fragment: PlansPurchaseFragment,private val showDialog:Boolean):Runnable {
     override fun run() {
-        fragment.planBinding.tvTotalPrice.text =
+        fragment.binding.tvTotalPrice.text =
             CommonUtil.getSpannablePrice(fragment.currencySymbol + (fragment.priceFormat.format(fragment.finalPrice)))
         fragment.onPriceUpdated(showDialog)
     }

@@ -67,15 +67,15 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         // this method, including categoriesOfInterest from the intent.
         new android.os.Handler().post(() -> {
 
-            binding.tabs.getTabAt(0).c(categoryName + " " + getString(StringResources.courses));
+            binding.tabs.getTabAt(0).setText(categoryName + " " + getString(StringResources.courses));
             TabLayout.Tab exploreTab = binding.tabs.getTabAt(1);
-            View tabParent = exploreTab.g;
-            // Throws instead of reading resources through a null g. The exception escapes the
+            View tabParent = exploreTab.parent;
+            // Throws instead of reading resources through a null parent. The exception escapes the
             // posted runnable.
             if (tabParent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            exploreTab.c(tabParent.getResources().getText(StringResources.explore_courses));
+            exploreTab.setText(tabParent.getResources().getText(StringResources.explore_courses));
 
             categoryName = PreferenceManager.getDefaultSharedPreferences(RecommendedCourseActivity.this).getString("catName", "0");
 
@@ -112,21 +112,21 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         });
 
         //TabLayout Listener
-        binding.tabs.a(new TabLayout.d() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Every tab other than 0 maps to page 1.
-                if (tab.d == 0)
+                if (tab.getPosition() == 0)
                     binding.viewPager.setCurrentItem(0);
                 else
                     binding.viewPager.setCurrentItem(1);
@@ -135,28 +135,28 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         });
 
         //Viewpager scroll Listener
-        binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(float positionOffset, int position, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This runs on every scroll callback whose int position is not 0, so one swipe can
-                // log this event many times, on top of the log in d.
+                // log this event many times, on top of the log in onPageSelected.
                 if (position != 0)
                     firebaseAnalytics.logEvent("LearnScr_headerCourseScr_exploreAll_view", null);
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d(int position) {
-                // Keeps the tab strip in step with swipes. Selecting the tab calls b, which sets
+            public void onPageSelected(int position) {
+                // Keeps the tab strip in step with swipes. Selecting the tab calls onTabSelected, which sets
                 // the same page again.
                 if (position == 0) {
-                    binding.tabs.getTabAt(0).a();
+                    binding.tabs.getTabAt(0).select();
                 } else {
-                    binding.tabs.getTabAt(1).a();
+                    binding.tabs.getTabAt(1).select();
                 }
                 binding.viewPager.scrollTo(0, 0);
 
@@ -171,7 +171,8 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         binding.llLearningTime.setOnClickListener(this);
         binding.llDocVideoViewed.setOnClickListener(this);
         binding.llTestAttempted.setOnClickListener(this);
-        binding.llPlaceHolder.actionButton.setOnClickListener(new ActionClickListener());
+        // The offline placeholder's action retries by loading the screen again.
+        binding.llPlaceHolder.actionButton.setOnClickListener(v -> recreate());
         ((CardView) binding.llPlaceHolder.offlineContentCard).setOnClickListener(v -> startActivity(new Intent(RecommendedCourseActivity.this, OfflineContentActivity.class)));
 
 
@@ -234,8 +235,8 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
                 // When offline, no request is made and nothing retries it here.
                 if (CommonUtil.Companion.isNetworkAvailable(RecommendedCourseActivity.this)) {
                     CommonParams commonParams = new CommonParams.Builder()
-                            .add("apiKey", "YOUR_API_KEY")
-                            .add("token", userCacheManager.getToken())
+                            .add("YOUR_API_KEY", "apiKey")
+                            .add(userCacheManager.getToken(), "token")
                             .build();
                     RestClient.getApiService().getUserAnalyticsCounts(commonParams.getMap())
                             .enqueue(new UserAnalyticsCountsCallback(RecommendedCourseActivity.this, RecommendedCourseActivity.this, commonParams.toString(), commonParams));

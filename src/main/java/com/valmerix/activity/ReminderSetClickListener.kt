@@ -113,7 +113,7 @@ class ReminderSetClickListener(
         }
         val userActionDialog = com.google.android.material.bottomsheet.h(StyleResources.AppBottomSheetDialogTheme2, activity)
         val reminderBinding = ReminderDialogBinding.inflateReminder(activity.layoutInflater)
-        val bottomSheet: View = reminderBinding.rootLayout as ConstraintLayout
+        val bottomSheet: View = reminderBinding.root as ConstraintLayout
         userActionDialog.setContentView(bottomSheet)
         userActionDialog.setCancelable(true)
         userActionDialog.setCanceledOnTouchOutside(false)

@@ -10,6 +10,7 @@ import com.valmerix.datamodels.RecentlyViewedContent
 import com.valmerix.sqlite.ContentPageContract
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
 
@@ -21,17 +22,17 @@ class SaveRecentContentCoroutine(
         val docActivity = activity
         val contentDetailResponse = content
 
-        // The flag is set before the launch, so ContentInitCoroutine starts at most once while
-        // isLoaded stays true. save does not wait for it.
+        // The flag is set before the launch, so the extra details load at most once while
+        // isLoaded stays true. save does not wait for them.
         if (!docActivity.isLoaded) {
             docActivity.isLoaded = true
-            CoroutineScope(kotlinx.coroutines.u0.c_3).launch {
-                ContentInitCoroutine(docActivity).start()
+            CoroutineScope(Dispatchers.IO).launch {
+                ContentExtraDetailsCoroutine(docActivity).invokeSuspend()
             }
         }
 
 
-        Log.e(docActivity.tag, "todoForContent__" + contentDetailResponse?.bundleId + "__" + contentDetailResponse?.isInfinity + "__" + contentDetailResponse?.courseId + "__" + contentDetailResponse?.baseCourseId + "___" + contentDetailResponse?.subCourseName)
+        Log.e(docActivity.logTag, "todoForContent__" + contentDetailResponse?.bundleId + "__" + contentDetailResponse?.isInfinity + "__" + contentDetailResponse?.courseId + "__" + contentDetailResponse?.baseCourseId + "___" + contentDetailResponse?.subCourseName)
         val contentDetail = docActivity.mContVModel.getContentDetailLiveData.value
 
 

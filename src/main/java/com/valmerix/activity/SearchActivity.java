@@ -60,11 +60,11 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.service.MyNotificationPublisher;
 import com.valmerix.util.AppLogger;
-import com.valmerix.util.AppUtils;
+import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CourseOpener;
 import com.valmerix.util.DimensionUtils;
 import com.valmerix.util.ProgressWheel;
-import com.valmerix.util.UserSession;
+import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private SuggestionAdapter autoCompleteAdapter;
     private ArrayList<String> autoCompleteItems;
     private RelativeLayout placeholderLayout;
-    UserSession sessionManager;
+    UserCacheManager sessionManager;
 
     /**
      * Chips are rebuilt from scratch on every call, one per saved query in stored order.
@@ -213,11 +213,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     final void loadCategoryCourses(String catID, final String catName) {
         CommonParams commonParams = new CommonParams.Builder()
-                .add("token", sessionManager.getToken())
-                .add("apiKey", "YOUR_API_KEY")
-                .add("CategoryIds", catID)
+                .add(sessionManager.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(catID, "CategoryIds")
                 .build();
-        AppLogger.d(SearchActivity.class.getSimpleName(), "ApiParams: CategoryIds=" + catID);
+        AppLogger.debug(SearchActivity.class.getSimpleName(), "ApiParams: CategoryIds=" + catID);
         RestClient.getNewApiInterface().getCategoriesCoursesList(commonParams.getMap()).enqueue(new CategoryCoursesResolver(this, this, true, "GetCategoriesCoursesList", commonParams.toString(), catName, catID));
     }
 
@@ -226,9 +226,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     private void loadDividedSubCategories() {
         CommonParams commonParams = new CommonParams.Builder()
-                .add("token", sessionManager.getToken())
-                .add("apiKey", "YOUR_API_KEY")
-                .add("MainCategoryId", "4")
+                .add(sessionManager.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add("4", "MainCategoryId")
                 .build();
         RestClient.getNewApiInterface().getDividedSubCategoriesList(commonParams.getMap())
                 .enqueue(new ResponseResolver<ArrayList<SubCategoryDivided>>(this, true, "GetSubCategoriesListDivided", commonParams.toString()) {
@@ -236,12 +236,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     public void failure(APIError error) {
                         CommonDialog2.getInstance(SearchActivity.this).showDialog("Error", error.getMessage(), getString(R.string.retry), getString(R.string.cancel), false, new CommonDialog2.CommonDialogListener() {
                             @Override
-                            public void onPositiveClick() {
+                            public void onPositive() {
                                 loadDividedSubCategories();
                             }
 
                             @Override
-                            public void onNegativeClick() {
+                            public void onNegative() {
                             }
                         });
                     }
@@ -297,8 +297,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     private void loadMainCategories() {
         CommonParams commonParams = new CommonParams.Builder()
-                .add("token", sessionManager.getToken())
-                .add("apiKey", "YOUR_API_KEY")
+                .add(sessionManager.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
                 .build();
         RestClient.getNewApiInterface().getMainCategories(commonParams.getMap())
                 .enqueue(new ResponseResolver<ArrayList<Category>>(this, "GetMainCategoriesList", commonParams.toString()) {
@@ -317,12 +317,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             noInternetLayout.setVisibility(View.GONE);
                             CommonDialog2.getInstance(SearchActivity.this).showDialog("Error", error.getMessage(), getString(R.string.retry), getString(R.string.cancel), false, new CommonDialog2.CommonDialogListener() {
                                 @Override
-                                public void onPositiveClick() {
+                                public void onPositive() {
                                     loadMainCategories();
                                 }
 
                                 @Override
-                                public void onNegativeClick() {
+                                public void onNegative() {
                                 }
                             });
                         }
@@ -357,9 +357,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         placeholderLayout.setVisibility(View.VISIBLE);
         progressWheel.setVisibility(View.VISIBLE);
         CommonParams commonParams = new CommonParams.Builder()
-                .add("apiKey", "YOUR_API_KEY")
-                .add("token", UserSession.getInstance(this).getToken())
-                .add("query", query)
+                .add("YOUR_API_KEY", "apiKey")
+                .add(new UserCacheManager(this).getToken(), "token")
+                .add(query, "query")
                 .build();
         RestClient.getNewApiInterface().searchCourseAutoComplete(commonParams.getMap())
                 .enqueue(new ResponseResolver<ArrayList<CourseSearchResult>>(this, "Search_Course_AutoComplete", commonParams.toString()) {
@@ -401,9 +401,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void searchCourses(final String lastQuery) {
         this.lastQuery = lastQuery;
         CommonParams commonParams = new CommonParams.Builder()
-                .add("apiKey", "YOUR_API_KEY")
-                .add("query", lastQuery)
-                .add("token", sessionManager.getToken())
+                .add("YOUR_API_KEY", "apiKey")
+                .add(lastQuery, "query")
+                .add(sessionManager.getToken(), "token")
                 .build();
         RestClient.getNewApiInterface().searchCourseWithCategories(commonParams.getMap())
                 .enqueue(new ResponseResolver<CourseWithCategories>(this, "Search_Course_With_Categories", commonParams.toString()) {
@@ -453,9 +453,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     final void loadDividedSubCategoriesById(String mainCategoryID) {
         CommonParams commonParams = new CommonParams.Builder()
-                .add("token", sessionManager.getToken())
-                .add("apiKey", "YOUR_API_KEY")
-                .add("MainCategoryId", mainCategoryID)
+                .add(sessionManager.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(mainCategoryID, "MainCategoryId")
                 .build();
         RestClient.getNewApiInterface().getDividedSubCategoriesList(commonParams.getMap())
                 .enqueue(new DividedSubCategoriesResolver(this, this, true, "GetSubCategoriesListDivided", commonParams.toString(), mainCategoryID));
@@ -467,11 +467,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     final void loadSubCategoriesOrCourses(String catID, String catName, int position) {
         CommonParams commonParams = new CommonParams.Builder()
-                .add("token", sessionManager.getToken())
-                .add("apiKey", "YOUR_API_KEY")
-                .add("CategoryId", catID)
+                .add(sessionManager.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(catID, "CategoryId")
                 .build();
-        AppLogger.logValue("CategoryId11", catID);
+        AppLogger.info("CategoryId11", catID);
         RestClient.getNewApiInterface().getSubCategoriesOrCoursesList(commonParams.getMap())
                 .enqueue(new SubCategoriesOrCoursesResolver(this, this, true, "Enroll_GetSubCategoriesOrCoursesList", commonParams.toString(), position, catID, catName));
     }
@@ -482,8 +482,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     private void loadTrendingSearches() {
         CommonParams params = new CommonParams.Builder()
-                .add("token", UserSession.getInstance(this).getToken())
-                .add("apiKey", "YOUR_API_KEY")
+                .add(new UserCacheManager(this).getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
                 .build();
         RestClient.getNewApiInterface().getTopSearchQueries(params.getMap())
                 .enqueue(new ResponseResolver<ArrayList<String>>(this, "GetTopSearchQueries", params.toString()) {
@@ -514,9 +514,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void enrollCourses(final String title) {
         LoadingDialog.show(this, title);
         CommonParams commonParams = new CommonParams.Builder()
-                .add("token", sessionManager.getToken())
-                .add("apiKey", "YOUR_API_KEY")
-                .add("CourseIdListCommaSeprated", TextUtils.join(",", selectedCourseIds))
+                .add(sessionManager.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(TextUtils.join(",", selectedCourseIds), "CourseIdListCommaSeprated")
                 .build();
         // These two posts drive the loading messages. After 1.5 s it shows "Setting up account",
         // then "Creating Your Profile" 1.5 s later, then "Adding your Courses" 1.5 s after that. A
@@ -533,7 +533,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // Request code 687 and the MyNotificationPublisher target match the
                         // reminder scheduled in onCreate. PendingIntent matching ignores extras,
                         // so this cancels that reminder once enrollment succeeds.
-                        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(SearchActivity.this, 687, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(SearchActivity.this, 687, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         AlarmManager alarmManager2 = (AlarmManager) getSystemService(ALARM_SERVICE);
                         if (null != alarmManager2) {
                             alarmManager2.cancel(pendingIntent2);
@@ -554,7 +554,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 }
                                 // Resets the shared selected-course count so the next screen
                                 // starts from zero.
-                                CourseUtils.setSelectedCount(0);
+                                CourseUtils.setEnrolledCount(0);
                                 finish();
                                 Intent intent = new Intent(SearchActivity.this, HomeActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -563,7 +563,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 // has been started. The key is then removed so the link fires only
                                 // once.
                                 if (!TextUtils.isEmpty(clickedLink)) {
-                                    AppUtils.handleDeepLink(Uri.parse(clickedLink), SearchActivity.this, "Explore Course");
+                                    CommonUtil.openDeepLink(Uri.parse(clickedLink), SearchActivity.this, "Explore Course");
                                     prefs.edit().remove("clicked_link").apply();
                                 }
                             }
@@ -594,7 +594,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             LoadingDialog.dismiss();
                             CommonDialog2.getInstance(SearchActivity.this).showDialog("Error", error.getMessage(), getString(R.string.retry), getString(R.string.cancel), false, new CommonDialog2.CommonDialogListener() {
                                 @Override
-                                public void onPositiveClick() {
+                                public void onPositive() {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -607,7 +607,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 }
 
                                 @Override
-                                public void onNegativeClick() {
+                                public void onNegative() {
                                 }
                             });
                         }
@@ -716,7 +716,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // This runs when l2() on the sub-category layout manager returns 0 and sub-categories
             // are loaded. It drops the course list and returns the sub-categories to grid form
             // with nothing selected.
-            if(subLevelLayoutManager != null && subLevelLayoutManager.l2() == 0 && subCategories.size() != 0) {
+            if(subLevelLayoutManager != null && subLevelLayoutManager.findFirstVisibleItemPosition() == 0 && subCategories.size() != 0) {
                 courses.clear();
                 if (mainCategoryName.equalsIgnoreCase("Entrance Exams")) {
                     separator.setVisibility(View.GONE);
@@ -742,7 +742,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
                 welcomeText.setText(R.string.select_a_sub_category);
 
-            } else if(levelLayoutManager != null && levelLayoutManager.l2() == 0) {
+            } else if(levelLayoutManager != null && levelLayoutManager.findFirstVisibleItemPosition() == 0) {
                 separator.setVisibility(View.VISIBLE);
                 subCategories.clear();
                 subCategoryAdapter.notifyDataSetChanged();
@@ -783,10 +783,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            default:
-                break;
-            case R.id.btnViewCourses:
+        int viewId = view.getId();
+            if (viewId == R.id.btnViewCourses) {
                 Intent intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("tab_index", 0);
                 // The reorder flag is set only when REORDER_TASKS is granted; otherwise Home
@@ -797,27 +795,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                 startActivity(intent);
                 finish();
-                break;
-
-            case R.id.ivBackButton:
+            } else if (viewId == R.id.ivBackButton) {
                 finish();
                 // Called right after finish so the exit runs without an animation.
                 overridePendingTransition(0, 0);
-                break;
-
-            case R.id.cvJoinLeave:
-            case R.id.tvJoinLeave:
+            } else if (viewId == R.id.cvJoinLeave || viewId == R.id.tvJoinLeave) {
                 startActivity(new Intent(this, LeaveCategoryActivity.class));
-                break;
-
-            // Removing the key makes the next onResume load the empty default.
-            case R.id.ivClearRecent:
+            } else if (viewId == R.id.ivClearRecent) {
+                // Removing the key makes the next onResume load the empty default.
                 recentSearches.clear();
                 recentContainer.setVisibility(View.GONE);
                 prefs.edit().remove("recent_searches").apply();
-                break;
-
-            case R.id.llContainer1:
+            } else if (viewId == R.id.llContainer1) {
                 mainCategoryName = "Entrance Exams";
                 separator.setVisibility(View.GONE);
                 mainCategoriesList.setVisibility(View.GONE);
@@ -833,9 +822,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putString("Cat_Name", mainCategoryName);
                 analytics.logEvent("Main_Category_Click", bundle);
-                break;
-
-            case R.id.llContainer2:
+            } else if (viewId == R.id.llContainer2) {
                 mainCategoryName = "Class 1 - Class 12";
                 separator.setVisibility(View.VISIBLE);
                 mainCategoriesList.setVisibility(View.GONE);
@@ -849,11 +836,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("Cat_Name", mainCategoryName);
                 analytics.logEvent("Main_Category_Click", bundle1);
-                break;
-
-            // Shows the main categories as a two-column grid with nothing selected. The adapter is
-            // built over mainCategories itself.
-            case R.id.llContainer3:
+            } else if (viewId == R.id.llContainer3) {
+                // Shows the main categories as a two-column grid with nothing selected. The adapter is
+                // built over mainCategories itself.
                 scrollView.setVisibility(View.VISIBLE);
                 separator.setVisibility(View.VISIBLE);
 
@@ -867,9 +852,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 mainCategoriesList.setAdapter(mainCategoryAdapter);
 
                 searchIcon.setVisibility(View.VISIBLE);
-                break;
-
-            case R.id.ivSearch:
+            } else if (viewId == R.id.ivSearch) {
                 String text = searchEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(text)) {
                     Bundle bundle3 = new Bundle();
@@ -880,9 +863,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     saveRecentSearch(text);
                 }
-                break;
-
-            case R.id.tvProceed:
+            } else if (viewId == R.id.tvProceed) {
                 analytics.logEvent("Join_Multiple_Course_Click", null);
                 if (TextUtils.isEmpty(sessionManager.getToken())) {
                     // without a token yet, give the session a moment before enrolling
@@ -895,20 +876,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     enrollCourses("Setting up your courses...");
                 }
-                break;
-
-            case R.id.tvSearchPrompt:
+            } else if (viewId == R.id.tvSearchPrompt) {
                 String query = searchPromptEdit.getText().toString().trim();
                 // Searches only for non-empty text that differs from lastQuery, ignoring case.
                 // Otherwise the keyboard is brought back for editing.
                 if (!query.isEmpty() && !lastQuery.equalsIgnoreCase(query)) {
                     searchCourses(query);
-                    AppUtils.hideKeyboard(this, searchPromptEdit);
+                    CommonUtil.hideKeyboard(this);
                 } else {
-                    AppUtils.showKeyboard(this, searchPromptEdit);
+                    CommonUtil.showKeyboard(this, searchPromptEdit);
                 }
-                break;
-        }
+            }
     }
 
     @Override
@@ -917,13 +895,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         binding = ActivitySearchBinding.inflate(getLayoutInflater());
         View rootView = binding.getRoot();
         setContentView(rootView);
-        AppUtils.initActivity(this);
+        CommonUtil.setupActivity(this);
 
         trendingQueries = new ArrayList<>();
         analytics = FirebaseAnalytics.getInstance(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         gson = new Gson();
-        boldTypeface = Typeface.createFromAsset(getAssets(), "Lato-Bold.ttf");
+        boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/Lato-Bold.ttf");
 
         ImageView ivBackButton = findViewById(R.id.ivBackButton);
         recentFlow = findViewById(R.id.flRecent);
@@ -1057,7 +1035,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 LoadingDialog.show(SearchActivity.this, "Sorry, this is taking longer than usual. We'll keep trying to fetch your data.");
             }
         };
-        sessionManager = new UserSession(this);
+        sessionManager = new UserCacheManager(this);
 
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -1114,7 +1092,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         recommendedCoursesAdapter.notifyDataSetChanged();
 
                         enrolledAdapter.notifyDataSetChanged();
-                        enrolledList.h1(joinedCourses.size() - 1);
+                        enrolledList.scrollToPosition(joinedCourses.size() - 1);
                     }
                 }
             }
@@ -1159,7 +1137,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         emptyLayout = findViewById(R.id.llEmptyView);
         TextView exploreAllText = findViewById(R.id.tvExploreAllCourses);
         TextView others = findViewById(R.id.tvCategoryName3);
-        others.setText(AppUtils.fromHtml("<b>Others</b><br><small><small>Graduation, Coding, Languages, Startups etc</small></small>"));
+        others.setText(CommonUtil.fromHtml("<b>Others</b><br><small><small>Graduation, Coding, Languages, Startups etc</small></small>"));
         progressWheel = findViewById(R.id.progress_wheel);
         placeholderLayout = findViewById(R.id.rlPlaceholder);
         searchLayout = findViewById(R.id.rlSearchLayout);
@@ -1262,13 +1240,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             intent1.putExtra("text", "Please select a category and discover the new way of learning");
             // Request code 687 is shared with the cancel in enrollCourses. Cancelling first keeps
             // at most one reminder pending, so reopening this screen restarts the 30-minute delay.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 687, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 687, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
             // reminder to pick a category, 30 minutes from now
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1800000L, pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1800000L, pendingIntent);
             }
         }
 
@@ -1303,7 +1281,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         LoadingDialog.dismiss();
-        CourseUtils.setSelectedCount(0);
+        CourseUtils.setEnrolledCount(0);
         super.onDestroy();
     }
 
@@ -1350,7 +1328,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // characters are left as they are.
             if (!TextUtils.isEmpty(courseTitle) && courseTitle.length() > 15) {
                 String subString = courseTitle.substring(0, 13);
-                courseTitle = subString + AppUtils.fromHtml("&#8230;");
+                courseTitle = subString + CommonUtil.fromHtml("&#8230;");
             }
             holder.titleText.setText(courseTitle);
             holder.titleText.setOnClickListener(new View.OnClickListener() {
@@ -1360,10 +1338,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // updated before the button label is refreshed.
                     selectedCourseIds.remove(course.getCourseId());
                     joinedCourses.remove(course);
-                    CourseUtils.setSelectedCount(joinedCourses.size());
+                    CourseUtils.setEnrolledCount(joinedCourses.size());
 
                     enrolledAdapter.notifyDataSetChanged();
-                    enrolledList.h1(joinedCourses.size() - 1);
+                    enrolledList.scrollToPosition(joinedCourses.size() - 1);
 
                     if (selectedCourseIds.size() == 1) {
                         joinButton.setText("Join 1 course");
@@ -1376,7 +1354,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     for (Course c : SearchActivity.this.courses) {
                         if (c.getTitle().equalsIgnoreCase(course.getTitle())) {
                             course.setFlag(false);
-                            CourseUtils.removeSelectedCourse(c);
+                            CourseUtils.deselectCourse(c);
                             othersAdapter.notifyDataSetChanged();
                         }
                     }
@@ -1537,7 +1515,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         holder.subText.setVisibility(View.GONE);
                         holder.iconImage.setVisibility(View.GONE);
                     }
-                    holder.titleText.setCompoundDrawablePadding(DimensionUtils.convertDpToPx(SearchActivity.this, 10));
+                    holder.titleText.setCompoundDrawablePadding(DimensionUtils.dpToPx(SearchActivity.this, 10));
 
                     holder.container.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1549,7 +1527,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 LinearLayoutManager levelOneLayoutManager = new LinearLayoutManager(SearchActivity.this);
                                 levelOneLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 mainCategoriesList.setLayoutManager(levelOneLayoutManager);
-                                mainCategoriesList.h1(position);
+                                mainCategoriesList.scrollToPosition(position);
 
                                 subCategoryChildren.clear();
                                 childCategoryAdapter.notifyDataSetChanged();
@@ -1612,7 +1590,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     } else if (category.getTitle().equalsIgnoreCase("Learn Other Topics")) {
                         holder.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_miscellaneous_24dp, 0, 0, 0);
                     }
-                    holder.titleText.setCompoundDrawablePadding(DimensionUtils.convertDpToPx(SearchActivity.this, 20));
+                    holder.titleText.setCompoundDrawablePadding(DimensionUtils.dpToPx(SearchActivity.this, 20));
 
                     holder.container.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1630,7 +1608,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 LinearLayoutManager levelOneLayoutManager = new LinearLayoutManager(SearchActivity.this);
                                 levelOneLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 mainCategoriesList.setLayoutManager(levelOneLayoutManager);
-                                mainCategoriesList.h1(position);
+                                mainCategoriesList.scrollToPosition(position);
 
                                 loadDividedSubCategoriesById(category.getId());
 
@@ -1727,16 +1705,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 String class1 = title.substring(5);
                 switch (title) {
                     case "Class 1":
-                        holder.titleText.setText(AppUtils.fromHtml("<b><big>1</big</b><sup><small><small>st</small></small></sup>"));
+                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>1</big</b><sup><small><small>st</small></small></sup>"));
                         break;
                     case "Class 2":
-                        holder.titleText.setText(AppUtils.fromHtml("<b><big>2</big</b><sup><small><small>nd</small></small></sup>"));
+                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>2</big</b><sup><small><small>nd</small></small></sup>"));
                         break;
                     case "Class 3":
-                        holder.titleText.setText(AppUtils.fromHtml("<b><big>3</big</b><sup><small><small>rd</small></small></sup>"));
+                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>3</big</b><sup><small><small>rd</small></small></sup>"));
                         break;
                     default:
-                        holder.titleText.setText(AppUtils.fromHtml("<b><big>" + class1 + "</big</b><sup><small><small>th</small></small></sup>"));
+                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>" + class1 + "</big</b><sup><small><small>th</small></small></sup>"));
                         break;
                 }
             } else {
@@ -1750,7 +1728,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 holder.container.setLayoutParams(lp);
                 holder.titleText.setMinLines(2);
-                holder.titleText.setMinWidth(DimensionUtils.convertDpToPx(SearchActivity.this, 220));
+                holder.titleText.setMinWidth(DimensionUtils.dpToPx(SearchActivity.this, 220));
             } else {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 holder.container.setLayoutParams(lp);
@@ -1793,7 +1771,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         LinearLayoutManager levelTwoLayoutManager = new LinearLayoutManager(SearchActivity.this);
                         levelTwoLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         subCategoriesList.setLayoutManager(levelTwoLayoutManager);
-                        subCategoriesList.h1(position);
+                        subCategoriesList.scrollToPosition(position);
 
                         loadCategoryCourses(category.getId(), category.getTitle());
 
@@ -1860,7 +1838,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (layoutManager instanceof GridLayoutManager) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 holder.container.setLayoutParams(lp);
-                holder.titleText.setMinWidth(DimensionUtils.convertDpToPx(SearchActivity.this, 220));
+                holder.titleText.setMinWidth(DimensionUtils.dpToPx(SearchActivity.this, 220));
                 holder.titleText.setMinLines(2);
             } else if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -118,7 +118,7 @@ class StreakDetailActivityNew : BaseActivity() {
                     commonParams.toString()
                 ) {
                 override fun success(d: LastStreakData?) {
-                    Gson().j(d).toString()
+                    Gson().toJson(d).toString()
                     val days = d!!.getTotalLearningDays()
                     // An empty or missing days value skips the whole update: no row is written and
                     // nothing is sent.
@@ -174,7 +174,7 @@ class StreakDetailActivityNew : BaseActivity() {
                     }
                 }
 
-                override fun onError(e: APIError?) {}
+                override fun failure(e: APIError?) {}
             })
     }
 
@@ -214,7 +214,7 @@ class StreakDetailActivityNew : BaseActivity() {
         analytics = FirebaseAnalytics.getInstance(this)
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this)
         userCache = UserCacheManager(this)
-        userCache.getUserDetails()
+        userCache.getUserData()
 
         // Defaults to "0" when unset. That is not empty, so a missing category falls through to
         // the study-calendar wording.
@@ -389,8 +389,8 @@ class StreakDetailActivityNew : BaseActivity() {
 
         // Each section's view event fires at most once per activity instance, the first time the
         // section is visible while scrolling.
-        binding.mScroll.setOnScrollChangeListener(object : NestedScrollView.c {
-            override fun c(v: NestedScrollView, scrollOffset: Int, secondOffset: Int) {
+        binding.mScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
+            override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollOffset: Int, oldScrollX: Int, secondOffset: Int) {
                 val bounds = Rect()
 
                 // Docs
@@ -421,10 +421,10 @@ class StreakDetailActivityNew : BaseActivity() {
                 // Scroll fraction over a 600-pixel range: an offset of 300 gives 0.5 and 600 gives
                 // 1.0. Larger offsets give values above 1.
                 val transitionFactor = scrollOffset.toFloat() / 600
-                val newColor = androidx.core.graphics.a.b(
-                    transitionFactor,
+                val newColor = androidx.core.graphics.ColorUtils.blendARGB(
                     colorFrom,
-                    colorToWhite
+                    colorToWhite,
+                    transitionFactor
                 )
                 statusWindow.statusBarColor = newColor
                 scrollOffset.toString()
@@ -603,7 +603,7 @@ class StreakDetailActivityNew : BaseActivity() {
 
 
         val binding = DialogStreakCongratsBinding.inflate(layoutInflater)
-        val dialog = com.google.android.material.bottomsheet.h(R.style.AppBottomSheetDialogTheme, this)
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(binding.root)
         binding.tvTitle.text = title
         if (message.contains("Docs")) {
@@ -664,7 +664,7 @@ class StreakDetailActivityNew : BaseActivity() {
                     }
                 }
 
-                override fun onError(e: APIError?) {
+                override fun failure(e: APIError?) {
                     e!!.getMessage()
                 }
             })
@@ -787,7 +787,7 @@ class StreakDetailActivityNew : BaseActivity() {
                     }
                 }
 
-                override fun onError(e: APIError?) {}
+                override fun failure(e: APIError?) {}
             })
     }
 
@@ -853,8 +853,8 @@ class StreakDetailActivityNew : BaseActivity() {
         commonParams.toString()
 
         RestClient.getRxApiService().getLearningStatsNew(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1154,7 +1154,7 @@ class StreakDetailActivityNew : BaseActivity() {
             binding.tvnDays.visibility = View.VISIBLE
             binding.fireAnimation.setAnimation(R.raw.streak_icon_off)
             binding.fireAnimation.setVisibility(View.VISIBLE)
-            binding.fireAnimation.h()
+            binding.fireAnimation.playAnimation()
             binding.tvStreakCount.visibility = View.GONE
             binding.tvStreakCount.setTypeface(regularTypeface)
             binding.tvStreakCount.setTextColor(ContextCompat.getColor(this, R.color.default_textview))

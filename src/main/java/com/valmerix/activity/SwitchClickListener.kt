@@ -47,16 +47,16 @@ class SwitchClickListener(val activity: Any?, val switchNum: Int) : View.OnClick
                 ac.submitDialog.dismiss()
                 // The timer is cancelled before the end time is taken, so it cannot fire while the
                 // test is being submitted.
-                if (ac.timer != null) {
-                    ac.timer!!.cancel()
+                if (ac.countDownTimer != null) {
+                    ac.countDownTimer!!.cancel()
                 }
-                ac.endTime = System.currentTimeMillis()
+                val endTime = System.currentTimeMillis()
                 // Elapsed time in milliseconds: a start of 1_000 and an end of 61_000 give 60_000.
-                val timeTaken  = (ac.endTime) - (ac.startTime)
-                ac.firebaseAnalytics.logEvent("TestScr_submitScr_submit_btn_click", null)
+                val timeTaken  = (endTime) - (ac.startTime)
+                ac.analytics.logEvent("TestScr_submitScr_submit_btn_click", null)
                 // The pager's current page goes to submitTest as the focused question.
-                val currentfocus = ac.pager.currentItem
-                ac.submitTest(timeTaken ,ac.getString(R.string.submitting),currentfocus)
+                val currentfocus = ac.viewPager.currentItem
+                ac.submitTest(timeTaken ,currentfocus,ac.getString(R.string.submitting))
             }
             6 ->{
                 val ac = (activity as SubscriptionPaymentActivity_Depricated.OfferAppliedCallback).outer
@@ -151,11 +151,11 @@ class SwitchClickListener(val activity: Any?, val switchNum: Int) : View.OnClick
                 val dataObject = activity as QuizFragment.OptionCheckedListener.SelectPlanClickHolder
                 dataObject.outer.outer.dialog.dismiss()
                 val bundle = Bundle()
-                bundle.putString("quizId", dataObject.outer.outer.quizId)
+                bundle.putString("quizGuid", dataObject.outer.outer.quizId)
                 bundle.putString("courseId", dataObject.outer.outer.courseId)
                 bundle.putString("subCourseId", dataObject.outer.outer.subCourseId)
-                // Passed to TestActivity as an incorrect-question test.
-                bundle.putBoolean("isIncorrect", true)
+                // Passed to TestActivity as a second (practise) attempt.
+                bundle.putBoolean("secondAttempt", true)
                 val intent = Intent(dataObject.outer.outer.activity, TestActivity::class.java)
                 intent.putExtras(bundle)
                 dataObject.outer.outer.startActivity(intent)
@@ -170,7 +170,7 @@ class SwitchClickListener(val activity: Any?, val switchNum: Int) : View.OnClick
                 activity.finish()
             }
             12 -> {
-                (activity as AnalysisFragNewKot).showLevelPopupNewClick33(view)
+                (activity as AnalysisFragNewKot).showLevelPopupNewClick34(view)
 
 
             }

@@ -37,7 +37,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
         // Recorded before any branch runs, so the index is kept even for an unhandled page.
         host.scrollPosition = i2;
         if (i2 == 0) {
-            CommonUtil.Companion.logScreen(host, "Home: Learn");
+            CommonUtil.Companion.trackScreen(host, "Home: Learn");
             // Passes the previous tab label before it is overwritten on the next line, so the
             // tracked value is the tab being left.
             CommonUtil.Companion.trackTab(host, host.authToken);
@@ -45,18 +45,18 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
             // commit() writes synchronously, so the stored exam name is on disk before this method
             // returns.
             host.prefs.edit().putString("catName", host.examName).commit();
-            host.binding.content.titleText.setText(host.courseTitle);
-            host.binding.content.walletIcon.setVisibility(8);
-            host.binding.content.titleText.setVisibility(0);
-            host.binding.content.discussLayout.setVisibility(8);
-            host.binding.content.searchBar.setVisibility(0);
-            host.binding.content.filterView.setVisibility(8);
-            host.binding.content.learnLayout.setVisibility(0);
-            host.binding.content.storeLayout.setVisibility(8);
+            host.binding.layHomeContent.tvTitle.setText(host.courseTitle);
+            host.binding.layHomeContent.lrEmony.setVisibility(8);
+            host.binding.layHomeContent.tvTitle.setVisibility(0);
+            host.binding.layHomeContent.ivDiscuss.setVisibility(8);
+            host.binding.layHomeContent.ivSearch.setVisibility(0);
+            host.binding.layHomeContent.ivBackButton.setVisibility(8);
+            host.binding.layHomeContent.ivArrow.setVisibility(0);
+            host.binding.layHomeContent.ivInfo.setVisibility(8);
             if (!CommonUtil.Companion.isNetworkAvailable(host) && host.isDeviceCheckEnabled && androidx.compose.ui.input.key.c.u()) {
-                host.binding.content.promoView.setVisibility(0);
+                host.binding.layHomeContent.tvViewDownloads.setVisibility(0);
             } else {
-                host.binding.content.promoView.setVisibility(8);
+                host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
             }
         } else if (i2 == 1) {
             //store
@@ -64,11 +64,11 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                 // Shown only while "partner_tab_opened" is false, so a user normally sees the
                 // Store intro once.
                 PartnerIntroDialogBinding binding = PartnerIntroDialogBinding.inflate(host.getLayoutInflater());
-                host.dialog = new AlertDialog.Builder(host).setView(binding.root).setCancelable(false).create();
-                if (host.dialog.getWindow() != null) {
+                host.alertDialog = new AlertDialog.Builder(host).setView(binding.root).setCancelable(false).create();
+                if (host.alertDialog.getWindow() != null) {
                     ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
                     InsetDrawable inset = new InsetDrawable(back, 20);
-                    host.dialog.getWindow().setBackgroundDrawable(inset);
+                    host.alertDialog.getWindow().setBackgroundDrawable(inset);
                 }
 
                 binding.okButton.setOnClickListener(new PartnerIntroClickListener(host));
@@ -77,7 +77,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                     // skipped in that state.
                     if (!host.isFinishing() && !host.isDestroyed()) {
                         host.firebaseAnalytics.logEvent("pt_tab_intro_popup", null);
-                        host.dialog.show();
+                        host.alertDialog.show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -93,15 +93,15 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                 host.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
                 // ".0" is stripped for display, so "150.0" with the default currency shows as
                 // "₹150".
-                host.binding.content.walletAmount.setText(String.format("%s%s", totalAmount, host.prefs.getString("total_emoney", "").replace(".0", "")));
-                host.binding.content.walletIcon.setVisibility(View.VISIBLE);
+                host.binding.layHomeContent.tvEmony.setText(String.format("%s%s", totalAmount, host.prefs.getString("total_emoney", "").replaceAll("\\.0$", "")));
+                host.binding.layHomeContent.lrEmony.setVisibility(View.VISIBLE);
                 androidx.activity.o.i(host.prefs, "walletIconVisible", true);
                 // The store layout and the wallet chip are exclusive: a wallet balance hides the
                 // store layout.
-                host.binding.content.storeLayout.setVisibility(8);
+                host.binding.layHomeContent.ivInfo.setVisibility(8);
             } else {
-                host.binding.content.storeLayout.setVisibility(View.VISIBLE);
-                host.binding.content.walletIcon.setVisibility(8);
+                host.binding.layHomeContent.ivInfo.setVisibility(View.VISIBLE);
+                host.binding.layHomeContent.lrEmony.setVisibility(8);
                 androidx.activity.o.i(host.prefs, "walletIconVisible", false);
             }
             FirebaseAnalytics.getInstance(host).logEvent("Partner_screen_view", null);
@@ -115,16 +115,16 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                 }
             }
             host.firebaseAnalytics.logEvent("Store_Tab_click", null);
-            host.binding.content.promoView.setVisibility(8);
-            host.binding.content.titleText.setVisibility(View.VISIBLE);
-            host.binding.content.titleText.setText("Learnly Store");
-            host.binding.content.discussLayout.setVisibility(8);
-            host.binding.content.searchBar.setVisibility(View.VISIBLE);
-            host.binding.content.filterView.setVisibility(8);
-            host.binding.content.learnLayout.setVisibility(8);
+            host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
+            host.binding.layHomeContent.tvTitle.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.tvTitle.setText("ValmeRix Store");
+            host.binding.layHomeContent.ivDiscuss.setVisibility(8);
+            host.binding.layHomeContent.ivSearch.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.ivBackButton.setVisibility(8);
+            host.binding.layHomeContent.ivArrow.setVisibility(8);
         } else if (i2 == 2) {
             //profile
-            CommonUtil.Companion.logScreen(host, "MyProfile: ".concat(host.userCacheManager.getUserId()));
+            CommonUtil.Companion.trackScreen(host, "MyProfile: ".concat(String.valueOf(host.userCacheManager.getUserId())));
 
             Bundle extras = new Bundle();
             // Logs the previous tab label as the source before it becomes "Profile Tab" below.
@@ -146,35 +146,35 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                     }
                 }
             }
-            host.binding.content.titleText.setText(userName);
-            host.binding.content.promoView.setVisibility(8);
-            host.binding.content.titleText.setVisibility(8);
+            host.binding.layHomeContent.tvTitle.setText(userName);
+            host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
+            host.binding.layHomeContent.tvTitle.setVisibility(8);
 
             try {
                 String totalAmount = host.prefs.getString("total_emoney_currency", "₹");
                 String totalEmoney = host.prefs.getString("total_emoney", "");
                 if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && !totalEmoney.equalsIgnoreCase("0.0") && host.prefs.getBoolean("BANNER_VISIBLE_ON_LEARN", false)) {
                     host.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
-                    host.binding.content.walletAmount.setText(String.format("%s%s", totalAmount, host.prefs.getString("total_emoney", "").replace(".0", "")));
-                    host.binding.content.walletIcon.setVisibility(View.VISIBLE);
+                    host.binding.layHomeContent.tvEmony.setText(String.format("%s%s", totalAmount, host.prefs.getString("total_emoney", "").replaceAll("\\.0$", "")));
+                    host.binding.layHomeContent.lrEmony.setVisibility(View.VISIBLE);
                     host.prefs.edit().putBoolean("walletIconVisible", true).apply();
                 } else {
-                    host.binding.content.walletIcon.setVisibility(8);
+                    host.binding.layHomeContent.lrEmony.setVisibility(8);
                     host.prefs.edit().putBoolean("walletIconVisible", false).apply();
                 }
             } catch (Exception e) {
                 String totalAmount = host.prefs.getString("total_emoney_currency", "₹");
-                host.binding.content.walletAmount.setText(String.format("%s%s", totalAmount, host.prefs.getString("total_emoney", "")));
+                host.binding.layHomeContent.tvEmony.setText(String.format("%s%s", totalAmount, host.prefs.getString("total_emoney", "")));
             }
 
-            host.binding.content.searchBar.setVisibility(View.VISIBLE);
-            host.binding.content.filterView.setVisibility(8);
-            host.binding.content.learnLayout.setVisibility(8);
-            host.binding.content.discussLayout.setVisibility(8);
-            host.binding.content.storeLayout.setVisibility(8);
+            host.binding.layHomeContent.ivSearch.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.ivBackButton.setVisibility(8);
+            host.binding.layHomeContent.ivArrow.setVisibility(8);
+            host.binding.layHomeContent.ivDiscuss.setVisibility(8);
+            host.binding.layHomeContent.ivInfo.setVisibility(8);
         } else if (i2 == 3) {
             //discuss
-            CommonUtil.Companion.logScreen(host, "Home: Discuss");
+            CommonUtil.Companion.trackScreen(host, "Home: Discuss");
             host.firebaseAnalytics.logEvent("More_Tab_click", null);
 
             int discussVisit = host.prefs.getInt("discuss_visit", 0);
@@ -193,7 +193,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
             int emoneyPopup = host.prefs.getInt("emoneyPopup", 0);
             host.prefs.edit().putInt("emoneyPopup", emoneyPopup + 1).apply();
 
-            host.binding.content.promoView.setVisibility(8);
+            host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
 
             CommonUtil.Companion.updateTabState(0, host.homeActivity);
 
@@ -205,7 +205,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
 
                 String totalAmount = host.prefs.getString("total_emoney_currency", "₹");
                 if (totalEmoney.contains(".0")) {
-                    totalEmoney = totalEmoney.replace(".0", "");
+                    totalEmoney = totalEmoney.replaceAll("\\.0$", "");
                 }
                 totalAmount = totalAmount + totalEmoney;
                 com.valmerix.constant.a.j = true;
@@ -217,41 +217,41 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
             // With no exam selected (empty or "0"), the title and stored course title fall back to
             // the Discuss label.
             if (TextUtils.isEmpty(host.examName) || host.examName.equalsIgnoreCase("0")) {
-                host.binding.content.titleText.setText(R.string.discuss);
+                host.binding.layHomeContent.tvTitle.setText(R.string.discuss);
                 host.courseTitle = host.getString(R.string.discuss);
             }
             // Saves the tab being left before the label changes to "Discuss Tab".
-            CommonUtil.Companion.saveLastTab(host, host.authToken);
+            CommonUtil.Companion.trackTab(host, host.authToken);
             host.authToken = "Discuss Tab";
-            host.binding.content.walletIcon.setVisibility(8);
-            host.binding.content.titleText.setText(host.courseTitle);
-            host.binding.content.titleText.setVisibility(0);
-            host.binding.content.searchBar.setVisibility(0);
-            host.binding.content.filterView.setVisibility(8);
+            host.binding.layHomeContent.lrEmony.setVisibility(8);
+            host.binding.layHomeContent.tvTitle.setText(host.courseTitle);
+            host.binding.layHomeContent.tvTitle.setVisibility(0);
+            host.binding.layHomeContent.ivSearch.setVisibility(0);
+            host.binding.layHomeContent.ivBackButton.setVisibility(8);
 
-            host.binding.content.learnLayout.setVisibility(8);
-            host.binding.content.discussLayout.setVisibility(0);
-            host.binding.content.storeLayout.setVisibility(8);
+            host.binding.layHomeContent.ivArrow.setVisibility(8);
+            host.binding.layHomeContent.ivDiscuss.setVisibility(0);
+            host.binding.layHomeContent.ivInfo.setVisibility(8);
         }
 
         // Discuss always hides both banners. On other tabs, the 9-launch rule is checked first and
         // the 6-launch rule only when it fails. For example, launch 12 can show bannerB, but
         // launch 60 cannot because it is a multiple of 20.
         if (i2 == 3) {
-            host.binding.content.bannerA.root.setVisibility(8);
-            host.binding.content.bannerB.root.setVisibility(8);
-            host.binding.content.promoView.setVisibility(8);
+            host.binding.layHomeContent.infinity2.getRoot().setVisibility(8);
+            host.binding.layHomeContent.infinity3.getRoot().setVisibility(8);
+            host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
         } else if (host.launchCount % 9L == 0L && !host.hasPendingEmoney && host.isExamSelected && !TextUtils.isEmpty(host.examName) && !host.examName.equalsIgnoreCase("0") && !host.isNewUser) {
             // Skipped while either banner is already showing, so the two banners never stack.
-            if (host.binding.content.bannerA.root.getVisibility() == 8 && host.binding.content.bannerB.root.getVisibility() == 8) {
+            if (host.binding.layHomeContent.infinity2.getRoot().getVisibility() == 8 && host.binding.layHomeContent.infinity3.getRoot().getVisibility() == 8) {
                 String shortenCourseName = host.shortenCourseName(host.examName);
                 host.courseTitle = host.buildCourseTitle(host.examName);
                 // The title is built now, but the banner text is applied 1500 ms later on this
                 // thread's looper.
                 new Handler().postDelayed(new CourseNameRunnable(this, shortenCourseName), 1500);
             }
-        } else if ((host.launchCount % 6L == 0L && !host.hasPendingEmoney && host.binding.content.bottomGroup.getRoot().getVisibility() == 8 && !host.isBottomBannerDismissed && host.binding.content.bannerB.root.getVisibility() == 8 && host.binding.content.bannerA.root.getVisibility() == 8 && host.launchCount % 20L != 0L)) {
-            host.binding.content.bannerB.root.setVisibility(0);
+        } else if ((host.launchCount % 6L == 0L && !host.hasPendingEmoney && host.binding.layHomeContent.infinity3.getRoot().getVisibility() == 8 && !host.isBottomBannerDismissed && host.binding.layHomeContent.infinity3.getRoot().getVisibility() == 8 && host.binding.layHomeContent.infinity2.getRoot().getVisibility() == 8 && host.launchCount % 20L != 0L)) {
+            host.binding.layHomeContent.infinity3.getRoot().setVisibility(0);
         }
     }
 

@@ -61,14 +61,14 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.AppUtils;
+import com.valmerix.util.CommonUtil;
 import com.valmerix.util.BottomSheetListView;
 import com.valmerix.util.CourseOpener;
 import com.valmerix.util.CustomTypefaceSpan;
 import com.valmerix.util.DimensionUtils;
 import com.valmerix.util.ExpandableHeightGridView;
 import com.valmerix.util.ProgressWheel;
-import com.valmerix.util.UserSession;
+import com.valmerix.util.UserCacheManager;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -98,14 +98,14 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     String courseId;
     String quizName;
     String subCourseId;
-    private long startTime;
+    public long startTime;
     long quizStartTime;
     private long lastEventTime;
     long elapsedSeconds;
     private long remainingTime;
     private Handler handler, uiHandler;
-    private QuestionPagerAdapter questionPagerAdapter;
-    private ViewPager viewPager;
+    public QuestionPagerAdapter questionPagerAdapter;
+    public ViewPager viewPager;
     private ArrayList<Question> questions;
     private TextView timerText, attemptedCountText, correctCountText, limitText, placeholderText, limitMessageText;
     private TextView retryText, tryAgainText;
@@ -117,7 +117,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private ImageView submitButton;
     private ImageButton nextButton;
     private QuestionNumberAdapter1 numbersAdapter1;
-    private CountDownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
     private LinearLayout timeLeftLayout;
     private LinearLayout timeTakenLayout;
     private LinearLayout correctLayout;
@@ -144,9 +144,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private String categoryId, categoryName;
     private boolean isDynamic, isPractise = false;
     private Typeface blackTypeface, boldTypeface, regularTypeface;
-    private FirebaseAnalytics analytics;
+    public FirebaseAnalytics analytics;
     private AppEventsLogger facebookLogger;
-    private UserSession session;
+    private UserCacheManager session;
     private boolean isDarkMode = false, isSubscribed;
     private BottomSheetDialog bottomSheetDialog;
     private QuestionGridAdapter gridAdapter;
@@ -154,7 +154,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private TabLayout.OnTabSelectedListener tabSelectedListener;
     private ArrayList<String> sectionNames;
     private long pausedTime, totalPausedTime, chronometerOffset;
-    private AlertDialog submitDialog;
+    public AlertDialog submitDialog;
 
     /**
      * Shows answered over total, e.g. 3 of 10 as "3/10".
@@ -171,7 +171,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         Set<String> idk = section.keySet();
         sectionNames = new ArrayList<>(idk);
         for (String s : idk) {
-            sectionTabs.addTab(sectionTabs.newTab().setText(AppUtils.formatSectionName(s)));
+            sectionTabs.addTab(sectionTabs.newTab().setText(CommonUtil.formatSectionName(s)));
         }
         tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
@@ -391,10 +391,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         uiHandler.postDelayed(downloadingRunnable, 4000);
         noInternetLayout.setVisibility(View.GONE);
         CommonParams commonParams = new CommonParams.Builder()
-                .add("CourseID", courseId)
-                .add("quizguid", quizGuid)
-                .add("token", session.getToken())
-                .add("apiKey", "YOUR_API_KEY")
+                .add(courseId, "CourseID")
+                .add(quizGuid, "quizguid")
+                .add(session.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
                 .build();
         RestClient.getNewApiInterface().attemptTest(commonParams.getMap())
                 .enqueue(new ResponseResolver<AttemptQuiz>(this, "Test_Attempt", commonParams.toString()) {
@@ -427,9 +427,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             // one item or when the test was not opened from a list.
                             if(contentPages!=null && contentPages.size()>1 && contentPosition!=-1) {
                                 if (contentPosition != contentPages.size() - 1)
-                                    AppUtils.setNextContent(TestActivity.this, contentPages.get(contentPosition + 1));
+                                    CommonUtil.setNextContent(TestActivity.this, contentPages.get(contentPosition + 1));
                                 else if (contentPosition == contentPages.size() - 1)
-                                    AppUtils.clearNextContent(TestActivity.this);
+                                    CommonUtil.clearNextContent(TestActivity.this);
                             }
                             if(!isReset)
                                 handler.postDelayed(showSwipeHintRunnable, 10000);
@@ -476,7 +476,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                                     }
                                 }
                                 updateCorrectCount();
-                                AppUtils.trackTestStart(TestActivity.this, "Practice: " + attemptQuiz.getTitle());
+                                CommonUtil.trackTestStart(TestActivity.this, "Practice: " + attemptQuiz.getTitle());
                                 String p_qguid = practisePrefs.getString("practise_quiz_guid", "");
                                 int p_qno = practisePrefs.getInt("practise_question_no", 0);
                                 // Resume is offered only when the saved guid matches and the saved
@@ -484,14 +484,14 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                                 // an out-of-range index is never offered.
                                 if (!TextUtils.isEmpty(p_qguid) && p_qguid.equalsIgnoreCase(quizGuid) && p_qno > 0 && p_qno < questions.size()) {
                                     CommonDialog2.getInstance(TestActivity.this)
-                                            .show(null, "Do you want to pick up where you left off?", getString(R.string.yes),
+                                            .showDialog(null, "Do you want to pick up where you left off?", getString(R.string.yes),
                                                     getString(R.string.no), false, new CommonDialog2.CommonDialogListener() {
                                                         @Override
-                                                        public void onNegativeClick() {
+                                                        public void onNegative() {
                                                         }
 
                                                         @Override
-                                                        public void onPositiveClick() {
+                                                        public void onPositive() {
                                                             Gson gson = new Gson();
                                                             // With no saved list, an empty list is parsed, and
                                                             // the size check below rejects it.
@@ -534,7 +534,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                                 attemptedLayout.setVisibility(View.VISIBLE);
                                 startCountdown(initialTimeLeft);
                                 for (Question question : questions) {
-                                    if (!TextUtils.isEmpty(question.getUserAnswer()) && !question.getAnswer().equalsIgnoreCase("N")) {
+                                    if (!TextUtils.isEmpty(question.getUserAnswer()) && !question.getUserAnswer().equalsIgnoreCase("N")) {
                                         switch (question.getAnswerType()) {
                                             case 1:
                                             case 2:
@@ -551,7 +551,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                                         question.setState(99);
                                     }
                                 }
-                                AppUtils.trackTestStart(TestActivity.this, "OneTime: " + attemptQuiz.getTitle());
+                                CommonUtil.trackTestStart(TestActivity.this, "OneTime: " + attemptQuiz.getTitle());
                             }
                             // Sections are used only when the first question has one. Questions
                             // with no section are left out of the map. LinkedHashMap keeps
@@ -604,7 +604,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                                 limitMessageText.setText(R.string.test_limit_message);
                                 limitText.setText(R.string.maximum_test_limit_reached);
                                 learnMoreCard.setOnClickListener(view -> {
-                                    AppUtils.logSubscriptionClick(TestActivity.this, "Test Screen limit popup");
+                                    CommonUtil.logSubscriptionClick(TestActivity.this, "Test Screen limit popup");
                                     Bundle bundle = new Bundle();
                                     bundle.putString("catId", "0");
                                     bundle.putString("catName", "0");
@@ -665,11 +665,11 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // Falls back to the course id when the sub-course is empty, "0" or "-1".
         final String subId=TextUtils.isEmpty(subCourseId) || subCourseId.equalsIgnoreCase("0") || subCourseId.equalsIgnoreCase("-1") ? courseId : subCourseId;
         CommonParams commonParams = new CommonParams.Builder()
-                .add("token", session.getToken())
-                .add("apiKey", "YOUR_API_KEY")
-                .add("count", questionCount)
-                .add("quesLevel", questionLevel)
-                .add("couId", subId).build();
+                .add(session.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(questionCount, "count")
+                .add(questionLevel, "quesLevel")
+                .add(subId, "couId").build();
         RestClient.getNewApiInterface().getDynamicTestQuestions(commonParams.getMap())
                 .enqueue(new ResponseResolver<AttemptQuiz>(TestActivity.this, "Test_Dynamic_Course", commonParams.toString()) {
                     @Override
@@ -767,7 +767,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             facebookLogger.logEvent("Test Attempt");
                             numbersAdapter1.notifyDataSetChanged();
                             viewPager.setCurrentItem(0);
-                            AppUtils.trackTestStart(TestActivity.this, "Dynamic Test: " + quizName);
+                            CommonUtil.trackTestStart(TestActivity.this, "Dynamic Test: " + quizName);
                         }
                     }
 
@@ -785,7 +785,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             limitMessageText.setText(R.string.dynamic_test_limit_message);
                             limitText.setText(R.string.maximum_dynamic_test_limit_reached);
                             learnMoreCard.setOnClickListener(view -> {
-                                AppUtils.logSubscriptionClick(TestActivity.this, "Test Screen Dynamic Test limit");
+                                CommonUtil.logSubscriptionClick(TestActivity.this, "Test Screen Dynamic Test limit");
                                 Bundle bundle = new Bundle();
                                 bundle.putString("courseId", courseId);
                                 bundle.putString("catId", categoryId);
@@ -828,9 +828,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         uiHandler.postDelayed(downloadingRunnable, 4000);
         noInternetLayout.setVisibility(View.GONE);
         CommonParams commonParams = new CommonParams.Builder()
-                .add("token", session.getToken())
-                .add("apiKey", "YOUR_API_KEY")
-                .add("topicId", topicId).build();
+                .add(session.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(topicId, "topicId").build();
         RestClient.getNewApiInterface().attemptTopicTest(commonParams.getMap())
                 .enqueue(new ResponseResolver<AttemptQuiz>(TestActivity.this, "Test_Start_Topic", commonParams.toString()) {
                     @Override
@@ -912,7 +912,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             viewPager.setCurrentItem(0);
                             analytics.logEvent("TestScr_first_ques_view", null);
                             facebookLogger.logEvent("Test Attempt");
-                            AppUtils.trackTestStart(TestActivity.this, "TopicTest: " + quizName);
+                            CommonUtil.trackTestStart(TestActivity.this, "TopicTest: " + quizName);
                         }
                     }
 
@@ -944,20 +944,20 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         ContentPageList mContent = contentPages.get(contentPosition - 1);
         if (mContent.getConId() == 0) {
             finish();
-            CourseOpener.openTest(this, mContent.getQuizGuid(), "", mContent.getCourseId(), new Gson().toJson(contentPages), contentPages.indexOf(mContent));
+            CourseOpener.openTest(this, mContent.getQuizId(), "", mContent.getCourseId(), new Gson().toJson(contentPages), contentPages.indexOf(mContent));
         } else {
             finish();
             overridePendingTransition(0, 0);
             Intent intent = new Intent(this, ContentPageActivity.class);
             Bundle bundle = new Bundle();
             bundle.putLong("conId", mContent.getConId());
-            bundle.putString("contentType", mContent.getContentType());
+            bundle.putString("contentType", mContent.getType());
             bundle.putString("docsVideosList", new Gson().toJson(contentPages));
             bundle.putInt("position", contentPosition - 1);
             bundle.putString("click_src", "Test Screen Previous Button");
             intent.putExtras(bundle);
             startActivity(intent);
-            AppUtils.logContentOpen(TestActivity.this, TestActivity.class.getSimpleName(), mContent.getContentType());
+            CommonUtil.logContentClick(TestActivity.this, TestActivity.class.getSimpleName(), mContent.getType());
         }
     }
 
@@ -1032,10 +1032,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             if (!TextUtils.isEmpty(explanation)) {
                 dialog.dismiss();
                 CommonParams commonParams = new CommonParams.Builder()
-                        .add("token", session.getToken())
-                        .add("apiKey", "YOUR_API_KEY")
-                        .add("QuestionId", reportQuestion.getId())
-                        .add("ErrorMessage", explanation).build();
+                        .add(session.getToken(), "token")
+                        .add("YOUR_API_KEY", "apiKey")
+                        .add(reportQuestion.getId(), "QuestionId")
+                        .add(explanation, "ErrorMessage").build();
                 RestClient.getNewApiInterface().reportQuestion(commonParams.getMap()).enqueue(new ResponseResolver<StatusMessage>(TestActivity.this, true, true,
                         "Test_ReportQuestion", commonParams.toString()) {
                     @Override
@@ -1051,10 +1051,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             else
                                 message = getString(R.string.error);
                             CommonDialog.getInstance(TestActivity.this)
-                                    .show(message, statusMessage.getMessage(), getString(R.string.okay),
-                                            false, new CommonDialog.DialogCallback() {
+                                    .showDialog(message, statusMessage.getMessage(), getString(R.string.okay),
+                                            false, new CommonDialog.OnOkListener() {
                                                 @Override
-                                                public void onButtonClick() {
+                                                public void onOk() {
                                                     showReportDialog();
                                                 }
                                             });
@@ -1100,8 +1100,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ivPrevious:
+        int viewId = v.getId();
+            if (viewId == R.id.ivPrevious) {
                 // The answer is saved before moving. On the first or last page the pager clamps
                 // the index, so the page stays but the save still happens.
                 lastEventTime = System.currentTimeMillis();
@@ -1111,30 +1111,28 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 updateAnsweredCount();
                 if (isPractise)
                     updateCorrectCount();
-                break;
-            case R.id.ivNext:
+            } else if (viewId == R.id.ivNext) {
                 lastEventTime = System.currentTimeMillis();
-                totalTimeTaken = lastEventTime - startTime;
+                long totalTimeTaken = lastEventTime - startTime;
                 saveAnswer(totalTimeTaken, viewPager.getCurrentItem());
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 updateAnsweredCount();
                 if (isPractise)
                     updateCorrectCount();
-                break;
-            // This and tvShareTest build the same share request and differ only in linkType and
-            // analytics.
-            case R.id.ivShare:
-                AppUtils.logShareClick(TestActivity.this, "Test Screen Top");
+            } else if (viewId == R.id.ivShare) {
+                // This and tvShareTest build the same share request and differ only in linkType and
+                // analytics.
+                CommonUtil.trackShare(TestActivity.this, "Test Screen Top");
                 LoadingDialog.show(TestActivity.this, "Sharing this test...");
                 CommonParams commonParams = new CommonParams.Builder()
-                        .add("token", session.getToken())
-                        .add("apiKey", "YOUR_API_KEY")
-                        .add("Id", quizId)
-                        .add("type", 3)
-                        .add("userId", session.getUserId())
-                        .add("catId", defaultPrefs.getString("catId", "0"))
-                        .add("catName", defaultPrefs.getString("catName", "0"))
-                        .add("linkType", 34)
+                        .add(session.getToken(), "token")
+                        .add("YOUR_API_KEY", "apiKey")
+                        .add(quizId, "Id")
+                        .add(3, "type")
+                        .add(session.getUserId(), "userId")
+                        .add(defaultPrefs.getString("catId", "0"), "catId")
+                        .add(defaultPrefs.getString("catName", "0"), "catName")
+                        .add(34, "linkType")
                         .build();
                 RestClient.getNewApiInterface().createWebUrl(commonParams.getMap()).enqueue(new ResponseResolver<StatusMessage>(TestActivity.this, false, true,
                         "CreateWebUrl", commonParams.toString()) {
@@ -1149,10 +1147,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             intent.putExtra(Intent.EXTRA_TEXT, shareText);
                             startActivity(Intent.createChooser(intent, "Share using"));
                         } else {
-                            CommonDialog.getInstance(TestActivity.this).show(null, getString(R.string.something_went_wrong), "OK",
-                                    false, new CommonDialog.DialogCallback() {
+                            CommonDialog.getInstance(TestActivity.this).showDialog(null, getString(R.string.something_went_wrong), "OK",
+                                    false, new CommonDialog.OnOkListener() {
                                         @Override
-                                        public void onButtonClick() {
+                                        public void onOk() {
                                         }
                                     });
                         }
@@ -1163,8 +1161,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     }
                 });
 
-                break;
-            case R.id.tvRetry:
+            } else if (viewId == R.id.tvRetry) {
                 // Reloads only when the label reads the retry string, using the same order of test
                 // kinds as onCreate.
                 if (retryText.getText().toString().equalsIgnoreCase(getString(com.payu.phonepe.R.string.retry))) {
@@ -1175,12 +1172,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     else if (questionCount != -1)
                         loadDynamicTest();
                 }
-                break;
-            case R.id.ivSubmit:
+            } else if (viewId == R.id.ivSubmit) {
                 analytics.logEvent("TestScr_test_exit", null);
                 showSubmitDialog(viewPager.getCurrentItem());
-                break;
-            case R.id.ivOpen:
+            } else if (viewId == R.id.ivOpen) {
                 analytics.logEvent("TestScr_option_btn", null);
                 slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 // Re-attaching the adapter rebuilds every cell, so colours match the current
@@ -1188,12 +1183,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 optionsGrid.setAdapter(null);
                 optionsGrid.setAdapter(gridAdapter);
                 optionsGrid.setExpanded(true);
-                break;
-            case R.id.rlBottomBar:
+            } else if (viewId == R.id.rlBottomBar) {
                 final View dialogView = LayoutInflater.from(this).inflate(R.layout.bottom_dialog_up_next, null);
                 BottomSheetListView bottomListView = dialogView.findViewById(R.id.bottomListView);
                 LinearLayout llPrevious = dialogView.findViewById(R.id.llPrevious);
-                if (contentPosition != 0) {
+                // -1 (not opened from a list) has no previous entry either.
+                if (contentPosition > 0) {
                     llPrevious.setVisibility(View.VISIBLE);
                     TextView tvPreviousTitle = dialogView.findViewById(R.id.tvPreviousTitle);
                     TextView tvContentType = dialogView.findViewById(R.id.tvContentType);
@@ -1240,14 +1235,14 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     bottomListView.setOnItemClickListener((parent, view, position, id) -> {
                         ContentPageList mContent = upNext.get(position);
                         if (mContent.getConId() == 0) {
-                            CourseOpener.openTest(TestActivity.this, mContent.getQuizGuid(), "", mContent.getCourseId(), new Gson().toJson(contentPages), contentPages.indexOf(mContent));
+                            CourseOpener.openTest(TestActivity.this, mContent.getQuizId(), "", mContent.getCourseId(), new Gson().toJson(contentPages), contentPages.indexOf(mContent));
                             finish();
                         } else {
                             overridePendingTransition(0, 0);
                             Intent intent = new Intent(TestActivity.this, ContentPageActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putLong("conId", upNext.get(position).getConId());
-                            bundle.putString("contentType", mContent.getContentType());
+                            bundle.putString("contentType", mContent.getType());
                             bundle.putString("docsVideosList", new Gson().toJson(contentPages));
                             bundle.putInt("position", contentPages.indexOf(mContent));
                             bundle.putString("click_src", "Test Screen Bottom List");
@@ -1255,7 +1250,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             intent.putExtras(bundle);
                             startActivity(intent);
                             finish();
-                            AppUtils.logContentOpen(TestActivity.this, TestActivity.class.getSimpleName(), mContent.getContentType());
+                            CommonUtil.logContentClick(TestActivity.this, TestActivity.class.getSimpleName(), mContent.getType());
                         }
                     });
                 }
@@ -1274,8 +1269,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                break;
-            case R.id.tvResetTest:
+            } else if (viewId == R.id.tvResetTest) {
                 // Marks a reset, so the swipe hint is not scheduled again after the reload.
                 isReset = true;
                 viewPager.setCurrentItem(0);
@@ -1286,8 +1280,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     loadTopicTest();
                 else if (questionCount != -1  && !TextUtils.isEmpty(courseId))
                     loadDynamicTest();
-                break;
-            case R.id.ivGoToLearnTab:
+            } else if (viewId == R.id.ivGoToLearnTab) {
                 Intent intent1 = new Intent(this, HomeActivity.class);
                 intent1.putExtra("tab_index", 0);
                 if (ContextCompat.checkSelfPermission(TestActivity.this, Manifest.permission.REORDER_TASKS) == PackageManager.PERMISSION_GRANTED)
@@ -1297,20 +1290,19 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 Bundle eventBundle = new Bundle();
                 eventBundle.putString("Activity", TestActivity.class.getSimpleName());
                 analytics.logEvent("MaxLimit_popup_cancel", eventBundle);
-                break;
-            case R.id.tvShareTest:
-                AppUtils.logShareClick(TestActivity.this, "Test Screen Share test button");
+            } else if (viewId == R.id.tvShareTest) {
+                CommonUtil.trackShare(TestActivity.this, "Test Screen Share test button");
                 analytics.logEvent("TestScr_optionScr_share_text_click", null);
                 LoadingDialog.show(TestActivity.this, "Sharing this test...");
-                commonParams = new CommonParams.Builder()
-                        .add("token", session.getToken())
-                        .add("apiKey", "YOUR_API_KEY")
-                        .add("Id", quizId)
-                        .add("type", 3)
-                        .add("userId", session.getUserId())
-                        .add("catId", defaultPrefs.getString("catId", "0"))
-                        .add("catName", defaultPrefs.getString("catName", "0"))
-                        .add("linkType", 35)
+                CommonParams commonParams = new CommonParams.Builder()
+                        .add(session.getToken(), "token")
+                        .add("YOUR_API_KEY", "apiKey")
+                        .add(quizId, "Id")
+                        .add(3, "type")
+                        .add(session.getUserId(), "userId")
+                        .add(defaultPrefs.getString("catId", "0"), "catId")
+                        .add(defaultPrefs.getString("catName", "0"), "catName")
+                        .add(35, "linkType")
                         .build();
                 RestClient.getNewApiInterface().createWebUrl(commonParams.getMap()).enqueue(new ResponseResolver<StatusMessage>(TestActivity.this, false, true,
                         "CreateWebUrl", commonParams.toString()) {
@@ -1325,10 +1317,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             intent.putExtra(Intent.EXTRA_TEXT, shareText);
                             startActivity(Intent.createChooser(intent, "Share using"));
                         } else {
-                            CommonDialog.getInstance(TestActivity.this).show(null, getString(R.string.something_went_wrong), "OK",
-                                    false, new CommonDialog.DialogCallback() {
+                            CommonDialog.getInstance(TestActivity.this).showDialog(null, getString(R.string.something_went_wrong), "OK",
+                                    false, new CommonDialog.OnOkListener() {
                                         @Override
-                                        public void onButtonClick() {
+                                        public void onOk() {
                                         }
                                     });
                         }
@@ -1338,28 +1330,23 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     public void failure(APIError error) {
                     }
                 });
-                break;
-            case R.id.ivSettings:
+            } else if (viewId == R.id.ivSettings) {
                 PopupMenu popup = new PopupMenu(this, v);
                 MenuInflater inflater = popup.getMenuInflater();
                 inflater.inflate(R.menu.menu_test, popup.getMenu());
                 popup.setOnMenuItemClickListener(item -> {
-                    switch (item.getItemId()) {
-                        case R.id.action_test_options:
+                    int itemId = item.getItemId();
+                        if (itemId == R.id.action_test_options) {
                             optionsButton.performClick();
-                            break;
-                        case R.id.action_submit:
+                        } else if (itemId == R.id.action_submit) {
                             submitButton.performClick();
-                            break;
-                        case R.id.action_report:
+                        } else if (itemId == R.id.action_report) {
                             showReportDialog();
-                            break;
-                    }
+                        }
                     return false;
                 });
                 popup.show();
-                break;
-        }
+            }
     }
     /**
      * Hides the swipe hint. It is posted 5 s after the hint appears.
@@ -1389,7 +1376,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.applyTheme(TestActivity.this);
+        CommonUtil.applyTheme(TestActivity.this);
         setContentView(R.layout.activity_test);
 
         facebookLogger = AppEventsLogger.newLogger(this);
@@ -1401,10 +1388,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         blackTypeface = Typeface.createFromAsset(getAssets(), "fonts/Lato-Black.ttf");
         boldTypeface = Typeface.createFromAsset(getAssets(), "fonts/Lato-Bold.ttf");
         regularTypeface = Typeface.createFromAsset(getAssets(), "fonts/Lato-Regular.ttf");
-        session = new UserSession(this);
+        session = new UserCacheManager(this);
         // Read once at creation. A subscription change during the test does not affect the limit
         // counting.
-        isSubscribed = session.getUser() != null && session.getUser().isSubscribed();
+        isSubscribed = session.getUserData() != null && session.getUserData().isSubscribed();
         analytics = FirebaseAnalytics.getInstance(this);
         questions = new ArrayList<>();
         categoryId = defaultPrefs.getString("catId", "0");
@@ -1557,6 +1544,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         shareButton.setOnClickListener(this);
         retryText.setOnClickListener(this);
         nextButton.setOnClickListener(this);
+        findViewById(R.id.ivPrevious).setOnClickListener(this);
         rlBottomBar.setOnClickListener(this);
         shareTestText.setOnClickListener(this);
         resetText.setOnClickListener(this);
@@ -1608,7 +1596,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                                 limitMessageText.setText(R.string.test_limit_message);
                                 limitText.setText(R.string.maximum_test_limit_reached);
                                 learnMoreCard.setOnClickListener(view -> {
-                                    AppUtils.logSubscriptionClick(TestActivity.this, "Test Screen limit popup");
+                                    CommonUtil.logSubscriptionClick(TestActivity.this, "Test Screen limit popup");
                                     Bundle bundle = new Bundle();
                                     bundle.putString("catId", "0");
                                     bundle.putString("catName", "0");
@@ -1672,10 +1660,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // Open dialogs are dismissed before the window goes, so none stays attached to a destroyed
         // activity.
         if (submitDialog != null) submitDialog.dismiss();
-        CommonDialog.getInstance(TestActivity.this).dismiss();
-        CommonDialog2.getInstance(TestActivity.this).dismiss();
+        CommonDialog.getInstance(TestActivity.this).dismissDialog();
+        CommonDialog2.getInstance(TestActivity.this).dismissDialog();
         LoadingDialog.dismiss();
         if (bottomSheetDialog != null) bottomSheetDialog.dismiss();
+        // The countdown would otherwise submit the test after the screen is gone.
+        if (countDownTimer != null) countDownTimer.cancel();
         // For example, 10 questions give a threshold of (int) 8.0 = 8. With no questions the
         // threshold is 0, so nothing is kept.
         int threshold =(int) (questions.size() *.80);
@@ -1748,11 +1738,11 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 prefEditor.putLong("streak_duration", savedDuration + elapsedSeconds);
                 prefEditor.putLong("streak_test_time",prevTestTime+elapsedSeconds);
                 prefEditor.commit();
-                AppUtils.saveStreakDuration(this, savedDate, savedDuration + elapsedSeconds);
+                CommonUtil.saveStreakDuration(this, savedDate, savedDuration + elapsedSeconds);
                 // Below 600 s the minutes left are floor-divided. For example, 300 s stored plus
                 // 120 s now gives 420 s, and (600 - 420) / 60 = 3.
                 if (savedDuration + elapsedSeconds < 600L)
-                    AppUtils.showStreakMinutesLeft(this, (int) ((600L - (savedDuration + elapsedSeconds)) / 60));
+                    CommonUtil.showStreakMinutesLeft(this, (int) ((600L - (savedDuration + elapsedSeconds)) / 60));
                 else {
 
                     long elapsedMinutes = TimeUnit.SECONDS.toMinutes(savedDuration + elapsedSeconds);
@@ -1764,38 +1754,38 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     long previousQuotient = pref.getLong("streak_quotient", 0);
                     if (streakQuotient != previousQuotient) {
                         if (elapsedSeconds >= 600L)
-                            AppUtils.updateStreakQuotient(this, (TimeUnit.SECONDS.toMinutes(elapsedSeconds)) / 10);
+                            CommonUtil.updateStreakQuotient(this, (TimeUnit.SECONDS.toMinutes(elapsedSeconds)) / 10);
                         else
-                            AppUtils.updateStreakQuotient(this, streakQuotient);
+                            CommonUtil.updateStreakQuotient(this, streakQuotient);
                         pref.edit().putLong("streak_quotient", streakQuotient).apply();
                     }
-                    AppUtils.onStreakTargetReached(this);
+                    CommonUtil.onStreakTargetReached(this);
                 }
-                AppUtils.syncStreakDay(this, date);
+                CommonUtil.syncStreakDay(this, date);
             } else {
-                AppUtils.syncStreakDay(this, savedDay);
+                CommonUtil.syncStreakDay(this, savedDay);
                 prefEditor.putString("streak_date", todaysDate);
                 prefEditor.putLong("streak_duration", elapsedSeconds);
                 prefEditor.putBoolean("streak_complete_api_call", false);
                 prefEditor.putBoolean("streak_complete_first_open_call", false);
                 prefEditor.putLong("streak_test_time",elapsedSeconds);
                 prefEditor.commit();
-                AppUtils.saveStreakDuration(this, todaysDate, elapsedSeconds);
+                CommonUtil.saveStreakDuration(this, todaysDate, elapsedSeconds);
                 if (elapsedSeconds < 600L)
-                    AppUtils.showStreakMinutesLeft(this, (int) ((600L - elapsedSeconds) / 60));
+                    CommonUtil.showStreakMinutesLeft(this, (int) ((600L - elapsedSeconds) / 60));
                 else {
                     // A new day starts from this session only, e.g. 1,260 s is 21 minutes and
                     // quotient 2.
                     long streakQuotient = TimeUnit.SECONDS.toMinutes(elapsedSeconds) / 10;
-                    AppUtils.updateStreakQuotient(TestActivity.this, streakQuotient);
+                    CommonUtil.updateStreakQuotient(TestActivity.this, streakQuotient);
                     pref.edit().putLong("streak_quotient", streakQuotient).apply();
-                    AppUtils.onStreakTargetReached(this);
+                    CommonUtil.onStreakTargetReached(this);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.refreshStreak(this);
+        CommonUtil.refreshStreak(this);
     }
 
     /**
@@ -1816,13 +1806,13 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         LoadingDialog.show(TestActivity.this, message);
         if (!isPractise) {
             CommonParams commonParams = new CommonParams.Builder()
-                    .add("quizid", quizId)
-                    .add("quizGuid", quizGuid)
-                    .add("QuestionId", question.getId())
-                    .add("selectedValue", selectedAnswer)
-                    .add("token", session.getToken())
-                    .add("apiKey", "YOUR_API_KEY")
-                    .add("timeTaken", timeTaken)
+                    .add(quizId, "quizid")
+                    .add(quizGuid, "quizGuid")
+                    .add(question.getId(), "QuestionId")
+                    .add(selectedAnswer, "selectedValue")
+                    .add(session.getToken(), "token")
+                    .add("YOUR_API_KEY", "apiKey")
+                    .add(timeTaken, "timeTaken")
                     .build();
             RestClient.getNewApiInterface().endOneTimeQuiz(commonParams.getMap())
                     .enqueue(new ResponseResolver<StatusMessage>(TestActivity.this, "Test_OneTime_EndQuiz", commonParams.toString()) {
@@ -1897,13 +1887,13 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             selectedAnswer = "N";
         if (!isPractise) {
             CommonParams commonParams = new CommonParams.Builder()
-                    .add("quizid", quizId)
-                    .add("quizGuid", quizGuid)
-                    .add("QuestionId", question.getId())
-                    .add("selectedValue", selectedAnswer)
-                    .add("token", session.getToken())
-                    .add("apiKey", "YOUR_API_KEY")
-                    .add("timeTaken", timeTaken)
+                    .add(quizId, "quizid")
+                    .add(quizGuid, "quizGuid")
+                    .add(question.getId(), "QuestionId")
+                    .add(selectedAnswer, "selectedValue")
+                    .add(session.getToken(), "token")
+                    .add("YOUR_API_KEY", "apiKey")
+                    .add(timeTaken, "timeTaken")
                     .build();
             // The response is ignored both on success and on failure, so a failed save is never
             // retried.

@@ -14,7 +14,7 @@ class ThumbnailLoadCoroutine(
     fun load(){
 
         // The thumbnail is YouTube's image for the id parsed from videoUrl.
-        val thumbnail = "https://img.youtube.com/vi/" + CommonUtil.youtubeId(content.videoUrl)+ "/0.jpg"
+        val thumbnail = "https://img.youtube.com/vi/" + CommonUtil.getYoutubeVideoId(content.videoUrl)+ "/0.jpg"
         Log.e("eeee", "___ #####___$thumbnail");
         // A black placeholder shows until the image loads, and noFade stops the fade-in.
         val img = Picasso.get().load(thumbnail).placeholder(R.color.pure_black_only).noFade()

@@ -17,12 +17,12 @@ import com.valmerix.util.CommonUtil;
  */
 public final class AttemptAgainClickListener implements View.OnClickListener {
     public final AttemptParams fragment;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final TestAttempt attempt;
     public final String catId;
     public final String catName;
 
-    public AttemptAgainClickListener(AttemptParams fragment, com.google.android.material.bottomsheet.h bottomSheet, TestAttempt attempt, String catId, String catName) {
+    public AttemptAgainClickListener(AttemptParams fragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, TestAttempt attempt, String catId, String catName) {
         this.fragment = fragment;
         this.bottomSheet = bottomSheet;
         this.attempt = attempt;
@@ -55,7 +55,7 @@ public final class AttemptAgainClickListener implements View.OnClickListener {
             Activity activity = attemptParams.activity;
             // With no activity, nothing is launched and no event is logged.
             if (activity != null) {
-                CommonUtil.Companion.logEvent(activity, "Attempted Tests attempt again");
+                CommonUtil.Companion.trackEvent(activity, "Attempted Tests attempt again");
                 Bundle bundle = new Bundle();
                 bundle.putString("courseId", attemptParams.courseId);
                 bundle.putString("catId", catId);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.CategoryClickListener;
 import com.valmerix.R;
-import com.valmerix.activity.CategorySelectListener;
 import com.valmerix.callback.ItemClickCallback;
 import com.valmerix.datamodels.CourseDictionary;
 
@@ -29,7 +28,7 @@ public final class CategoryFilterAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public final ItemClickCallback callback;
 
-    public CategoryFilterAdapter(Context context, ArrayList categories, CategorySelectListener callback) {
+    public CategoryFilterAdapter(Context context, ArrayList categories, ItemClickCallback callback) {
         this.categories = categories;
         // -1 means nothing is selected, so every row starts unchecked and in the regular font.
         selectedPosition = -1;
@@ -58,7 +57,7 @@ public final class CategoryFilterAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder h = (CategoryViewHolder) viewHolder;
         // The name must be non-null, because equalsIgnoreCase is called on it.
-        String categoryName =  categories.get(position).getName();
+        String categoryName =  categories.get(position).getCategoryName();
 
         // Long category names are shown in a shortened form
         if(categoryName.equalsIgnoreCase("Computer science engineering (CSE)")) categoryName = "CSE" ;

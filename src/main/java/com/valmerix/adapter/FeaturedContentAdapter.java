@@ -62,7 +62,7 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
                 ((TextView) h.binding.tvTitle).setText(item.getTitle());
                 if (!TextUtils.isEmpty(item.getImageUrl())) {
                     RequestCreator request = Picasso.get().load(item.getImageUrl());
-                    request.i(R.mipmap.no_image_icon);
+                    request.error(R.mipmap.no_image_icon);
                     request.into((RoundedImageView) h.binding.ivIconImage, null);
                 }
                 break;

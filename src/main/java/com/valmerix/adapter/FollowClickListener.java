@@ -48,7 +48,7 @@ public final class FollowClickListener implements View.OnClickListener {
             // Activity context.
             RestClient.getApiService().followUnFollow(params.getMap()).enqueue(new FollowResolver(FollowClickListener.this, (Activity) adapter.context, params.toString()));
         }else {
-            ToastUtil.show((Activity) adapter.context, "");
+            ToastUtil.show((Activity) adapter.context, "Please verify your phone number to follow people.");
         }
     }
 }

@@ -84,11 +84,12 @@ public final class ForumReplyAdapter extends RecyclerView.Adapter<ForumReplyAdap
                         androidx.activity.r.i("<body style=\"margin: 0; padding: 0\"><b>", updatedHtml, "</b></body>"),
                         "text/html; charset=utf-8", "UTF-8", "");
                 holder.answerWebView.setVisibility(View.VISIBLE);
-                holder.answerText.setVisibility(View.VISIBLE);
+                holder.answerText.setVisibility(View.GONE);
             } else {
                 holder.answerText.setText(CommonUtil.Companion.fromHtml(reply.getContent()));
                 holder.answerText.setMovementMethod(LinkMovementMethod.getInstance());
-                holder.answerWebView.setVisibility(View.VISIBLE);
+                holder.answerText.setVisibility(View.VISIBLE);
+                holder.answerWebView.setVisibility(View.GONE);
             }
         }
 

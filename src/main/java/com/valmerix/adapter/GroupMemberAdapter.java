@@ -16,10 +16,10 @@ import com.valmerix.datamodels.UserData;
 import com.valmerix.datamodels.group.GroupMember;
 import com.valmerix.leaderboardgroupchat.GroupDetailActivity;
 import com.valmerix.util.CommonUtil;
-import com.valmerix.util.UserCacheManager$userData$1;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         if (activity != null) FirebaseApp.initializeApp(activity);
 
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.setLenient();
         Gson gson = builder.create();
 
         String GsonUser = null;
@@ -93,7 +93,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
 
         UserData userData = null;
         if (!TextUtils.isEmpty(GsonUser))
-            userData = gson.fromJson(GsonUser, new UserCacheManager$userData$1().getType());
+            userData = gson.fromJson(GsonUser, new TypeToken<UserData>() {}.getType());
         if (userData != null) userId = userData.getUserId();
         // Only members other than the signed-in user get a click action
         if (userId == member.getUserId()) {

@@ -13,11 +13,11 @@ import com.valmerix.util.ToastUtil;
  * payment paths.
  */
 public final class PaymentUnlockClickListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final PaymentUtil paymentUtil;
     public final PaymentHost host;
 
-    public PaymentUnlockClickListener(PaymentHost host, com.google.android.material.bottomsheet.h bottomSheet, PaymentUtil paymentUtil) {
+    public PaymentUnlockClickListener(PaymentHost host, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, PaymentUtil paymentUtil) {
         this.host = host;
         this.bottomSheet = bottomSheet;
         this.paymentUtil = paymentUtil;

@@ -12,10 +12,10 @@ import com.valmerix.util.UserCacheManager;
  */
 public final class PhonePeClickListener implements View.OnClickListener {
     public final PaymentMethodAdapter payScreen;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final PaymentUtil paymentUtil;
 
-    public PhonePeClickListener(PaymentMethodAdapter payScreen, com.google.android.material.bottomsheet.h bottomSheet, PaymentUtil paymentUtil) {
+    public PhonePeClickListener(PaymentMethodAdapter payScreen, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, PaymentUtil paymentUtil) {
         this.payScreen = payScreen;
         this.bottomSheet = bottomSheet;
         this.paymentUtil = paymentUtil;
@@ -31,7 +31,7 @@ public final class PhonePeClickListener implements View.OnClickListener {
         // Payment only starts when cached user data exists and has a phone number. Otherwise only
         // a toast is shown.
         if (userCacheManager.getUserData() == null || !userCacheManager.getUserData().hasPhoneNumber()) {
-            ToastUtil.showToast(payScreen.activity, "Phone number is required to proceed with the selected payment option.");
+            ToastUtil.show(payScreen.activity, "Phone number is required to proceed with the selected payment option.");
         } else if (payScreen.source == 8) {
             if (payScreen.activity instanceof UnAttemptedTestActivity) {
                 UnAttemptedTestActivity activity = (UnAttemptedTestActivity) payScreen.activity;

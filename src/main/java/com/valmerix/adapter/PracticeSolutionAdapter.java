@@ -183,7 +183,7 @@ public final class PracticeSolutionAdapter extends RecyclerView.Adapter<Recycler
             if (question.getLevel() > 0) {
                 // The level label is set only for levels above zero; otherwise it keeps its
                 // previous text.
-                binding.tvQlevel.setText(CommonUtil.Companion.getQuestionLevel(question.getLevel()));
+                binding.tvQlevel.setText(CommonUtil.Companion.getDifficultyLevelText(question.getLevel()));
                 if (!TextUtils.isEmpty(question.getTimeTaken()) && !question.getTimeTaken().equalsIgnoreCase("0")) {
                     // Long.parseLong throws on a non-numeric value. The limits are 60000 ms (one
                     // minute) and 3600000 ms (one hour); for example, 45000 ms shows "45s".

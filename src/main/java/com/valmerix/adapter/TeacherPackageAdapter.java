@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
-import com.valmerix.databinding.PlaceholderBinding;
+import com.valmerix.databinding.ItemTeacherPackageBinding;
 import com.valmerix.datamodels.TeacherProfileData.PackageItem;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
@@ -38,7 +38,7 @@ public final class TeacherPackageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
             final PackageViewHolder holder = (PackageViewHolder) holder1;
             final PackageItem item = items.get(position);
-            PlaceholderBinding binding = holder.binding;
+            ItemTeacherPackageBinding binding = holder.binding;
 
             binding.titleView.setText(item.getTitle());
             Activity activity = context;
@@ -51,9 +51,9 @@ public final class TeacherPackageAdapter extends RecyclerView.Adapter {
                     final String http = item.getImageUrl().replace("http:", "https:");
                     RequestCreator p = Picasso.get()
                             .load(http);
-                    p.c = true;
-                    p.a();
-                    p.i(R.drawable.no_image_icon);
+                    p.fit();
+                    p.centerCrop();
+                    p.placeholder(R.drawable.no_image_icon);
                     p.into((RoundedImageView) binding.imageView, null);
                 }
             }
@@ -65,7 +65,7 @@ public final class TeacherPackageAdapter extends RecyclerView.Adapter {
             ViewGroup parent,
             int viewType
     ) {
-        PlaceholderBinding binding = PlaceholderBinding.inflate(LayoutInflater.from(context),
+        ItemTeacherPackageBinding binding = ItemTeacherPackageBinding.inflate(LayoutInflater.from(context),
                 parent);
         PackageViewHolder packageViewHolder = new PackageViewHolder(binding);
         ((ConstraintLayout) binding.rootView).setOnClickListener(new TeacherPackageClickListener(this, packageViewHolder));
@@ -80,9 +80,9 @@ public final class TeacherPackageAdapter extends RecyclerView.Adapter {
     }
 
     public static final class PackageViewHolder extends RecyclerView.ViewHolder {
-        public final PlaceholderBinding binding;
+        public final ItemTeacherPackageBinding binding;
 
-        public PackageViewHolder(PlaceholderBinding binding) {
+        public PackageViewHolder(ItemTeacherPackageBinding binding) {
             super((ConstraintLayout) binding.rootView);
             this.binding = binding;
         }

@@ -28,7 +28,7 @@ public final class TeacherPackageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TeacherPackageAdapter teacherPackageAdapter = adapter;
         FirebaseAnalytics.getInstance(teacherPackageAdapter.context).logEvent("TeacherProfile_Packages", null);
-        int position = holder.i();
+        int position = holder.getAdapterPosition();
         PackageItem packageItem = teacherPackageAdapter.items.get(position);
         // A bundle id of 0 means there is nothing to buy, so the tap only logs the event.
         if (packageItem.getBundleId()!=0){

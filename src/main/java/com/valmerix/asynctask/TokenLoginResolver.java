@@ -41,7 +41,7 @@ public final class TokenLoginResolver extends ResponseResolver<UserData> {
     }
 
     @Override
-    public final void onError(APIError error) {
+    public final void failure(APIError error) {
         // Errors are dropped: nothing is shown or retried.
         error.getMessage();
     }

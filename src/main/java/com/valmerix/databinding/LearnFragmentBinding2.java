@@ -93,10 +93,11 @@ public final class LearnFragmentBinding2 extends FragmentLearnBinding {
 
     /**
      * Each slot is read at a fixed index, so the map above and these reads must change together.
-     * All nested bindings are built before the superclass receives them as one positional argument
-     * list.
+     * All nested bindings are built before the superclass's init receives them as one positional
+     * argument list.
      */
     public LearnFragmentBinding2(View view) {
+        super(view);
         SparseIntArray indexes = viewIdIndexes;
         // The highest slot is 45, so the array needs 45 + 1 = 46 entries.
         Object[] bindings = new Object[46];
@@ -940,9 +941,9 @@ public final class LearnFragmentBinding2 extends FragmentLearnBinding {
         // The watermark slot is bound inline in the call below, with the same null-means-absent
         // rule as the other includes.
         Object viewRoot28 = bindings[29];
-        // Arguments are positional. Their order must match the superclass constructor exactly,
+        // Arguments are positional. Their order must match the superclass's init exactly,
         // because several neighbours share a type and a swap would still compile.
-        super(view, layout, walletCard, infinity, infinityOld, learnEarn, sessionBanner, websitePromo, bannerSlider, bannerPlan, cvCourseCatdown, pricing, enrolledCourses, llFeaturedContent, giftBanner, infinityOptions, perMonthBanner, recentlyViewed, recentlyViewedAll, llRecommendedContent, courseDetails, weakTopics, whatToDo, mScroll, placeholder, recommendScale, referral, removeCategory, renew, rvCategoryCourses, rvFeaturedContent, rvRecommendedContent, streakProgress, streakCard, valmerixMoney, tryValmeRix, tvPartnerCourse, tvRecommendedContent, tvStreakText, userActivationNew, vDemoRecommended, vTop1, view1, viewReferralSeparator, viewRoot28 != null ? WaterMarkBinding.bind((View) viewRoot28) : null);
+        init(view, layout, walletCard, infinity, infinityOld, learnEarn, sessionBanner, websitePromo, bannerSlider, bannerPlan, cvCourseCatdown, pricing, enrolledCourses, llFeaturedContent, giftBanner, infinityOptions, perMonthBanner, recentlyViewed, recentlyViewedAll, llRecommendedContent, courseDetails, weakTopics, whatToDo, mScroll, placeholder, recommendScale, referral, removeCategory, renew, rvCategoryCourses, rvFeaturedContent, rvRecommendedContent, streakProgress, streakCard, valmerixMoney, tryValmeRix, tvPartnerCourse, tvRecommendedContent, tvStreakText, userActivationNew, vDemoRecommended, vTop1, view1, viewReferralSeparator, viewRoot28 != null ? WaterMarkBinding.bind((View) viewRoot28) : null);
         // Slot 1's view and then the root in slot 0 get their tags cleared. A null in either slot
         // makes its call throw.
         this.cvCourseCatdown.setTag(null);

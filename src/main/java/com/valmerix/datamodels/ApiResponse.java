@@ -5,4 +5,17 @@ package com.valmerix.datamodels;
  * enter the build.
  */
 public class ApiResponse {
+
+    // HTTP-like status of the request: 200 done, 400 refused with a message
+    private int statusCode;
+
+    private String message;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -5,4 +5,36 @@ package com.valmerix.datamodels;
  * enter the build.
  */
 public class Test {
+    // A taken test's title and its scores, as numbers in text (e.g. "72.5").
+    private String title;
+    private String accuracy;
+    private String percentile;
+    private String percentage;
+    // The test's own id, and the id of the content item that holds it (may be empty).
+    private String testId;
+    private String contentId;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAccuracy() {
+        return accuracy;
+    }
+
+    public String getPercentile() {
+        return percentile;
+    }
+
+    public String getPercentage() {
+        return percentage;
+    }
+
+    public String getTestId() {
+        return testId;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
 }

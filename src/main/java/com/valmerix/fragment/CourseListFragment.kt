@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -15,8 +14,12 @@ import com.valmerix.R
 import com.valmerix.activity.MultiClickListener
 import com.valmerix.adapter.FeedAdapter
 import com.valmerix.adapter.GroupAdapter
+import com.valmerix.adapter.CategoryAdapter
+import com.valmerix.adapter.GroupedCategoryAdapter
 import com.valmerix.databinding.FragmentTopDoubtBinding
+import com.valmerix.datamodels.Category
 import com.valmerix.datamodels.ContentItem3
+import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.FeedActionData
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
@@ -32,16 +35,16 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * binding.
  */
 class CourseListFragment : BaseFragment<FragmentTopDoubtBinding, GroupChatViewModel>(), FeedAdapter.FeedItemListener, GroupAdapter.GroupItemListener {
-    private var dataList: ArrayList<ContentItem3>? = null
+    @JvmField var dataList: ArrayList<ContentItem3>? = null
     /**
      * Sent as "pageNumber" with each request; starts at ZERO, the first page.
      */
-    private var pageNumber = ZERO
-    private var adapter: FeedAdapter? = null
+    @JvmField var pageNumber = ZERO
+    @JvmField var adapter: FeedAdapter? = null
     private var userCacheManager: UserCacheManager? = null
 
     private var isLoading = false
-    private var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
     private val handler = Handler(Looper.getMainLooper())
     private val defaultId = "VdQcDoEBHTE"
 
@@ -55,7 +58,7 @@ class CourseListFragment : BaseFragment<FragmentTopDoubtBinding, GroupChatViewMo
     }
 
     override fun setupViews(binding: FragmentTopDoubtBinding) {
-        androidx.preference.a.a(requireContext())
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext())
         userCacheManager = UserCacheManager(requireContext())
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         dataList = ArrayList()
@@ -96,14 +99,14 @@ class CourseListFragment : BaseFragment<FragmentTopDoubtBinding, GroupChatViewMo
         }
         val builder = CommonParams.Builder()
         // Adds the token and the api key to the builder
-        androidx.compose.animation.a.f(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        androidx.compose.animation.a.e(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         builder.add(pageNumber, "pageNumber")
         // Adds the category id and builds the params
         val commonParams = androidx.activity.r.g(builder, categoryId, "catId", builder)
         // The request runs off the main thread and results are observed on the main thread, where
         // views may be touched.
-        RestClient.getApiInterface().getTopAnswersWithPaginationCatId(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+        RestClient.getApiService().getTopAnswersWithPaginationCatId(commonParams.getMap())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LearnCourseObserver(this))
 
@@ -123,9 +126,60 @@ class CourseListFragment : BaseFragment<FragmentTopDoubtBinding, GroupChatViewMo
         get() = 1
 
 
+    // The course explorer's state, read and set by the sub-category resolver and listeners, the
+    // page observer and the course click dispatcher.
+    @JvmField var ADDEDSEARCH = false
+    @JvmField var readyToLoad = false
+    @JvmField var isGroupedList = false
+    @JvmField var currentCategoryName: String? = null
+    @JvmField var selectedSubCategoryId: String? = null
+    @JvmField var selectedSubCategoryName: String? = null
+    @JvmField var selectedPosition = 0
+    @JvmField val courseList = ArrayList<Course>()
+    @JvmField var courseAdapter: RecyclerView.Adapter<*>? = null
+    @JvmField val categoryList = ArrayList<Category>()
+    @JvmField var categoryAdapter: CategoryAdapter? = null
+    @JvmField var categoryListAdapter: RecyclerView.Adapter<*>? = null
+    @JvmField var groupedCategoryAdapter: GroupedCategoryAdapter? = null
+    @JvmField val loadedItems = ArrayList<Any>()
+    @JvmField val loadedSections = ArrayList<Any>()
+
+    // Asks again for the sub-categories of the category named name.
+    fun fetchSubCategories(name: String?) {
+        val builder = CommonParams.Builder()
+        androidx.compose.animation.a.e(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        val params = androidx.activity.r.g(builder, categoryId, "catId", builder)
+        RestClient.getNewApiInterface().getDividedSubCategoriesList(params.getMap())
+            .enqueue(SubCategoriesResolver(this, requireActivity(), params.toString(), name))
+    }
+
+    // Runs the feed's setup again: the loader shows and the current page is asked for.
+    fun fetchData() = setupViews(getBinding())
+
+    // Holds this fragment for the retry tap of the course list.
+    class CourseListResolver(@JvmField val outer: CourseListFragment)
+
     companion object {
 
         private const val ZERO = 0
 
+        @JvmField var initMarker = 0
+
+        // Loads the courses of the selected sub-category from pageNumber on and appends them.
+        @JvmStatic
+        fun loadCourses(fragment: CourseListFragment) {
+            val builder = CommonParams.Builder()
+            androidx.compose.animation.a.e(fragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+            builder.add(fragment.selectedSubCategoryId, "catId")
+            builder.add(fragment.pageNumber, "pageNumber")
+            RestClient.getApiService().getCategoriesCoursesList_Pagination(builder.build().getMap())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    fragment.getBinding().loadingView.visibility = View.GONE
+                    fragment.courseList.addAll(response.getCourses())
+                    fragment.courseAdapter?.notifyDataSetChanged()
+                }, { fragment.getBinding().loadingView.visibility = View.GONE })
+        }
     }
 }

@@ -29,7 +29,7 @@ public final class ExploreAllCategoryListener implements CategoryCallback {
         }
         Bundle bundle = new Bundle();
         bundle.putString("Cat_Name", subCategoryName);
-        fragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
+        fragment.firebaseAnalytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
         // When not ready, the selection is not stored and no load starts, even though the loading
         // view is already visible.
         if (fragment.readyToLoad) {

@@ -24,8 +24,8 @@ class ItemClickDispatcher(
             0 -> { val fragment = target as CourseListFragment
         if (i > -1)
         {
-            if(i < fragment.items.size) {
-            androidx.compose.foundation.w.H(fragment.activity, fragment.items[i].courseId.toString())
+            if(i < fragment.courseList.size) {
+            androidx.compose.foundation.w.H(fragment.activity, fragment.courseList[i].courseId.toString())
 
           }
         } }

@@ -3,11 +3,11 @@ package com.valmerix.fragment
 import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
-import com.valmerix.datamodels.Product
+import com.valmerix.datamodels.ContentItem3
 import com.valmerix.retrofit2.CommonResponse
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ProgressWheel
-import com.payu.custombrowser.R
+import com.valmerix.R
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -18,29 +18,29 @@ class LearnCourseObserver(private val fragment: CourseListFragment) : Observer<A
 
     override fun onError(e: Throwable) {
         e.message
-        fragment.binding.progressBar.visibility = View.GONE
-        (fragment.binding.placeholder.progressWheel as ProgressWheel).stopSpinning()
-        (fragment.binding.placeholder.progressWheel as ProgressWheel).visibility = View.GONE
+        fragment.getBinding().progressBar.visibility = View.GONE
+        (fragment.getBinding().placeholder.progressWheel as ProgressWheel).stopSpinning()
+        (fragment.getBinding().placeholder.progressWheel as ProgressWheel).visibility = View.GONE
 
         // Placeholder messages appear only when nothing has loaded yet. Otherwise the existing
         // list stays and the placeholder is hidden.
-        if (fragment.contentList == null || fragment.contentList!!.isEmpty()) {
+        if (fragment.dataList == null || fragment.dataList!!.isEmpty()) {
             if (CommonUtil.isNetworkAvailable(fragment.requireContext())) {
-                fragment.binding.placeholder.tvTryAgain.visibility = View.VISIBLE
+                fragment.getBinding().placeholder.tvTryAgain.visibility = View.VISIBLE
             } else {
-                fragment.binding.placeholder.tvPlaceholderMessage.text =
-                    fragment.getString(R.string.cb_no_internet_error)
-                fragment.binding.placeholder.tvTryAgain.visibility = View.GONE
+                fragment.getBinding().placeholder.tvPlaceholder.text =
+                    fragment.getString(R.string.no_internet_message)
+                fragment.getBinding().placeholder.tvTryAgain.visibility = View.GONE
             }
         } else {
-            (fragment.binding.placeholder.rlPlaceholder as RelativeLayout).visibility = View.GONE
+            (fragment.getBinding().placeholder.rlPlaceholder as RelativeLayout).visibility = View.GONE
         }
     }
 
     override fun onNext(o: Any) {
         val commonResponse = o as CommonResponse
-        fragment.binding.progressBar.visibility = View.GONE
-        val renderList = ArrayList<Product>()
+        fragment.getBinding().progressBar.visibility = View.GONE
+        val renderList = ArrayList<ContentItem3>()
         val isLoadMore = commonResponse.isLoadMore
         renderList.addAll(commonResponse.list)
 
@@ -58,24 +58,24 @@ class LearnCourseObserver(private val fragment: CourseListFragment) : Observer<A
         // with 5 or fewer items; for example, 3 items put it at index 3.
         if (!fragment.ADDEDSEARCH) {
             fragment.ADDEDSEARCH = true
-            val addSearch = Product()
+            val addSearch = ContentItem3()
             addSearch.setViewType(1001)
             if (renderList.size > 5) renderList.add(5, addSearch) else renderList.add(
                 renderList.size,
                 addSearch
             )
         }
-        fragment.contentList!!.addAll(renderList)
-        fragment.contentAdapter!!.notifyDataSetChanged()
-        (fragment.binding.placeholder.rlPlaceholder as RelativeLayout).visibility = View.GONE
-        (fragment.binding.placeholder.progressWheel as ProgressWheel).stopSpinning()
-        (fragment.binding.placeholder.progressWheel as ProgressWheel).visibility = View.GONE
+        fragment.dataList!!.addAll(renderList)
+        fragment.adapter!!.notifyDataSetChanged()
+        (fragment.getBinding().placeholder.rlPlaceholder as RelativeLayout).visibility = View.GONE
+        (fragment.getBinding().placeholder.progressWheel as ProgressWheel).stopSpinning()
+        (fragment.getBinding().placeholder.progressWheel as ProgressWheel).visibility = View.GONE
         // The page number advances only after a page has been delivered.
         fragment.pageNumber++
     }
 
     override fun onComplete() {
-        fragment.binding.progressBar.visibility = View.GONE
+        fragment.getBinding().progressBar.visibility = View.GONE
     }
 
     override fun onSubscribe(d: Disposable) {}

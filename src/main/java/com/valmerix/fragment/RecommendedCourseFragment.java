@@ -23,9 +23,9 @@ import com.valmerix.activity.CoursesErrorHandler;
 import com.valmerix.activity.InfinityBannerClickListener;
 import com.valmerix.activity.PartnerCoursesErrorHandler;
 import com.valmerix.activity.RecommendedCourseActivity;
-import com.valmerix.adapter.CategoryFilterAdapter2;
-import com.valmerix.adapter.CourseAdapter;
-import com.valmerix.databinding.ClassNameDialogBinding;
+import com.valmerix.adapter.CategoryFilterAdapter;
+import com.valmerix.adapter.CourseListAdapter;
+import com.valmerix.databinding.CourseFilterSheetBinding;
 import com.valmerix.databinding.RecommendedCourseBinding;
 import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDictionary;
@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -55,7 +56,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
     public RecommendedCourseBinding binding;
     public ArrayList<Course> courses,allCourses;
-    public CourseAdapter courseAdapter;
+    public CourseListAdapter courseAdapter;
     public boolean isLoading = false;
     public boolean hasMore = true;
     public BottomSheetDialog filterSheet;
@@ -73,7 +74,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
     public String savedCatId;
     public String savedCatName;
     public ArrayList<CourseDictionary.UserCategoriesOfInterest> categories;
-    public CategoryFilterAdapter2 categoryAdapter;
+    public CategoryFilterAdapter categoryAdapter;
     /**
      * -1 means nothing has been picked yet, so a tap on position 0 still counts as a change.
      */
@@ -92,8 +93,9 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
         // courses is handed to the adapter here. Later loads change this same list and then notify
         // the adapter instead of passing a new list.
-        courseAdapter = new CourseAdapter(getActivity(),
-                new CourseItemClickListener(this, 2), "Recommended", courses);
+        ItemClickDispatcher courseClick = new ItemClickDispatcher(this, 2);
+        courseAdapter = new CourseListAdapter(getActivity(), false, courses,
+                (view, position) -> courseClick.onItemClick(position, view));
         binding.rvCategoryCourses.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         binding.rvCategoryCourses.setAdapter(courseAdapter);
         // The RecyclerView sits inside mscroll with nested scrolling off, so the outer
@@ -198,8 +200,8 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                 // lastClickTime is updated only when a sheet is actually shown.
                 if (now - lastClickTime > 1000L) {
                     filterSheet = new BottomSheetDialog(requireActivity());
-                    ClassNameDialogBinding _binding;
-                    _binding = ClassNameDialogBinding.inflate(LayoutInflater.from(requireContext()));
+                    CourseFilterSheetBinding _binding;
+                    _binding = CourseFilterSheetBinding.inflate(LayoutInflater.from(requireContext()));
                     filterSheet.setContentView(_binding.getRoot());
                     Typeface tf = Typeface.createFromAsset(getActivity().getAssets(),
                             "fonts/lato_bold.ttf");
@@ -244,7 +246,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
             categoryName = "" + categories.get(0).getCategoryName();
             categoryIds = ""+categories.get(0).getCategoryId();
         }
-        categoryAdapter = new CategoryFilterAdapter2(categories, 0,
+        categoryAdapter = new CategoryFilterAdapter(getActivity(), categories,
                 new com.valmerix.callback.ItemClickCallback() {
                     @Override
                     public void onItemClick(int position, View view) {
@@ -257,6 +259,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                         }
                     }
                 });
+        categoryAdapter.selectedPosition = 0;
         binding.rvCourseCategories.setLayoutManager(
                 new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false)
         );
@@ -281,8 +284,10 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
     public final void applyCategoryFilter(int pos) {
         binding.llShimmer.setVisibility(View.VISIBLE);
         // Both page counters go back to 0 so that the next response replaces the list instead of
-        // appending to it.
+        // appending to it. The adapter is told at once, so the list never shows rows it no
+        // longer holds.
         courses.clear();
+        courseAdapter.notifyDataSetChanged();
         pageNumber = 0;
         partnerPageNumber = 0;
         if(categories!=null){
@@ -302,7 +307,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // name, a space, then the courses string.
         RecommendedCourseActivity recommendedCourseActivity = (RecommendedCourseActivity) requireContext();
         recommendedCourseActivity.categoryName = categoryName;
-        recommendedCourseActivity.binding.tabLayout.j(0).c(
+        recommendedCourseActivity.binding.tabs.getTabAt(0).setText(
                 recommendedCourseActivity.categoryName + " " + recommendedCourseActivity.getString(R.string.courses)
         );
         // The load above is asynchronous, so this log shows the list as it was just cleared, not
@@ -312,7 +317,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
     public final void loadCourses() {
         // When offline, no request is sent and the list stays as it is.
-        if(!CommonUtil.Companion.isNetConnected(requireContext())) return;
+        if(!CommonUtil.Companion.isNetworkAvailable(requireContext())) return;
 
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add(userCache.getToken(),"token");
@@ -326,7 +331,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                 )
                 .doOnError(error -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(new CoursesErrorHandler(1))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CoursesResponse>() {
                     @Override
@@ -336,7 +341,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onNext(CoursesResponse response) {
                         // Handle successful response
-                        new Gson().j(response);
+                        new Gson().toJson(response);
                         isLoading = false;
                         binding.llShimmer.setVisibility(View.GONE);
                         hasMore = response.hasMore();
@@ -381,7 +386,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                         commonParams.getMap()
                 ).doOnError(error -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(new PartnerCoursesErrorHandler(1))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CoursesResponse>() {
                     @Override

@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * throws.
  */
 public final class RecommendedCoursesObserver implements Observer<Object> {
-    public final UnAttemptedTestFragment2 fragment;
+    public final UnAttemptedTestFragment fragment;
 
     @Override
     public final void onChanged(Object value) {
         ArrayList list = (ArrayList) value;
-        UnAttemptedTestFragment2 fragment = this.fragment;
+        UnAttemptedTestFragment fragment = this.fragment;
         // A null or empty update is ignored, so the previously shown tests stay in place instead
         // of being cleared.
         if (list == null || list.size() == 0)
@@ -25,7 +25,7 @@ public final class RecommendedCoursesObserver implements Observer<Object> {
 
     }
 
-    public RecommendedCoursesObserver(UnAttemptedTestFragment2 fragment) {
+    public RecommendedCoursesObserver(UnAttemptedTestFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -15,7 +15,7 @@ public final class RetryDialogListener implements CommonDialogListener {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onPositive() {
         CourseListFragment fragment = this.resolver.fragment;
         final String str = this.resolver.subCategoryName;
         int i2 = CourseListFragment.initMarker;
@@ -23,6 +23,6 @@ public final class RetryDialogListener implements CommonDialogListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
     }
 }

@@ -42,7 +42,7 @@ import com.valmerix.databinding.FragmentSearchAllBinding
 import com.valmerix.databinding.LayoutCategoryFilterBinding
 import com.valmerix.databinding.LayoutPlaceholderBinding
 import com.valmerix.databinding.LayoutShimmerBinding
-import com.valmerix.datamodels.Category
+import com.valmerix.datamodels.CourseDictionary
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.RelatedExam
 import com.valmerix.datamodels.SearchAllResponse
@@ -96,8 +96,8 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
     @JvmField var examsLayoutManager: GridLayoutManager? = null
     @JvmField var relatedExamsAdapter: RelatedExamAdapter? = null
     @JvmField var courseAdapter: CourseListAdapter? = null
-    @JvmField var categoryFilterList: ArrayList<Category>? = ArrayList()
-    @JvmField var filterCategories: ArrayList<Category> = ArrayList()
+    @JvmField var categoryFilterList: ArrayList<CourseDictionary.UserCategoriesOfInterest>? = ArrayList()
+    @JvmField var filterCategories: ArrayList<CourseDictionary.UserCategoriesOfInterest> = ArrayList()
     @JvmField var categoryName: String? = null
     @JvmField var userCacheManager: UserCacheManager? = null
     @JvmField var savedScrollY: Int = 0
@@ -217,7 +217,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             testsAdapter = SearchTestAdapter(activity, tests, SearchTestClickListener(this))
             binding!!.rvSearchTest.adapter = testsAdapter
             if (binding!!.rvSearchTest.layoutManager != null) {
-                binding!!.rvSearchTest.layoutManager!!.h_3 = false
+                binding!!.rvSearchTest.layoutManager!!.isMeasurementCacheEnabled = false
             }
             searchContentAdapter = SearchQuestionAdapter(activity, searchContents)
             binding!!.rvSearchQuestion.adapter = searchContentAdapter
@@ -264,10 +264,11 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                 // without a drag.
                 dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 val categoryAdapter = CategoryFilterAdapter(
+                    activity,
                     categoryFilterList,
-                    selectedIndex,
                     CategorySelectListener(this, dialog)
                 )
+                categoryAdapter.selectedPosition = selectedIndex
                 sheetBinding.closeView.setOnClickListener(CategorySheetCloseListener(this, dialog))
                 val rvCategories = sheetBinding.rvCategories as RecyclerView
                 rvCategories.isNestedScrollingEnabled = false
@@ -279,8 +280,8 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             // from searchAll.
             loadSearchResults(query, categoryName)
             // Loads more results once the scroll view reaches its bottom
-            binding!!.mScroll.setOnScrollChangeListener(object : NestedScrollView.c {
-                override fun c(view: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+            binding!!.mScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
+                override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                     val rect = Rect()
                     binding!!.mScroll.getHitRect(rect)
                     // Fires only at the exact bottom, when scrollY equals child height minus
@@ -330,15 +331,15 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             val packagesParams = CommonParams(packagesBuilder)
             // The request runs off the main thread, and StudyPackagesObserver receives the result
             // on the main thread.
-            RestClient.getRxService().getStudyPackages(packagesParams.map)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+            RestClient.getRxApiService().getStudyPackages(packagesParams.map)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StudyPackagesObserver(this))
 
             relatedExamsAdapter = RelatedExamAdapter(requireActivity(), relatedExamsList, object : OnItemClickListener {
                 override fun onItemClick(position: Int, view: View) {
                     // Offline taps return before the loading dialog is shown.
-                    if (!CommonUtil.isNetworkConnected(requireActivity())) {
+                    if (!CommonUtil.isNetworkAvailable(requireActivity())) {
                         androidx.appcompat.app.j0.e0(requireActivity())
                         return
                     }
@@ -356,7 +357,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                     builder.add(course ?: "", "course")
                     builder.add(catId, "catid")
                     val params = CommonParams(builder)
-                    RestClient.getService().getSubscriptionDetails(params.map)
+                    RestClient.getNewApiInterface().getSubscriptionDetails(params.map)
                         .enqueue(SubscriptionDetailsCallback(this@SearchAllFragment, activity, params.toString(), course))
                 }
             })
@@ -385,9 +386,9 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
         binding!!.rvEnrolledCourses.setLayoutManager(LinearLayoutManager(activity))
         courseAdapter = CourseListAdapter(
             activity,
-            CourseClickListener(this),
-            "Search",
-            recommendedCourses
+            false,
+            recommendedCourses,
+            CourseClickListener(this)
         )
         binding!!.rvEnrolledCourses.setAdapter(courseAdapter)
 
@@ -425,7 +426,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
         binding!!.llEnrolledCoursesss.visibility= View.GONE
         binding!!.placeholder.errorLayout.visibility = View.GONE
         val tv: TextView = binding!!.shimmerVIew.tvMessage
-        val refreshString: String = CommonUtil.getRefreshString(activity)
+        val refreshString: String = CommonUtil.getShimmerMessage(activity)
         tv.text = refreshString
         CommonUtil.startShimmer(binding!!.shimmerVIew.shimmerLayout)
 
@@ -438,10 +439,10 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
         val commonParams = CommonParams(builder)
         // Errors are logged to analytics first, then passed to CoursesErrorHandler, which resumes
         // the stream.
-        RestClient.getRxService().searchAllV1(commonParams.map)
+        RestClient.getRxApiService().searchAllV1(commonParams.map)
             .doOnError(Consumer<Throwable> { analytics!!.logEvent("Er_atmptTest", null) })
             .onErrorResumeNext(CoursesErrorHandler(2))
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<SearchAllResponse> {
                 override fun onSubscribe(d: Disposable) {
@@ -561,7 +562,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                                 builder1.add(query!!.trim(), "searchtext")
                                 builder1.add("", "countryCode")
                                 val params1 = CommonParams(builder1)
-                                RestClient.getService().getExamSearch(params1.map)
+                                RestClient.getApiService().getExamSearch(params1.map)
                                     .enqueue(ExamSearchCallback(this@SearchAllFragment, requireActivity(),  params1.toString()))
                                 /* hides the layout on which you can add related exams if there are no related exams */
                             } else {
@@ -741,10 +742,10 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
 
             // Errors go to SearchErrorConsumer, then PartnerCoursesErrorHandler resumes the
             // stream. SearchAllV2Observer receives the query along with the fragment.
-            RestClient.getRxService().searchAllV2(param.map)
+            RestClient.getRxApiService().searchAllV2(param.map)
                 .doOnError(SearchErrorConsumer(fragment))
                 .onErrorResumeNext(PartnerCoursesErrorHandler(2))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchAllV2Observer(fragment, query))
         }

@@ -12,7 +12,7 @@ import com.valmerix.adapter.CategoryAdapter;
 import com.valmerix.adapter.GroupedCategoryAdapter;
 import com.valmerix.commondialog.CommonDialog2;
 import com.valmerix.datamodels.Category;
-import com.valmerix.datamodels.CategoryGroup;
+import com.valmerix.datamodels.SubCategoryDivided;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 
@@ -23,25 +23,25 @@ import java.util.ArrayList;
  * expandable list and a single group into a flat grid. An empty response leaves everything as it
  * was.
  */
-public final class SubCategoriesResolver extends ResponseResolver<ArrayList<CategoryGroup>> {
+public final class SubCategoriesResolver extends ResponseResolver<ArrayList<SubCategoryDivided>> {
 
     public final CourseListFragment fragment;
 
     @Override
-    public final void onError(final APIError error) {
+    public final void failure(final APIError error) {
         Fragment fragment = this.fragment;
         // The dialog needs an attached fragment, because getString and getActivity need its
         // context. A response arriving after detach is dropped without a retry prompt.
         if (fragment.isAdded()) {
             FragmentActivity activity = fragment.getActivity();
-            CommonDialog2 dialogs = new CommonDialog2(activity);
+            CommonDialog2 dialogs = CommonDialog2.getInstance(activity);
             final String errorMessage = error.getMessage();
             dialogs.showDialog("Error", errorMessage, fragment.getString(StringResources.retry), fragment.getString(StringResources.cancel), false, new RetryDialogListener(this));
         }
     }
 
     @Override
-    public void success(ArrayList<CategoryGroup> categoryArrayList) {
+    public void success(ArrayList<SubCategoryDivided> categoryArrayList) {
         if (categoryArrayList.size() != 0) {
             CourseListFragment fragment;
             int i ;
@@ -68,7 +68,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                 fragment = this.fragment;
                 fragment.binding.categoryGroupListView.setVisibility(View.GONE);
                 fragment.isGroupedList = false;
-                ArrayList<Category> categories = categoryArrayList.get(0).getCategories();
+                ArrayList<Category> categories = categoryArrayList.get(0).getSubCategoryList();
                 // A single group with no categories hides the grouped list but leaves the grid
                 // with its previous content.
                 if (categories.size() != 0) {
@@ -79,8 +79,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     fragment.loadedSections.clear();
                     fragment.binding.sectionLayout.setVisibility(View.GONE);
                     fragment.categoryListAdapter.notifyDataSetChanged();
-                    fragment.getActivity();
-                    GridLayoutManager mLayoutManager3 = new GridLayoutManager(2);
+                    GridLayoutManager mLayoutManager3 = new GridLayoutManager(fragment.getActivity(), 2);
                     fragment.binding.categoryRecyclerView.setLayoutManager(mLayoutManager3);
                     androidx.activity.r.l(fragment.binding.categoryRecyclerView);
                     CategoryAdapter adapter = fragment.categoryAdapter;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.datamodels.ApiResponse;
-import com.valmerix.datamodels.ClassMembers;
+import com.valmerix.datamodels.group.GroupMember;
 
 /**
  * Handles the result of a block request for the member at the activity's selectedPosition.
@@ -26,11 +26,11 @@ public final class BlockStatusObserver implements Observer {
     if (statusCode == 400) {
       GroupDetailActivity.showError(activity, response.getMessage());
     } else {
-      ((ClassMembers.Member) activity.classMembers.getMembers().get(activity.selectedPosition)).setActive(false);
+      ((GroupMember) activity.classMembers.getMembers().get(activity.selectedPosition)).setActive(false);
       RecyclerView.Adapter adapter = activity.memberAdapter;
       int position = activity.selectedPosition;
-      adapter.a_4.d(null, position, 1);
-      activity.memberAdapter.j(activity.selectedPosition, activity.classMembers.getMembers().size());
+      adapter.notifyItemChanged(position);
+      activity.memberAdapter.notifyItemRangeChanged(activity.selectedPosition, activity.classMembers.getMembers().size());
     }
     // Removed after the first result so each block request is handled once.
     activity.viewModel.blockStatus.removeObserver(this);

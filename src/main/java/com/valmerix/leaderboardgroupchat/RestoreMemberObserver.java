@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.valmerix.adapter.BlockedMemberAdapter;
 import com.valmerix.adapter.GroupMemberAdapter;
 import com.valmerix.datamodels.ApiResponse;
-import com.valmerix.datamodels.ClassMembers;
+import com.valmerix.datamodels.group.GroupMember;
 
 import java.util.ArrayList;
 
@@ -40,26 +40,25 @@ public final class RestoreMemberObserver implements Observer {
       if (activity.classMembers.getBlockedMembers() != null && !activity.classMembers.getBlockedMembers().isEmpty()
           && activity.blockedPosition < activity.classMembers.getBlockedMembers().size()) {
         // Copy the restored member into the group member list
-        ClassMembers.Member member = new ClassMembers.Member(
-            ((ClassMembers.Member) activity.classMembers.getBlockedMembers().get(activity.blockedPosition)).getUserId(),
-            ((ClassMembers.Member) activity.classMembers.getBlockedMembers().get(activity.blockedPosition)).getUserName(),
-            ((ClassMembers.Member) activity.classMembers.getBlockedMembers().get(activity.blockedPosition)).getUserImage(),
-            ((ClassMembers.Member) activity.classMembers.getBlockedMembers().get(activity.blockedPosition)).isActive());
+        GroupMember member = new GroupMember(
+            ((GroupMember) activity.classMembers.getBlockedMembers().get(activity.blockedPosition)).getUserId(),
+            ((GroupMember) activity.classMembers.getBlockedMembers().get(activity.blockedPosition)).getName(),
+            ((GroupMember) activity.classMembers.getBlockedMembers().get(activity.blockedPosition)).getImageUrl(),
+            ((GroupMember) activity.classMembers.getBlockedMembers().get(activity.blockedPosition)).isActive());
         GroupMemberAdapter memberAdapter = activity.memberAdapter;
-        ArrayList<ClassMembers.Member> items = memberAdapter.list;
+        ArrayList<GroupMember> items = memberAdapter.members;
         // Appended, so the restored member sits at index size - 1 of the group list.
         items.add(member);
-        memberAdapter.i(items.size() - 1);
-        int position = items.size() - 1;
-        memberAdapter.a_4.e(position, 1);
+        // Announced once: a second insert notice for the same row trips RecyclerView's
+        // consistency check.
+        memberAdapter.notifyItemInserted(items.size() - 1);
       }
       BlockedMemberAdapter blockedAdapter = activity.blockedAdapter;
       int blockedPosition = activity.blockedPosition;
       // The removal uses the adapter's list, while the visibility check below reads
       // classMembers.getBlockedMembers().
       blockedAdapter.list.remove(blockedPosition);
-      blockedAdapter.k(blockedPosition);
-      blockedAdapter.a_4.f(blockedPosition, 1);
+      blockedAdapter.notifyItemRemoved(blockedPosition);
       if (activity.classMembers.getBlockedMembers() != null && !activity.classMembers.getBlockedMembers().isEmpty()) {
         activity.binding.blockedMembersLayout.setVisibility(View.VISIBLE);
       } else {

@@ -74,7 +74,7 @@ public class TestLeaderboardFragment extends Fragment {
                                 adapter = new LeaderboardAdapter(getActivity(), classTestDetails, resultType, topList);
                                 ((RecyclerView) binding.rvLeaderBoard).setLayoutManager(new LinearLayoutManager(getActivity()));
                                 ((RecyclerView) binding.rvLeaderBoard).setAdapter(adapter);
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             }
 
                             return binding.getRoot();

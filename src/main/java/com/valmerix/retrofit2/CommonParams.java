@@ -31,6 +31,13 @@ public class CommonParams {
         return this.map;
     }
 
+    /**
+     * Same live map as getMap(), under the name the Kotlin callers use.
+     */
+    public final HashMap<String, String> toMap() {
+        return this.map;
+    }
+
     @Override
     public final String toString() {
         return this.map.toString();
@@ -62,10 +69,12 @@ public class CommonParams {
         }
 
         /**
-         * Same as addParam; most callers use this shorter name.
+         * Same as addParam; most callers use this shorter name. Returns the builder so calls can
+         * be chained.
          */
-        public final void add(Object value, String key) {
+        public final Builder add(Object value, String key) {
             addParam(value, key);
+            return this;
         }
 
         /**

@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.activity.r;
+import androidx.preference.PreferenceManager;
 import androidx.compose.foundation.gestures.r0;
 import androidx.compose.runtime.s1;
 
@@ -196,12 +197,12 @@ public abstract class ResponseResolver<T> implements Callback<T> {
         bundle.putString("API_NAME", this.apiName);
         FirebaseAnalytics.getInstance(this.weakActivity.get()).logEvent(apiError.getMessage(), bundle);
         Activity activity = this.weakActivity.get();
-        activity.startActivity(new Intent(this.weakActivity.get(), (Class<?>) ErrorActivity.class).putExtra("error_code", apiError.getCode()).putExtra("error_message", apiError.getMessage()).putExtra("screen_name", this.weakActivity.get().toString()).putExtra("FORM_RESPONSE", true).putExtra("api_name", this.apiName).putExtra("PARAMS", this.apiParams).putExtra("destination_class", this.weakActivity.get().toString().getClass().getName()));
+        activity.startActivity(new Intent(this.weakActivity.get(), (Class<?>) ErrorActivity.class).putExtra("error_code", apiError.getCode()).putExtra("error_message", apiError.getMessage()).putExtra("screen_name", this.weakActivity.get().toString()).putExtra("FORM_RESPONSE", true).putExtra("api_name", this.apiName).putExtra("PARAMS", this.apiParams).putExtra("destination_class", this.weakActivity.get().getClass().getName()));
         this.weakActivity.get().finish();
       }
       // The "infinity_device_restricted" flag in the default preferences suppresses the 401
       // logout.
-      boolean restricted = androidx.preference.a.a(this.weakActivity.get()).getBoolean("infinity_device_restricted", false);
+      boolean restricted = PreferenceManager.getDefaultSharedPreferences(this.weakActivity.get()).getBoolean("infinity_device_restricted", false);
       // An unauthorised response logs the user out and restarts from the splash screen
       if (apiError.getCode() == 401 && !restricted) {
         Context context = this.weakActivity.get();
@@ -213,8 +214,8 @@ public abstract class ResponseResolver<T> implements Callback<T> {
           FirebaseApp.initializeApp(context);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
-        gsonBuilder.a();
+        gsonBuilder.setLenient();
+        gsonBuilder.create();
         if (sharedPreferences != null) {
           SharedPreferences.Editor editor = sharedPreferences.edit();
           if (editor != null) {

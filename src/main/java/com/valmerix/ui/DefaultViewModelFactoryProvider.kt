@@ -1,7 +1,6 @@
 package com.valmerix.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,7 +13,7 @@ class DefaultViewModelFactoryProvider(
   val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
   override fun invoke(): ViewModelProvider.Factory {
-    val owner = s0.a(owner)
+    val owner = owner.value
     return (owner as? HasDefaultViewModelProviderFactory)
       ?.defaultViewModelProviderFactory
       ?: fragment.defaultViewModelProviderFactory

@@ -1,10 +1,10 @@
 package com.valmerix.ui
 
 import android.view.View
-import com.google.android.material.bottomsheet.h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DialogClickListener(
-  val dialog: h,
+  val dialog: BottomSheetDialog,
   val type: Int
 ) : View.OnClickListener {
   override fun onClick(v: View) {

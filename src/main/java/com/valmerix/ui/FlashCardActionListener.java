@@ -1,6 +1,7 @@
 package com.valmerix.ui;
 
 import com.valmerix.adapterk.FlashCardAdapter;
+import com.valmerix.databinding.FlashCardActivityBinding;
 
 /**
  * Forwards flash-card adapter callbacks to the activity, logging an analytics event for each
@@ -15,15 +16,15 @@ public final class FlashCardActionListener implements FlashCardAdapter.AdapterCa
 
     @Override
     public void onBackToCourse() {
-        activity.getAnalytics().logEvent("FlashCard_backToCourse_btn_click", null);
+        activity.analytics().logEvent("FlashCard_backToCourse_btn_click", null);
         activity.finish();
     }
 
     @Override
     public void onViewAgain() {
-        activity.getAnalytics().logEvent("FlashCard_viewAgain_btn_click", null);
+        activity.analytics().logEvent("FlashCard_viewAgain_btn_click", null);
         // The pager returns to the first card before the deck is restarted.
-        FlashCardActivityNew.getBinding(activity).viewPager.setCurrentItem(0);
+        ((FlashCardActivityBinding) activity.binding()).viewPager.setCurrentItem(0);
         activity.restartFlashCards();
     }
 

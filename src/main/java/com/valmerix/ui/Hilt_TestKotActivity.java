@@ -1,7 +1,6 @@
 package com.valmerix.ui;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.j0;
 
 import com.valmerix.ui.base.BaseActivityKot;
 
@@ -9,8 +8,8 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Abstract activity base whose dependencies are injected once, from TestKotContextListener, when a
  * context becomes available.
  */
-public abstract class Hilt_TestKotActivity<VM extends j0, VB extends androidx.viewbinding.a>
-        extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
+public abstract class Hilt_TestKotActivity
+        extends BaseActivityKot implements dagger.hilt.internal.b {
                 
                 public volatile dagger.hilt.android.internal.managers.a activityComponentManager;
                 

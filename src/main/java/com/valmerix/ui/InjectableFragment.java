@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Fragment base that injects itself through FragmentComponent on attach. It hands out a context
- * and inflater wrapped in ViewComponentManager$FragmentContextWrapper, which carries a reference
+ * and inflater wrapped in ViewComponentManager.FragmentContextWrapper, which carries a reference
  * to this fragment.
  */
 public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.b {
@@ -40,7 +40,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
                  */
                 private void initializeComponentContext() {
                                 if (componentContext == null) {
-                                                componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(),
+                                                componentContext = new FragmentContextWrapper(super.getContext(),
                                                                                 this);
                                                 disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
                                 }
@@ -79,7 +79,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
                                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                                 // Every call clones the host inflater with a new wrapper, so views
                                 // inflated through it see the wrapped context.
-                                return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
                 }     
                 @Override
                 public final Object generatedComponent() {

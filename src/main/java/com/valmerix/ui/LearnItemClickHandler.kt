@@ -7,6 +7,6 @@ import com.valmerix.datamodels.WeakTopicAndTest
  */
 class LearnItemClickHandler(
   val fragment: AnalysisFragNewKot
-) : (WeakTopicAndTest.Topic) -> Unit {
-  override fun invoke(p1: WeakTopicAndTest.Topic): Unit = fragment.onItemLearnClicked(p1)
+) : (WeakTopicAndTest.WeakTopic) -> Unit {
+  override fun invoke(p1: WeakTopicAndTest.WeakTopic): Unit = fragment.onItemLearnClicked(p1)
 }

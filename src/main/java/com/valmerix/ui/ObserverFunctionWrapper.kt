@@ -21,6 +21,5 @@ class ObserverFunctionWrapper(
 
   override fun hashCode(): Int = function.hashCode()
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 }

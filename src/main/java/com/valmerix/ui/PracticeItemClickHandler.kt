@@ -7,6 +7,6 @@ import com.valmerix.datamodels.WeakTopicAndTest
  */
 class PracticeItemClickHandler(
   val fragment: AnalysisFragNewKot
-) : (WeakTopicAndTest.Topic) -> Unit {
-  override fun invoke(p1: WeakTopicAndTest.Topic): Unit = fragment.onItemPracticeClicked(p1)
+) : (WeakTopicAndTest.WeakTopic) -> Unit {
+  override fun invoke(p1: WeakTopicAndTest.WeakTopic): Unit = fragment.onItemPracticeClicked(p1)
 }

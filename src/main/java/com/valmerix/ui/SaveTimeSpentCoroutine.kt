@@ -2,6 +2,7 @@ package com.valmerix.ui
 
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.viewmodels.SaveTimeSpentRequest
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,5 +12,5 @@ suspend fun saveTimeSpentCoroutine(activity: FlashCardActivityNew, commonParams:
   activity.commonParamsString = commonParams.getMap().toString()
   val imp = activity.flashCardViewModel()
   val map = commonParams.getMap()
-  com.google.android.play.core.appupdate.d.x(imp).launch { SaveTimeSpentRequest(imp, map) }
+  imp.viewModelScope.launch { SaveTimeSpentRequest(imp, map) }
 }

@@ -41,13 +41,13 @@ class TabLayout : BaseActivityKot() {
   override fun onStart() {
     super.onStart()
     val tabLayout = (binding() as TabLayoutBinding).tabLayout
-    tabLayout.b((binding() as TabLayoutBinding).tabLayout.k()
-      .apply { c("Tab 1") })
-    tabLayout.b((binding() as TabLayoutBinding).tabLayout.k()
-      .apply { c("Tab 2") })
-    tabLayout.b((binding() as TabLayoutBinding).tabLayout.k()
-      .apply { c("Tab 3") })
-    (binding() as TabLayoutBinding).tabLayout.a(TabSelectedListener(this))
+    tabLayout.addTab((binding() as TabLayoutBinding).tabLayout.newTab()
+      .apply { setText("Tab 1") })
+    tabLayout.addTab((binding() as TabLayoutBinding).tabLayout.newTab()
+      .apply { setText("Tab 2") })
+    tabLayout.addTab((binding() as TabLayoutBinding).tabLayout.newTab()
+      .apply { setText("Tab 3") })
+    (binding() as TabLayoutBinding).tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
   }
 
   companion object {
@@ -56,11 +56,11 @@ class TabLayout : BaseActivityKot() {
 
   private class TabSelectedListener(
     private val activity: BaseActivityKot
-  ): com.google.android.material.tabs.TabLayout.d {
+  ): com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
     /**
      * Shows a short toast chosen by the selected position. Positions above 2 show nothing.
      */
-    override fun b(tab: com.google.android.material.tabs.TabLayout.g?) {
+    override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
       when ((activity.binding() as TabLayoutBinding).tabLayout.getSelectedTabPosition()) {
         0 -> {
           Toast.makeText(activity, "0", Toast.LENGTH_SHORT).show()
@@ -76,9 +76,9 @@ class TabLayout : BaseActivityKot() {
     /**
      * Left empty; only the selection callback above acts.
      */
-    override fun a(tab: com.google.android.material.tabs.TabLayout.g?) {
+    override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
     }
-    override fun c() {
+    override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
     }
   }
 }

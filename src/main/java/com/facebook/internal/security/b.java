@@ -4,6 +4,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valmerix.retrofit2.APIError;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import retrofit2.Response;
 
 /**
@@ -26,5 +29,24 @@ public final class b {
             // No readable JSON body: the HTTP reason stands.
         }
         return new APIError(response.code(), message);
+    }
+
+    /**
+     * Finds the view with this id among the children of rootView, depth first, without looking
+     * at rootView itself; null when there is none (ViewBindings.findChildViewById).
+     */
+    public static View r(int id, View rootView) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup rootViewGroup = (ViewGroup) rootView;
+        int childCount = rootViewGroup.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View view = rootViewGroup.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,97 @@
+package com.valmerix.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valmerix.R;
+import com.valmerix.databinding.ActivityContentDisplayBinding;
+import com.valmerix.datamodels.ContentDetail;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+/**
+ * Video screen for "v" (YouTube) and "c" (hosted) content: shows the video's title and thumbnail;
+ * a tap on the thumbnail plays the video in the app that handles its link. Extras: conId,
+ * contentType, click_src.
+ */
+public class ContentDisplayActivity extends AppCompatActivity {
+    public ActivityContentDisplayBinding binding;
+    private long conId;
+    private String clickSource = "";
+    private ContentDetail contentDetail;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityContentDisplayBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            conId = extras.getLong("conId", 0L);
+            clickSource = extras.getString("click_src", "");
+        }
+        binding.ivThumbnail.setOnClickListener(new ContentClickListener(this, 0));
+        binding.ivBack.setOnClickListener(new ContentClickListener(this, 1));
+        binding.noInternetLayout.btnRetry.setOnClickListener(new ContentClickListener(this, 2));
+        binding.noInternetLayout.getRoot().setVisibility(View.GONE);
+        getContentDetails();
+    }
+
+    /** Plays the video: its link is opened in the app that handles it. */
+    public static void onContentViewClick(ContentDisplayActivity activity, View view) {
+        ContentDetail detail = activity.contentDetail;
+        if (detail == null || TextUtils.isEmpty(detail.getVideoUrl()))
+            return;
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detail.getVideoUrl())));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The toolbar's back button. */
+    public static void onToolbarViewClick(ContentDisplayActivity activity, View view) {
+        activity.finish();
+    }
+
+    /**
+     * Loads the video's details; a failure shows the retry button again.
+     */
+    public void getContentDetails() {
+        CommonParams commonParams = new CommonParams.Builder()
+                .add("YOUR_API_KEY", "apiKey")
+                .add(conId, "conId")
+                .add(new UserCacheManager(this).getToken(), "token")
+                .add(clickSource, "click_src")
+                .build();
+        RestClient.getNewApiInterface().getContentDetail(commonParams.getMap())
+                .enqueue(new ResponseResolver<ContentDetail>(this, "GetContentDetail", commonParams.toString()) {
+                    @Override
+                    public void success(ContentDetail detail) {
+                        binding.noInternetLayout.getRoot().setVisibility(View.GONE);
+                        contentDetail = detail;
+                        if (detail == null)
+                            return;
+                        binding.tvTitle.setText(!TextUtils.isEmpty(detail.getTitle()) ? detail.getTitle() : detail.getName());
+                        new ThumbnailLoadCoroutine(ContentDisplayActivity.this, detail).load();
+                    }
+
+                    @Override
+                    public void failure(APIError apiError) {
+                        binding.noInternetLayout.getRoot().setVisibility(View.VISIBLE);
+                        binding.noInternetLayout.btnRetry.setVisibility(View.VISIBLE);
+                        binding.noInternetLayout.progressWheel.setVisibility(View.GONE);
+                    }
+                });
+    }
+}

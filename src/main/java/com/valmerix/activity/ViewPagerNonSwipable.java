@@ -1,0 +1,31 @@
+package com.valmerix.activity;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The home pager: pages change only through the tabs, never by swiping.
+ */
+public class ViewPagerNonSwipable extends ViewPager {
+
+    public ViewPagerNonSwipable(Context context) {
+        super(context);
+    }
+
+    public ViewPagerNonSwipable(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return false;
+    }
+}

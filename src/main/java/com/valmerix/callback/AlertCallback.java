@@ -1,0 +1,10 @@
+package com.valmerix.callback;
+
+/**
+ * The two answers of a yes/no alert.
+ */
+public interface AlertCallback {
+    void onPositiveClick();
+
+    void onNegativeClick();
+}

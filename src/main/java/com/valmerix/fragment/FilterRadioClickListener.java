@@ -1,0 +1,27 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import com.valmerix.databinding.CourseFilterSheetBinding;
+
+/**
+ * The filter sheet's all courses radio: closes the sheet and reloads the list from its first page with
+ * filterMode 0.
+ */
+public final class FilterRadioClickListener implements View.OnClickListener {
+    public final RecommendedCourseFragment fragment;
+    public final CourseFilterSheetBinding binding;
+
+    public FilterRadioClickListener(RecommendedCourseFragment fragment, CourseFilterSheetBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.filterMode = 0;
+        fragment.filterSheet.dismiss();
+        // No category picked yet (-1) reloads the first one, as the screen's first load did.
+        fragment.applyCategoryFilter(Math.max(fragment.selectedCategoryPos, 0));
+    }
+}

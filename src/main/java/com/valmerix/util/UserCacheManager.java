@@ -1,0 +1,101 @@
+package com.valmerix.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.valmerix.datamodels.UserData;
+import com.google.gson.Gson;
+
+/**
+ * The signed-in user, kept as Gson JSON under "prefs_user_data" in the preferences file
+ * "com.valmerix.class10user_data" (UserDataProvider and the 401 logout read the same key).
+ */
+public class UserCacheManager {
+    public static final String PREFS_NAME = "com.valmerix.class10user_data";
+    public static final String KEY_USER_DATA = "prefs_user_data";
+
+    private final SharedPreferences prefs;
+    private final Gson gson = new Gson();
+
+    public UserCacheManager(Context context) {
+        this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Replaces the cached user. A null user is ignored.
+     */
+    public void saveUserData(UserData userData) {
+        if (userData == null)
+            return;
+        prefs.edit().putString(KEY_USER_DATA, gson.toJson(userData)).apply();
+    }
+
+    /**
+     * Returns null when no user is saved or the saved JSON can't be read.
+     */
+    public UserData getUserData() {
+        String json = prefs.getString(KEY_USER_DATA, "");
+        if (TextUtils.isEmpty(json))
+            return null;
+        try {
+            return gson.fromJson(json, UserData.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * "" when no user is saved.
+     */
+    public String getToken() {
+        UserData userData = getUserData();
+        return userData == null || userData.getToken() == null ? "" : userData.getToken();
+    }
+
+    /**
+     * 0 when no user is saved.
+     */
+    public long getUserId() {
+        UserData userData = getUserData();
+        return userData == null ? 0L : userData.getUserId();
+    }
+
+    /**
+     * "" when no user is saved.
+     */
+    public String getName() {
+        UserData userData = getUserData();
+        return userData == null || userData.getName() == null ? "" : userData.getName();
+    }
+
+    /**
+     * Whether the saved user has a paid plan; false when no user is saved.
+     */
+    public boolean isSubscribed() {
+        UserData userData = getUserData();
+        return userData != null && userData.isSubscribed();
+    }
+
+    /**
+     * Whether the saved user has bought partner courses; false when no user is saved.
+     */
+    public boolean hasPartnerCourses() {
+        UserData userData = getUserData();
+        return userData != null && userData.hasPartnerCourses();
+    }
+
+    /**
+     * The saved user as stored (JSON), null when no user is saved.
+     */
+    public String getCachedUserData() {
+        return prefs.getString(KEY_USER_DATA, null);
+    }
+
+    /**
+     * Forgets the saved user.
+     */
+    public void clear() {
+        prefs.edit().remove(KEY_USER_DATA).apply();
+    }
+}

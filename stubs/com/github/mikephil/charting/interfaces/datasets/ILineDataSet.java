@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here.
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet extends IDataSet {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Firebase transport runtime's SQLiteEventStore (internal names as called). Events
+// are not stored here: f records nothing, and no a function is ever applied.
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+import com.google.android.datatransport.runtime.firebase.transport.c;
+
+public class r {
+    public interface a<T, U> {
+        U apply(T input);
+    }
+
+    public void f(long count, c.a reason, String logSource) {
+    }
+}

@@ -1,0 +1,345 @@
+// Part of the backend stand-in (see BackendServer): the test player's, search's and recommended
+// courses' endpoints. Tests and their questions come from data.json ("tests"); a user's answers
+// are kept per test in the user's "testAnswers", and a submitted test is scored from the stored
+// right answers.
+package com.valmerix.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+import java.util.Map;
+
+final class TestSearchEndpoints {
+    // Courses per page of the paged course lists
+    private static final int PAGE_SIZE = 10;
+
+    private TestSearchEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        server.on("attemptTest", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonObject test = store.find("tests", "quizGuid", form.get("quizguid"));
+            if (test == null) {
+                throw new BackendServer.HttpError(404, "This test is not available");
+            }
+            return attempt(user, test, test.getAsJsonArray("questions"), "questions");
+        });
+        server.on("attemptTopicTest", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonArray questions = new JsonArray();
+            JsonObject first = null;
+            for (JsonElement element : store.list("tests")) {
+                JsonObject test = element.getAsJsonObject();
+                if (test.has("topicId") && test.get("topicId").getAsString().equals(form.get("topicId"))) {
+                    first = first == null ? test : first;
+                    questions.addAll(test.getAsJsonArray("questions"));
+                }
+            }
+            if (first == null) {
+                throw new BackendServer.HttpError(404, "No questions for this topic yet");
+            }
+            return attempt(user, first, questions, "ques");
+        });
+        server.on("getDynamicTestQuestions", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            int count = parseInt(form.get("count"), 10);
+            JsonArray questions = new JsonArray();
+            JsonObject first = null;
+            for (JsonElement element : store.list("tests")) {
+                JsonObject test = element.getAsJsonObject();
+                if (!test.has("courseId") || !test.get("courseId").getAsString().equals(form.get("couId"))) {
+                    continue;
+                }
+                first = first == null ? test : first;
+                for (JsonElement question : test.getAsJsonArray("questions")) {
+                    if (questions.size() < count) {
+                        questions.add(question);
+                    }
+                }
+            }
+            if (first == null) {
+                throw new BackendServer.HttpError(404, "No questions for this course yet");
+            }
+            return attempt(user, first, questions, "ques");
+        });
+        server.on("saveQuestionsAnswerOneTime", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            saveAnswer(user, form);
+            return Endpoints.status(1, "Saved");
+        });
+        server.on("endOneTimeQuiz", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonObject test = store.find("tests", "quizGuid", form.get("quizGuid"));
+            if (test == null) {
+                throw new BackendServer.HttpError(404, "This test is not available");
+            }
+            JsonObject answers = saveAnswer(user, form);
+            answers.addProperty("ended", true);
+            double score = score(test, answers);
+            user.addProperty("testCount", (user.has("testCount") ? user.get("testCount").getAsInt() : 0) + 1);
+            return Endpoints.status(1, "Your score: " + formatScore(score));
+        });
+        server.on("reportQuestion", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonObject report = new JsonObject();
+            report.add("userId", user.get("userId"));
+            report.addProperty("questionId", form.getOrDefault("QuestionId", ""));
+            report.addProperty("message", form.getOrDefault("ErrorMessage", ""));
+            store.list("questionReports").add(report);
+            JsonObject reply = Endpoints.status(1, "Thanks, we will look into this question.");
+            reply.addProperty("headerText", "Reported");
+            return reply;
+        });
+
+        server.on("searchCourseAutoComplete", form -> {
+            Endpoints.signedIn(store, form);
+            JsonArray reply = new JsonArray();
+            for (JsonObject course : matching(store, "courses", "title", form.get("query"))) {
+                JsonObject suggestion = new JsonObject();
+                suggestion.add("title", course.get("title"));
+                reply.add(suggestion);
+            }
+            return reply;
+        });
+        server.on("getTopSearchQueries", form -> {
+            Endpoints.signedIn(store, form);
+            // The most searched queries are not counted here, so the course titles stand for them.
+            JsonArray reply = new JsonArray();
+            for (JsonElement element : store.list("courses")) {
+                JsonObject course = element.getAsJsonObject();
+                if (course.has("title") && reply.size() < 5) {
+                    reply.add(course.get("title"));
+                }
+            }
+            return reply;
+        });
+        server.on("searchAllV1", form -> {
+            Endpoints.signedIn(store, form);
+            String query = form.get("query");
+            JsonObject reply = new JsonObject();
+            reply.add("courseList", array(matching(store, "courses", "title", query)));
+            reply.add("contentList", array(matching(store, "contents", "title", query)));
+            JsonArray tests = new JsonArray();
+            for (JsonObject test : matching(store, "tests", "title", query)) {
+                JsonObject found = new JsonObject();
+                found.add("title", test.get("title"));
+                found.add("testId", test.get("quizGuid"));
+                tests.add(found);
+            }
+            reply.add("testList", tests);
+            return reply;
+        });
+        server.on("searchAllV2", form -> {
+            Endpoints.signedIn(store, form);
+            String query = form.get("query");
+            JsonObject reply = new JsonObject();
+            JsonArray questions = new JsonArray();
+            for (JsonElement element : store.list("tests")) {
+                for (JsonObject question : matching(element.getAsJsonObject().getAsJsonArray("questions"), "ques", query)) {
+                    JsonObject found = new JsonObject();
+                    found.add("question", question.get("ques"));
+                    questions.add(found);
+                }
+            }
+            reply.add("questionList", questions);
+            JsonArray people = new JsonArray();
+            for (JsonObject user : matching(store, "users", "name", query)) {
+                JsonObject found = new JsonObject();
+                found.add("name", user.get("name"));
+                people.add(found);
+            }
+            reply.add("peopleList", people);
+            return reply;
+        });
+        server.on("getExamSearch", form -> {
+            Endpoints.signedIn(store, form);
+            JsonArray reply = new JsonArray();
+            for (JsonObject category : matching(store, "categories", "title", form.get("searchtext"))) {
+                JsonObject exam = new JsonObject();
+                exam.add("catName", category.get("title"));
+                exam.add("catId", category.get("id"));
+                exam.addProperty("course", "");
+                reply.add(exam);
+            }
+            return reply;
+        });
+        server.on("getStudyPackages", form -> {
+            Endpoints.signedIn(store, form);
+            JsonArray reply = new JsonArray();
+            for (JsonElement element : store.list("courses")) {
+                JsonObject course = element.getAsJsonObject();
+                if (course.has("isPackage") && course.get("isPackage").getAsBoolean()) {
+                    reply.add(course);
+                }
+            }
+            return reply;
+        });
+        server.on("getCategoriesCoursesList_Pagination", form -> {
+            Endpoints.signedIn(store, form);
+            return page(store, form, false);
+        });
+        server.on("getRecommendedPartnerCoursesList", form -> {
+            Endpoints.signedIn(store, form);
+            return page(store, form, true);
+        });
+        server.on("getUserAnalyticsCounts", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonObject reply = new JsonObject();
+            long minutes = user.has("studyMinutes") ? user.get("studyMinutes").getAsLong() : 0;
+            reply.addProperty("learningTime", minutes + " min");
+            reply.addProperty("docVideoViewed", user.has("contentCount") ? user.get("contentCount").getAsInt() : 0);
+            reply.addProperty("testAttempted", user.has("testCount") ? user.get("testCount").getAsInt() : 0);
+            return reply;
+        });
+        server.on("updateClassName", form -> {
+            Endpoints.signedIn(store, form);
+            JsonObject group = store.find("classes", "classId", form.get("classId"));
+            if (group == null) {
+                throw new BackendServer.HttpError(400, "This class does not exist");
+            }
+            group.addProperty("className", form.getOrDefault("className", ""));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("statusCode", 200);
+            reply.addProperty("message", "Class renamed");
+            return reply;
+        });
+    }
+
+    /**
+     * A test as the player reads it: its questions with the user's saved answers. The right
+     * answers go along only once the user has submitted the test, for practise runs.
+     */
+    private static JsonObject attempt(JsonObject user, JsonObject test, JsonArray questions, String listName) {
+        JsonObject answers = answers(user, test.get("quizGuid").getAsString());
+        boolean ended = answers.has("ended") && answers.get("ended").getAsBoolean();
+        JsonArray sent = new JsonArray();
+        for (JsonElement element : questions) {
+            JsonObject question = element.getAsJsonObject().deepCopy();
+            String id = question.get("id").getAsString();
+            if (answers.has(id)) {
+                question.add("userAnswer", answers.get(id));
+            }
+            if (!ended) {
+                question.remove("answer");
+                question.remove("sol");
+            }
+            sent.add(question);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("id", test.get("id"));
+        reply.add("title", test.get("title"));
+        reply.addProperty("remainingSeconds", (test.has("minutes") ? test.get("minutes").getAsDouble() : 30) * 60);
+        reply.addProperty("isUseCalculator", test.has("calculator") && test.get("calculator").getAsBoolean() ? "1" : "0");
+        reply.add(listName, sent);
+        return reply;
+    }
+
+    /** The user's stored answers for one test, by question id. */
+    private static JsonObject answers(JsonObject user, String quizGuid) {
+        if (!user.has("testAnswers")) {
+            user.add("testAnswers", new JsonObject());
+        }
+        JsonObject all = user.getAsJsonObject("testAnswers");
+        if (!all.has(quizGuid)) {
+            all.add(quizGuid, new JsonObject());
+        }
+        return all.getAsJsonObject(quizGuid);
+    }
+
+    private static JsonObject saveAnswer(JsonObject user, Map<String, String> form) {
+        JsonObject answers = answers(user, form.getOrDefault("quizGuid", ""));
+        String questionId = form.get("QuestionId");
+        if (questionId != null) {
+            answers.addProperty(questionId, form.getOrDefault("selectedValue", "N"));
+        }
+        return answers;
+    }
+
+    /** Marks for each right answer, less the negative marks for each wrong one; "N" is unanswered. */
+    private static double score(JsonObject test, JsonObject answers) {
+        double score = 0;
+        for (JsonElement element : test.getAsJsonArray("questions")) {
+            JsonObject question = element.getAsJsonObject();
+            String id = question.get("id").getAsString();
+            if (!answers.has(id)) continue;
+            String given = answers.get(id).getAsString();
+            if (given.isEmpty() || given.equalsIgnoreCase("N")) continue;
+            if (given.equalsIgnoreCase(question.get("answer").getAsString())) {
+                score += Double.parseDouble(question.get("marks").getAsString());
+            } else {
+                score -= Double.parseDouble(question.get("negative").getAsString());
+            }
+        }
+        return score;
+    }
+
+    /** One page of a category's courses (CategoryIds, pageNumber from 0); partner ones if asked. */
+    private static JsonObject page(Store store, Map<String, String> form, boolean partner) {
+        String categoryIds = form.getOrDefault("CategoryIds", "");
+        int pageNumber = parseInt(form.get("pageNumber"), 0);
+        JsonArray all = new JsonArray();
+        for (JsonElement element : store.list("courses")) {
+            JsonObject course = element.getAsJsonObject();
+            boolean inCategory = course.has("catId") && categoryIds.contains(course.get("catId").getAsString());
+            boolean isPartner = course.has("isPartner") && course.get("isPartner").getAsBoolean();
+            if (inCategory && isPartner == partner) {
+                all.add(course);
+            }
+        }
+        JsonArray courses = new JsonArray();
+        for (int i = pageNumber * PAGE_SIZE; i < all.size() && i < (pageNumber + 1) * PAGE_SIZE; i++) {
+            courses.add(all.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("courses", courses);
+        reply.addProperty("hasMore", (pageNumber + 1) * PAGE_SIZE < all.size());
+        return reply;
+    }
+
+    private static java.util.List<JsonObject> matching(Store store, String listName, String field, String query) {
+        return matching(store.list(listName), field, query);
+    }
+
+    /** The records whose field holds the query, ignoring case; an empty query finds nothing. */
+    private static java.util.List<JsonObject> matching(JsonArray records, String field, String query) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        if (records == null || query == null || query.trim().isEmpty()) {
+            return found;
+        }
+        String needle = query.trim().toLowerCase(Locale.ROOT);
+        for (JsonElement element : records) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.has(field) && !record.get(field).isJsonNull()
+                    && record.get(field).getAsString().toLowerCase(Locale.ROOT).contains(needle)) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    private static JsonArray array(java.util.List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        for (JsonObject record : records) {
+            array.add(record);
+        }
+        return array;
+    }
+
+    private static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    // 4.0 as "4", 3.5 as "3.5"
+    private static String formatScore(double score) {
+        return score == Math.rint(score) ? String.valueOf((long) score) : String.valueOf(score);
+    }
+}
