@@ -50,6 +50,8 @@ public final class BackendServer {
         SubscriptionEndpoints.register(this);
         HomeEndpoints.register(this);
         TestSearchEndpoints.register(this);
+        AnalysisEndpoints.register(this);
+        StreakEndpoints.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
     }

@@ -26,4 +26,6 @@ public final class DrawableIds {
     public static final int ic_stop_light = R.drawable.ic_stop_light;
     public static final int ic_save_to_m_list_light_mode = R.drawable.ic_save_to_m_list_light_mode;
     public static final int ic_bookmark_saved = R.drawable.ic_bookmark_saved;
+    public static final int ic_arrow_up_blue = R.drawable.ic_arrow_up_blue;
+    public static final int ic_arrow_down = R.drawable.ic_arrow_down;
 }

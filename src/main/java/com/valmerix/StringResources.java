@@ -46,6 +46,8 @@ public final class StringResources {
     public static final int save_changes = R.string.save_changes;
     public static final int share_app = R.string.share_app;
     public static final int something_went_wrong = R.string.something_went_wrong;
+    // Study reminder
+    public static final int remind_daily_this_topic = R.string.remind_daily_this_topic;
     public static final int store = R.string.store;
     public static final int turn_on_notification = R.string.turn_on_notification;
     public static final int turn_on_notifications = R.string.turn_on_notifications;
@@ -74,4 +76,9 @@ public final class StringResources {
     public static final int exit_test = R.string.exit_test;
     public static final int submit_test = R.string.submit_test;
     public static final int submitting = R.string.submitting;
+    public static final int view_less2 = R.string.view_less2;
+    public static final int view_more_options = R.string.view_more_options;
+    public static final int your_valmerix_money = R.string.your_valmerix_money;
+    public static final int unblock = R.string.unblock;
+    public static final int block = R.string.block;
 }

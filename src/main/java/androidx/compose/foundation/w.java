@@ -36,4 +36,36 @@ public final class w {
     public static void H(Context context, String courseId) {
         com.valmerix.util.CourseOpener.openCourse(context, courseId);
     }
+
+    /**
+     * Opens a course from a list row. The course screen reads only the id; image, title and
+     * type describe the row that was clicked.
+     */
+    public static void I(Context context, String courseId, String image, String title, String type) {
+        com.valmerix.util.CourseOpener.openCourse(context, courseId);
+    }
+
+    /**
+     * Opens a test of a content list (CourseOpener.openTest). source and parentQuizId tell where
+     * the click came from; the test screen doesn't read them.
+     */
+    public static void N(Context context, String quizGuid, String name, String courseId,
+                         String docsVideosList, int position, int source, String parentQuizId) {
+        com.valmerix.util.CourseOpener.openTest(context, quizGuid, name, courseId, docsVideosList, position);
+    }
+
+    /**
+     * Opens a single test by its id, outside any content list.
+     */
+    public static void P(Context context, String quizGuid, String name, String courseId) {
+        Intent intent = new Intent(context, com.valmerix.activity.TestActivity.class);
+        intent.putExtra("quizGuid", quizGuid);
+        if (!TextUtils.isEmpty(name)) {
+            intent.putExtra("name", name);
+        }
+        intent.putExtra("courseId", courseId);
+        if (!(context instanceof android.app.Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -256,7 +256,7 @@ class MultiClickListener(val type: Int, val target: Any?, val extra: Any?) : Vie
                 val bottomSheetDialog = extra as BottomSheetDialog
                 // The callback runs before the dismiss, even when the activity in AppContextHolder
                 // is finishing.
-                signupDialogCallback.onConfirm()
+                signupDialogCallback.onPositiveClick()
                 if (!AppContextHolder.currentActivity.isFinishing && !AppContextHolder.currentActivity.isDestroyed) {
                     bottomSheetDialog.dismiss()
                 }

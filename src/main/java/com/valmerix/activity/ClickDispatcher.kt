@@ -56,7 +56,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Learn Tab Renew Reminder")
                 bundle.putString("ad_text", fragment.binding.layoutRenewReminder.tvAdText.text.toString())
-                val intent = Intent(fragment.activity, SubscriptionPaymentActivity_Depricated::class.java)
+                val intent = Intent(fragment.activity, SubscriptionPaymentActivity::class.java)
                 intent.putExtras(bundle)
                 fragment.startActivity(intent)
             }

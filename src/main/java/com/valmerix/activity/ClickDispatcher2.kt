@@ -38,7 +38,7 @@ class ClickDispatcher2(
                 // element is read at click time, so the dialog dismissed is whichever one the ref
                 // holds then.
                 val bottomSheetDialog = target as Ref.ObjectRef<*>
-                (bottomSheetDialog.element as com.google.android.material.bottomsheet.h).dismiss()
+                (bottomSheetDialog.element as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
             2 -> {
                 val notificationActivity = target as NotificationActivity

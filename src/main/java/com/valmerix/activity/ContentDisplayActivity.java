@@ -64,6 +64,56 @@ public class ContentDisplayActivity extends AppCompatActivity {
         activity.finish();
     }
 
+    /** A click on one of the screen's views, routed by its id. */
+    public void handleViewClick(View view) {
+        if (view.getId() == R.id.ivBack)
+            onToolbarViewClick(this, view);
+        else if (view.getId() == R.id.ivThumbnail)
+            onContentViewClick(this, view);
+    }
+
+    /**
+     * "Submit" of the report-a-problem sheet: the sheet closes and the text typed, if any, is
+     * sent as feedback.
+     */
+    public static void onReportProblemClick(com.google.android.material.bottomsheet.BottomSheetDialog dialog,
+                                            ContentDisplayActivity activity,
+                                            com.valmerix.databinding.DialogReportProblemBinding binding, View view) {
+        String comment = binding.etReportProblem.getText().toString().trim();
+        dialog.dismiss();
+        if (comment.isEmpty())
+            return;
+        CommonParams params = new CommonParams.Builder()
+                .add("YOUR_API_KEY", "apiKey")
+                .add(new UserCacheManager(activity).getToken(), "token")
+                .add("Problem Reported: " + comment + " (content " + activity.conId + ")", "message")
+                .add(0, "rating")
+                .build();
+        RestClient.getNewApiInterface().sendFeedback(params.getMap())
+                .enqueue(new ResponseResolver<com.valmerix.datamodels.StatusMessage>(activity, "AddFeedback", params.toString()) {
+                    @Override
+                    public void success(com.valmerix.datamodels.StatusMessage message) {
+                        Toast.makeText(activity, R.string.feedback_success_message, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void failure(APIError apiError) {
+                    }
+                });
+    }
+
+    /**
+     * Writes the bitmap to the file as PNG (the thumbnail kept for sharing); a failed write leaves
+     * no file behind.
+     */
+    public static void saveBitmapToFile(java.io.File file, android.graphics.Bitmap bitmap) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            file.delete();
+        }
+    }
+
     /**
      * Loads the video's details; a failure shows the retry button again.
      */

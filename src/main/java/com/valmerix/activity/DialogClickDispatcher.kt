@@ -28,7 +28,7 @@ class DialogClickDispatcher(
             0 -> {
                 val activity = activity as HomeActivity
                 val item = item as JoinGroupData
-                val dialog = dialog as com.google.android.material.bottomsheet.h
+                val dialog = dialog as com.google.android.material.bottomsheet.BottomSheetDialog
                 // Offline, no request is sent, but the sheet is still dismissed.
                 if (CommonUtil.isNetworkConnected(activity)) {
                     val builder = CommonParams.Builder()
@@ -59,7 +59,7 @@ class DialogClickDispatcher(
                 // The ad text is read from the view at click time, for both the extras and the
                 // analytics event.
                 bundle.putString("ad_text", fragment.binding.layoutOldAd.tvAdText.text.toString())
-                val intent = Intent(fragment.activity, SubscriptionPaymentActivity_Depricated::class.java)
+                val intent = Intent(fragment.activity, SubscriptionPaymentActivity::class.java)
                 intent.putExtras(bundle)
                 fragment.startActivity(intent)
                 val bundle2 = Bundle()
@@ -69,7 +69,7 @@ class DialogClickDispatcher(
             else -> {
                 val requireActivity = activity as Activity
                 val listener = item as ItemClickCallback
-                val dailogNotificationParticipated = dialog as com.google.android.material.bottomsheet.h
+                val dailogNotificationParticipated = dialog as com.google.android.material.bottomsheet.BottomSheetDialog
                 // Offline, only j0.e0 runs and the sheet stays open.
                 if (!CommonUtil.isNetworkConnected(requireActivity)) {
                     androidx.appcompat.app.j0.e0(requireActivity)

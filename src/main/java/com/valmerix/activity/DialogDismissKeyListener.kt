@@ -10,7 +10,7 @@ class DialogDismissKeyListener(val dialog: Ref.ObjectRef<*>) :
     override fun onKey(dialogInterface: DialogInterface, i: Int, keyEvent: KeyEvent): Boolean {
         val d = dialog
         if (i == KeyEvent.KEYCODE_BACK) {
-            (d.element as com.google.android.material.bottomsheet.h).dismiss()
+            (d.element as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
         }
         // Returning true consumes every key, not only Back, so other keys do nothing while this
         // dialog is shown.

@@ -187,6 +187,71 @@ public class DocViewerActivity extends AppCompatActivity {
     }
 
     /**
+     * Sends the rating picked in the rating sheet (mContVModel.contentRating) with the comment
+     * typed, if any. source names where the rating was given; showToast thanks the user when the
+     * server has it.
+     */
+    public void apiCallForRating(android.widget.EditText commentInput, String source, boolean showToast) {
+        CommonParams commonParams = new CommonParams.Builder()
+                .add(mContVModel.userCacheManager.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(mContVModel.conId, "ContentId")
+                .add(mContVModel.contentRating, "Rating")
+                .add(commentInput.getText().toString().trim(), "Comment")
+                .add(source, "Source")
+                .build();
+        RestClient.getNewApiInterface().updateContentRating(commonParams.getMap())
+                .enqueue(new ResponseResolver<Integer>(this, "UpdateContentRating", commonParams.toString()) {
+                    @Override
+                    public void success(Integer result) {
+                        if (showToast)
+                            Toast.makeText(DocViewerActivity.this, R.string.feedback_success_message, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void failure(APIError apiError) {
+                    }
+                });
+    }
+
+    /**
+     * Remembers this document's rating and counts one more rating given, which the rating sheet
+     * reads ("rating_count") to offer the store review only for the first ones.
+     */
+    public void cacheRatingForContent() {
+        mContVModel.defaultPreferences.edit()
+                .putInt("RATED_CONT_ID" + mContVModel.conId, mContVModel.contentRating)
+                .putInt("rating_count", mContVModel.defaultPreferences.getInt("rating_count", 0) + 1)
+                .apply();
+    }
+
+    /**
+     * Sends a problem reported on this document. isVideo tells a video's report from a
+     * document's; an empty text sends nothing.
+     */
+    public void showReportDetailsBottomSheet(boolean isVideo, String comment) {
+        if (TextUtils.isEmpty(comment.trim()))
+            return;
+        CommonParams params = new CommonParams.Builder()
+                .add("YOUR_API_KEY", "apiKey")
+                .add(mContVModel.userCacheManager.getToken(), "token")
+                .add("Problem Reported: " + comment.trim() + " (" + (isVideo ? "video " : "document ") + mContVModel.conId + ")", "message")
+                .add(0, "rating")
+                .build();
+        RestClient.getNewApiInterface().sendFeedback(params.getMap())
+                .enqueue(new ResponseResolver<StatusMessage>(this, "AddFeedback", params.toString()) {
+                    @Override
+                    public void success(StatusMessage message) {
+                        Toast.makeText(DocViewerActivity.this, R.string.feedback_success_message, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void failure(APIError apiError) {
+                    }
+                });
+    }
+
+    /**
      * Removes the document from the user's saved list on the server.
      */
     public void removeFromSavedList() {

@@ -29,7 +29,7 @@ class DocViewerClickListener(val activity: DocViewerActivity, val kind: Int) : V
 
             1 -> {
                 val contentDetail = activity.mContVModel.getContentDetailLiveData.value
-                if (TextUtils.isEmpty(contentDetail?.getRedirectUrl())) {
+                if (!TextUtils.isEmpty(contentDetail?.getRedirectUrl())) {
                     val detail = androidx.compose.runtime.s1.c(activity) as ContentDetail?
                     androidx.compose.foundation.w.L(activity, detail?.getRedirectUrl() ?: s)
                 }

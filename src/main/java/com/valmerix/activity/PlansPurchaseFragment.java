@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.EditText;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +19,15 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
 import com.valmerix.customViews.LoadingDialog;
+import com.valmerix.adapter.CouponAdapter;
 import com.valmerix.databinding.FragmentPlansPurchaseBinding;
+import com.valmerix.datamodels.Coupon;
+import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.datamodels.PlanDetails;
 import com.valmerix.datamodels.ReferralData;
 import com.valmerix.retrofit2.APIError;
@@ -31,6 +39,7 @@ import com.valmerix.viewmodels.SubscriptionViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -78,6 +87,10 @@ public class PlansPurchaseFragment extends Fragment {
     public int purchaseType = -1;
     private final PurchaseInfo purchaseInfo = new PurchaseInfo();
 
+    // The payment-failed popup, and whichever popup is open now.
+    public Dialog failureDialog;
+    public Dialog currentDialog;
+
     public String inviteCode = "";
     public String couponCode = "";
     public String appliedCouponCode = "";
@@ -108,6 +121,9 @@ public class PlansPurchaseFragment extends Fragment {
 
         binding.layoutCardDetails.etCardNumber.addTextChangedListener(new CardNumberTextWatcher(this));
         binding.cvContinuePayment.setOnClickListener(v -> startPayment());
+        binding.includedLayout.actionButton.setOnClickListener(v -> loadPlans());
+        binding.viewMoreOffers.setOnClickListener(v -> showOffers());
+        binding.layoutFailure.tvContactUs.setOnClickListener(v -> contactOnWhatsApp());
         refreshPaymentButton(binding.cvContinuePayment);
 
         if (!TextUtils.isEmpty(inviteCode))
@@ -179,7 +195,87 @@ public class PlansPurchaseFragment extends Fragment {
         if (binding == null)
             return;
         binding.loadingOverlay.setVisibility(View.GONE);
+        // With no plans to show, the row to try again appears.
+        binding.includedLayout.rootView.setVisibility(plans == null || plans.isEmpty() ? View.VISIBLE : View.GONE);
         pendingMessage = "";
+    }
+
+    /**
+     * A plan sheet was closed; refresh says whether the choice may have changed.
+     */
+    public void onPlanSheetDismissed(boolean refresh) {
+        if (refresh && binding != null)
+            refreshPaymentButton(binding.cvContinuePayment);
+    }
+
+    /**
+     * Logs a contact choice made on this screen, e.g. ("WhatsApp", "Sub_contact_us_whatsapp").
+     */
+    public void logContactEvent(String channel, String event) {
+        Bundle bundle = new Bundle();
+        bundle.putString("channel", channel);
+        firebaseAnalytics.logEvent(event, bundle);
+    }
+
+    private void contactOnWhatsApp() {
+        logContactEvent("WhatsApp", "Sub_contact_us_whatsapp");
+        SubscriptionPaymentData data = viewModel.paymentData();
+        String number = data != null && !TextUtils.isEmpty(data.getWhatsAppNumber()) ? data.getWhatsAppNumber() : "915550100000";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + number));
+        if (intent.resolveActivity(requireActivity().getPackageManager()) != null)
+            startActivity(intent);
+        else
+            Toast.makeText(requireContext(), "Please install WhatsApp to use this", Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The coupons on offer; one picked, or a code typed in, is applied.
+     */
+    private void showOffers() {
+        firebaseAnalytics.logEvent("Sub_couponBox_viewMore_click", null);
+        View dialogView = View.inflate(requireContext(), R.layout.dialog_apply_coupon, null);
+        EditText etCoupon = dialogView.findViewById(R.id.etCoupon);
+        TextView tvOR = dialogView.findViewById(R.id.tvOR);
+        RecyclerView rvCoupons = dialogView.findViewById(R.id.rvCoupons);
+        rvCoupons.setLayoutManager(new LinearLayoutManager(requireContext()));
+        couponDialog = new Dialog(requireContext());
+        couponDialog.setContentView(dialogView);
+        currentDialog = couponDialog;
+        dialogView.findViewById(R.id.tvApplyCoupon).setOnClickListener(v -> {
+            String code = etCoupon.getText().toString().trim();
+            if (!TextUtils.isEmpty(code)) {
+                couponDialog.dismiss();
+                applyCode(code, "");
+            }
+        });
+        CommonParams params = new CommonParams.Builder()
+                .add(new UserCacheManager(requireContext()).getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(temporaryCurrency, "currentCurrencyType")
+                .build();
+        RestClient.getNewApiInterface().getAvailableCoupons(params.getMap())
+                .enqueue(new ResponseResolver<ArrayList<Coupon>>(requireActivity(), "getAvailableCouponsDetails", params.toString()) {
+                    @Override
+                    public void success(ArrayList<Coupon> coupons) {
+                        boolean any = coupons != null && !coupons.isEmpty();
+                        tvOR.setVisibility(any ? View.VISIBLE : View.GONE);
+                        rvCoupons.setVisibility(any ? View.VISIBLE : View.GONE);
+                        if (any)
+                            rvCoupons.setAdapter(new CouponAdapter(requireContext(), coupons, (view, position) -> {
+                                if (position <= -1 || position >= coupons.size())
+                                    return;
+                                couponDialog.dismiss();
+                                applyCoupon(coupons.get(position).getCouponCode(), decimalFormat.format(coupons.get(position).getFixedDiscountAmount()));
+                            }));
+                    }
+
+                    @Override
+                    public void failure(APIError error) {
+                        tvOR.setVisibility(View.GONE);
+                        rvCoupons.setVisibility(View.GONE);
+                    }
+                });
+        couponDialog.show();
     }
 
     /**
@@ -338,8 +434,17 @@ public class PlansPurchaseFragment extends Fragment {
         } else if (pending) {
             Toast.makeText(requireContext(), "Your payment is being processed. We will update you shortly.", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(requireContext(), "Transaction Failed", Toast.LENGTH_LONG).show();
             refreshPaymentButton(binding.cvContinuePayment);
+            // The popup's button leads to the screen's contact-us row (ClickDispatcher2 kind 3).
+            View dialogView = View.inflate(requireContext(), R.layout.dialog_custom_alert, null);
+            ((TextView) dialogView.findViewById(R.id.message)).setText("Transaction Failed. If money was deducted, we will help you.");
+            Button contactButton = dialogView.findViewById(R.id.btnPositive);
+            contactButton.setText("Contact us");
+            failureDialog = new Dialog(requireContext());
+            failureDialog.setContentView(dialogView);
+            contactButton.setOnClickListener(new ClickDispatcher2(this, 3));
+            currentDialog = failureDialog;
+            failureDialog.show();
         }
     }
 

@@ -28,7 +28,7 @@ class ReminderSetClickListener(
     val btmSheetBinding: BtmSheetBinding,
     val minuteValue: AtomicInteger,
     val ampmValue: Array<String>,
-    val bottomSheetDialog: com.google.android.material.bottomsheet.h,
+    val bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog,
     val activity: DocViewerActivity,
 ) : View.OnClickListener {
 
@@ -111,7 +111,7 @@ class ReminderSetClickListener(
                 pendingExactIntent
             )
         }
-        val userActionDialog = com.google.android.material.bottomsheet.h(StyleResources.AppBottomSheetDialogTheme2, activity)
+        val userActionDialog = com.google.android.material.bottomsheet.BottomSheetDialog(activity, StyleResources.AppBottomSheetDialogTheme2)
         val reminderBinding = ReminderDialogBinding.inflateReminder(activity.layoutInflater)
         val bottomSheet: View = reminderBinding.root as ConstraintLayout
         userActionDialog.setContentView(bottomSheet)

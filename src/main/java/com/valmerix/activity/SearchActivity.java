@@ -684,7 +684,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // "Class 1 - Class 12" shows three tiles per row; every other main category shows
                 // two.
                 int spanCount = 2;
-                if (mainCategoryName.equalsIgnoreCase("Class 1 - Class 12")) {
+                if ("Class 1 - Class 12".equalsIgnoreCase(mainCategoryName)) {
                     spanCount = 3;
                 }
 
@@ -713,12 +713,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         } else {
-            // This runs when l2() on the sub-category layout manager returns 0 and sub-categories
-            // are loaded. It drops the course list and returns the sub-categories to grid form
-            // with nothing selected.
+            // This runs when the sub-category list shows its first item (position 0) and
+            // sub-categories are loaded. It drops the course list and returns the sub-categories to
+            // grid form with nothing selected.
             if(subLevelLayoutManager != null && subLevelLayoutManager.findFirstVisibleItemPosition() == 0 && subCategories.size() != 0) {
                 courses.clear();
-                if (mainCategoryName.equalsIgnoreCase("Entrance Exams")) {
+                if ("Entrance Exams".equalsIgnoreCase(mainCategoryName)) {
                     separator.setVisibility(View.GONE);
                 }
                 emptyLayout.setVisibility(View.GONE);
@@ -732,7 +732,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     subCategoryAdapter.notifyDataSetChanged();
 
                     int spanCount = 2;
-                    if (mainCategoryName.equalsIgnoreCase("Class 1 - Class 12")) {
+                    if ("Class 1 - Class 12".equalsIgnoreCase(mainCategoryName)) {
                         spanCount = 3;
                     }
 
@@ -1705,16 +1705,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 String class1 = title.substring(5);
                 switch (title) {
                     case "Class 1":
-                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>1</big</b><sup><small><small>st</small></small></sup>"));
+                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>1</big></b><sup><small><small>st</small></small></sup>"));
                         break;
                     case "Class 2":
-                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>2</big</b><sup><small><small>nd</small></small></sup>"));
+                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>2</big></b><sup><small><small>nd</small></small></sup>"));
                         break;
                     case "Class 3":
-                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>3</big</b><sup><small><small>rd</small></small></sup>"));
+                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>3</big></b><sup><small><small>rd</small></small></sup>"));
                         break;
                     default:
-                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>" + class1 + "</big</b><sup><small><small>th</small></small></sup>"));
+                        holder.titleText.setText(CommonUtil.fromHtml("<b><big>" + class1 + "</big></b><sup><small><small>th</small></small></sup>"));
                         break;
                 }
             } else {

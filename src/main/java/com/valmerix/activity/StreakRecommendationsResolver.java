@@ -26,6 +26,11 @@ public final class StreakRecommendationsResolver extends ResponseResolver<Streak
         this.target = target;
     }
 
+    /** The streak screen, for the recommendation click listeners. */
+    public StreakDetailActivityNew getActivity() {
+        return target;
+    }
+
     @Override
     public void success(StreakRecommendations recommendations) {
         show(target.binding.llRecommendedContent, target.binding.rvRecommendedContent,

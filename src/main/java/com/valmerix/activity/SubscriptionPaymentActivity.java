@@ -1753,7 +1753,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 
   // Sends the code together with the session token and the category. The success callback handles
   // a gift code, a coupon and an invalid code, updating the prices and showing a popup for each.
-  private void applyReferralCode(String referralCode, String message) {
+  public void applyReferralCode(String referralCode, String message) {
     CommonParams commonParams;
     commonParams = new CommonParams.Builder()
         .add(userSession.getToken(), "token")
@@ -3763,6 +3763,15 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    // The open referral or help dialog and the analytics, for the dialog handlers outside this class.
+    public AlertDialog getAlertDialog() {
+        return alertDialog;
+    }
+
+    public FirebaseAnalytics getAnalytics() {
+        return analytics;
     }
 
     // Public entry points that forward to the private handlers of the feedback dialog.

@@ -170,6 +170,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private void setupSectionTabs(HashMap<String, Question> section) {
         Set<String> idk = section.keySet();
         sectionNames = new ArrayList<>(idk);
+        // A reset or retry loads the test again, so the tabs of the earlier load go first.
+        sectionTabs.removeOnTabSelectedListener(tabSelectedListener);
+        sectionTabs.removeAllTabs();
         for (String s : idk) {
             sectionTabs.addTab(sectionTabs.newTab().setText(CommonUtil.formatSectionName(s)));
         }

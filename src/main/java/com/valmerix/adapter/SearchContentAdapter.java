@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valmerix.callback.CourseClickListener;
 import com.valmerix.datamodels.SearchContent;
 
@@ -18,14 +19,19 @@ import java.util.ArrayList;
  * Documents and videos found by a search: title and kind. A tap goes to the listener.
  */
 public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdapter.ViewHolder> {
-    private final Activity activity;
+    public final Activity activity;
     private final CourseClickListener listener;
     private final ArrayList<SearchContent> items;
+    public final FirebaseAnalytics firebaseAnalytics;
+    // Set when the list shows content similar to a question rather than search results; the
+    // click events are logged under the question screen then.
+    public boolean isSimilarContent;
 
     public SearchContentAdapter(Activity activity, CourseClickListener listener, ArrayList<SearchContent> items) {
         this.activity = activity;
         this.listener = listener;
         this.items = items;
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

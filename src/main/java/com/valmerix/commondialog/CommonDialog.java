@@ -49,6 +49,34 @@ public class CommonDialog {
     }
 
     /**
+     * The same dialog as showDialog, under the name the profile screen calls.
+     */
+    public void show(String title, String message, String buttonText, boolean cancelable, OnOkListener listener) {
+        showDialog(title, message, buttonText, cancelable, listener);
+    }
+
+    /**
+     * Same as showDialog with a second button, negativeText, that only closes the dialog.
+     */
+    public void showDialog(String title, String message, String buttonText, String negativeText, boolean cancelable, OnOkListener listener) {
+        if (context instanceof Activity && ((Activity) context).isFinishing())
+            return;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(buttonText, (d, which) -> {
+                    d.dismiss();
+                    if (listener != null)
+                        listener.onOk();
+                })
+                .setNegativeButton(negativeText, (d, which) -> d.dismiss());
+        if (!TextUtils.isEmpty(title))
+            builder.setTitle(title);
+        dialog = builder.create();
+        dialog.show();
+    }
+
+    /**
      * Same as showDialog, with a listener that is handed the dialog and closes it itself.
      */
     public void showAlert(String title, String message, String buttonText, boolean cancelable, DialogInterface.OnClickListener listener) {

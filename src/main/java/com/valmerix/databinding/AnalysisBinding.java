@@ -252,6 +252,96 @@ public final class AnalysisBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout weakTestParent;
 
+    // Other names the analysis screen's code uses for some of these views.
+    @NonNull
+    public final TextView allTimeText;
+    @NonNull
+    public final TextView tvAllTimeFilter;
+    @NonNull
+    public final BarChart barChart;
+    @NonNull
+    public final LineChart lineChart;
+    @NonNull
+    public final LinearLayout categoryFilterView;
+    @NonNull
+    public final LinearLayout timeFilterView;
+    @NonNull
+    public final TextView filterCourseText;
+    @NonNull
+    public final TextView tvFilterCourse;
+    @NonNull
+    public final RecyclerView rvHeader;
+    @NonNull
+    public final RecyclerView rvWeakTopics;
+    @NonNull
+    public final TextView tvAnalysisHeading;
+    @NonNull
+    public final EmptyStateBinding emptyState;
+    @NonNull
+    public final View noTestLayout;
+    @NonNull
+    public final TextView tvAccuracy;
+    @NonNull
+    public final TextView tvAccuracyDesc;
+    @NonNull
+    public final TextView tvCorrect;
+    @NonNull
+    public final TextView tvIncorrect;
+    @NonNull
+    public final TextView tvLikeActivity;
+    @NonNull
+    public final TextView tvRank;
+    @NonNull
+    public final TextView tvPercentile;
+    @NonNull
+    public final TextView tvStudentsScoringLess;
+    @NonNull
+    public final TextView tvStudentsBelow;
+    @NonNull
+    public final TextView tvTimeAnalysis;
+    @NonNull
+    public final TextView tvAvgTime;
+    @NonNull
+    public final TextView tvTimeDesc;
+    @NonNull
+    public final TextView tvLearningTime;
+    @NonNull
+    public final TextView tvLearningTimeLabel;
+    @NonNull
+    public final TextView tvLearningTimeSummary;
+    @NonNull
+    public final TextView tvTimeSpent;
+    @NonNull
+    public final TextView tvAttemptPercentage;
+    @NonNull
+    public final TextView tvAttemptRatio;
+    @NonNull
+    public final TextView tvAttemptDesc;
+    @NonNull
+    public final TextView tvTestsCount;
+    @NonNull
+    public final TextView tvTestAttemptedCount;
+    @NonNull
+    public final TextView tvDocViewedCount;
+    @NonNull
+    public final TextView tvVideoWatchedCount;
+    @NonNull
+    public final TextView tvTestAttemptedLabel;
+    @NonNull
+    public final TextView tvDocViewedLabel;
+    @NonNull
+    public final TextView tvVideoWatchedLabel;
+    @NonNull
+    public final TextView tvWeakTopicsTitle;
+    @NonNull
+    public final TextView tvNewTestAttempted;
+    @NonNull
+    public final TextView tvTotalTests;
+    @NonNull
+    public final TextView tvContentViewed;
+    @NonNull
+    public final TextView tvTotalContent;
+
     public AnalysisBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout accAnalysisParent,
             @NonNull View accAnalysisParentViewSpearator,
@@ -480,6 +570,51 @@ public final class AnalysisBinding implements ViewBinding {
         this.viewTestSeparator2 = viewTestSeparator2;
         this.viewTop = viewTop;
         this.weakTestParent = weakTestParent;
+        // The other names the screen's code uses point at the same views.
+        this.allTimeText = acpAlltime;
+        this.tvAllTimeFilter = acpAlltime;
+        this.barChart = accuracyChart;
+        this.lineChart = percentageChart;
+        this.categoryFilterView = filterCourse;
+        this.timeFilterView = rlAllTimeFilter;
+        this.filterCourseText = filterTitleTv;
+        this.tvFilterCourse = filterTitleTv;
+        this.rvHeader = tabAnaylContent;
+        this.rvWeakTopics = rvWeakTopicsNew;
+        this.tvAnalysisHeading = headerLearnAnalysis;
+        this.emptyState = nodataViewMid;
+        this.noTestLayout = viewNoData;
+        this.tvAccuracy = accuNumTitleHeadTv;
+        this.tvAccuracyDesc = accDescTv;
+        this.tvCorrect = correcIncorrecValueTV;
+        this.tvIncorrect = correcIncorrecValueTV;
+        this.tvLikeActivity = targetText;
+        this.tvRank = avgrankNumTextV;
+        this.tvPercentile = avgRankPercentileTv;
+        this.tvStudentsScoringLess = rankDescTv2;
+        this.tvStudentsBelow = rankTitleTv;
+        this.tvTimeAnalysis = avgTimePerQTv;
+        this.tvAvgTime = timeAnaTitle;
+        this.tvTimeDesc = timeDecAnalysisTv;
+        this.tvLearningTime = totalLearnTimeHeadTV;
+        this.tvLearningTimeLabel = testLearnngTimeTv;
+        this.tvLearningTimeSummary = docsANdVideosTime;
+        this.tvTimeSpent = totalTestTimeTv;
+        this.tvAttemptPercentage = attemptPercTv;
+        this.tvAttemptRatio = attemptTestNumTv;
+        this.tvAttemptDesc = attemptAnaTitleDec;
+        this.tvTestsCount = attemptAnaTitle;
+        this.tvTestAttemptedCount = numOfTestTv;
+        this.tvDocViewedCount = noOfDocViewedTv;
+        this.tvVideoWatchedCount = noOfVideoWatchedTv;
+        this.tvTestAttemptedLabel = testDesc;
+        this.tvDocViewedLabel = docStatusDesc;
+        this.tvVideoWatchedLabel = videoWatchedDescTV;
+        this.tvWeakTopicsTitle = improveWeakNessTitTv;
+        this.tvNewTestAttempted = testAtttemtedNew;
+        this.tvTotalTests = testTotalNew;
+        this.tvContentViewed = readDocAndVIdeoCountTv;
+        this.tvTotalContent = totalDOcANdVIdeoCountTv;
     }
 
     @Override

@@ -34,6 +34,13 @@ public final class BtmSheetBinding implements ViewBinding {
     public final TextView secondaryButton;
     @NonNull
     public final TextView titleText;
+    /** The three wheels again, under the names the reminder's save click reads them by. */
+    @NonNull
+    public final WheelView wheelHour;
+    @NonNull
+    public final WheelView wheelMinute;
+    @NonNull
+    public final WheelView wheelAmPm;
 
     private BtmSheetBinding(@NonNull LinearLayout rootView, @NonNull WheelView amPmWheel, @NonNull TextView descriptionText, @NonNull WheelView hoursWheel, @NonNull WheelView minutesWheel, @NonNull LinearLayout reminderLayout, @NonNull ReminderOptionsBinding reminderOptions, @NonNull TextView saveButton, @NonNull TextView secondaryButton, @NonNull TextView titleText) {
         this.rootView = rootView;
@@ -46,6 +53,9 @@ public final class BtmSheetBinding implements ViewBinding {
         this.saveButton = saveButton;
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;
+        this.wheelHour = hoursWheel;
+        this.wheelMinute = minutesWheel;
+        this.wheelAmPm = amPmWheel;
     }
 
     @Override

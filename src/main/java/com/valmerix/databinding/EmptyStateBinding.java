@@ -25,12 +25,23 @@ public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public final TextView actionButton;
 
+    // Other names the analysis screen's code uses for the root, the title and the action.
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final TextView tvEmptyTitle;
+    @NonNull
+    public final TextView tvEmptyAction;
+
     public EmptyStateBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNoData, @NonNull TextView tvNoDataTitle, @NonNull TextView tvButton, @NonNull TextView actionButton) {
         this.rootView = rootView;
         this.ivNoData = ivNoData;
         this.tvNoDataTitle = tvNoDataTitle;
         this.tvButton = tvButton;
         this.actionButton = actionButton;
+        this.container = rootView;
+        this.tvEmptyTitle = tvNoDataTitle;
+        this.tvEmptyAction = actionButton;
     }
 
     @Override

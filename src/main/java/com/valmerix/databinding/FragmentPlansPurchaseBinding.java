@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
@@ -41,6 +43,51 @@ public final class FragmentPlansPurchaseBinding implements ViewBinding {
     public final RealTimePrice realTimePrice;
     @NonNull
     public final InrRealTimePrice inrRealTimePrice;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final TextView viewMoreOffers;
+    @NonNull
+    public final Section planSection;
+    @NonNull
+    public final RetryLayout includedLayout;
+    @NonNull
+    public final FailureLayout layoutFailure;
+
+    /**
+     * The plans block, from its heading to the plan rows.
+     */
+    public static final class Section {
+        public final View rootView;
+
+        Section(View rootView) {
+            this.rootView = rootView;
+        }
+    }
+
+    /**
+     * Shown when the plans can't be loaded, with a button to try again.
+     */
+    public static final class RetryLayout {
+        public final View rootView;
+        public final Button actionButton;
+
+        RetryLayout(View rootView, Button actionButton) {
+            this.rootView = rootView;
+            this.actionButton = actionButton;
+        }
+    }
+
+    /**
+     * The "contact us" row for payment problems.
+     */
+    public static final class FailureLayout {
+        public final TextView tvContactUs;
+
+        FailureLayout(TextView tvContactUs) {
+            this.tvContactUs = tvContactUs;
+        }
+    }
 
     /**
      * The spinner shown while plans load.
@@ -104,7 +151,9 @@ public final class FragmentPlansPurchaseBinding implements ViewBinding {
     private FragmentPlansPurchaseBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llPlans, @NonNull TextView tvTotalPrice,
                                          @NonNull CardView cvContinuePayment, @NonNull View loadingOverlay, @NonNull View loadingView,
                                          @NonNull ImageView ivCardType, @NonNull EditText etCardNumber, @NonNull EditText etCvv,
-                                         @NonNull View rlActiveCoupon, @NonNull View realTimePrice, @NonNull View vRealTimePrice) {
+                                         @NonNull View rlActiveCoupon, @NonNull View realTimePrice, @NonNull View vRealTimePrice,
+                                         @NonNull NestedScrollView scrollView, @NonNull TextView viewMoreOffers, @NonNull View planSection,
+                                         @NonNull View includedLayout, @NonNull Button actionButton, @NonNull TextView tvContactUs) {
         this.rootView = rootView;
         this.llPlans = llPlans;
         this.tvTotalPrice = tvTotalPrice;
@@ -115,6 +164,11 @@ public final class FragmentPlansPurchaseBinding implements ViewBinding {
         this.layoutCoupon = new CouponLayout(rlActiveCoupon);
         this.realTimePrice = new RealTimePrice(realTimePrice);
         this.inrRealTimePrice = new InrRealTimePrice(vRealTimePrice);
+        this.scrollView = scrollView;
+        this.viewMoreOffers = viewMoreOffers;
+        this.planSection = new Section(planSection);
+        this.includedLayout = new RetryLayout(includedLayout, actionButton);
+        this.layoutFailure = new FailureLayout(tvContactUs);
     }
 
     @Override
@@ -138,7 +192,8 @@ public final class FragmentPlansPurchaseBinding implements ViewBinding {
     @NonNull
     public static FragmentPlansPurchaseBinding bind(@NonNull View rootView) {
         int[] ids = {R.id.llPlans, R.id.tvTotalPrice, R.id.cvContinuePayment, R.id.loadingOverlay, R.id.loadingView, R.id.ivCardType,
-                R.id.etCardNumber, R.id.etCvv, R.id.rlActiveCoupon, R.id.realTimePrice, R.id.vRealTimePrice};
+                R.id.etCardNumber, R.id.etCvv, R.id.rlActiveCoupon, R.id.realTimePrice, R.id.vRealTimePrice, R.id.scrollView,
+                R.id.viewMoreOffers, R.id.planSection, R.id.includedLayout, R.id.actionButton, R.id.tvContactUs};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = com.facebook.internal.security.b.r(ids[i], rootView);
@@ -148,6 +203,7 @@ public final class FragmentPlansPurchaseBinding implements ViewBinding {
             }
         }
         return new FragmentPlansPurchaseBinding((FrameLayout) rootView, (LinearLayout) views[0], (TextView) views[1], (CardView) views[2],
-                views[3], views[4], (ImageView) views[5], (EditText) views[6], (EditText) views[7], views[8], views[9], views[10]);
+                views[3], views[4], (ImageView) views[5], (EditText) views[6], (EditText) views[7], views[8], views[9], views[10],
+                (NestedScrollView) views[11], (TextView) views[12], views[13], views[14], (Button) views[15], (TextView) views[16]);
     }
 }

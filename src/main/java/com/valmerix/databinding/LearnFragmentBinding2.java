@@ -831,12 +831,12 @@ public final class LearnFragmentBinding2 extends FragmentLearnBinding {
         }
         // Slot 21, the tryValmeRix id, is bound as the infinity banner.
         Object viewRoot26 = bindings[21];
-        InfinityBannerBinding tryValmeRix = null;
+        TryValmeRixBinding tryValmeRix = null;
         if (viewRoot26 != null) {
             View view1 = (View) viewRoot26;
             int barrier = ViewIds.barrier;
             Barrier barrier2 = (Barrier) com.facebook.internal.security.b.r(barrier, view1);
-            InfinityBannerBinding tryValmeRix2 = null;
+            TryValmeRixBinding tryValmeRix2 = null;
             if (barrier2 != null) {
                 barrier = ViewIds.guideline;
                 Guideline guideline = (Guideline) com.facebook.internal.security.b.r(barrier, view1);
@@ -859,7 +859,7 @@ public final class LearnFragmentBinding2 extends FragmentLearnBinding {
                                     // The CardView root fills two positions. tvText1 and tvText2
                                     // must be present even though the binding does not receive
                                     // them.
-                                    tryValmeRix2 = new InfinityBannerBinding(view2, barrier2, guideline, ivImage, view2, vLine);
+                                    tryValmeRix2 = new TryValmeRixBinding(view2, barrier2, guideline, ivImage, view2, vLine);
                                 }
                             }
                         }

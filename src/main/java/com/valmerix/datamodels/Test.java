@@ -13,6 +13,8 @@ public class Test {
     // The test's own id, and the id of the content item that holds it (may be empty).
     private String testId;
     private String contentId;
+    // The course the test belongs to.
+    private String courseId;
 
     public String getTitle() {
         return title;
@@ -36,5 +38,9 @@ public class Test {
 
     public String getContentId() {
         return contentId;
+    }
+
+    public String getCourseId() {
+        return courseId;
     }
 }

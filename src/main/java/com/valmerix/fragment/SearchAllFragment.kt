@@ -343,9 +343,9 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                         androidx.appcompat.app.j0.e0(requireActivity())
                         return
                     }
-                    val catName = relatedExamsList[position].catName
-                    val course = relatedExamsList[position].course
-                    val catId = relatedExamsList[position].catId
+                    val catName = relatedExamsAdapter!!.items[position].catName
+                    val course = relatedExamsAdapter!!.items[position].course
+                    val catId = relatedExamsAdapter!!.items[position].catId
                     LoadingDialog.show(activity, "Loading")
                     val builder = CommonParams.Builder()
                     builder.add(userCacheManager!!.token, "token")

@@ -56,6 +56,14 @@ public interface ApiService {
     Call<ApiResponse> sendFeedback(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("joinClassGroup")
+    Call<com.valmerix.datamodels.StatusMessage> joinClassGroup(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("saveNotificationClick")
+    Call<ApiResponse> saveNotificationClick(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("getUserAnalyticsCounts")
     Call<UserAnalyticsCounts> getUserAnalyticsCounts(@FieldMap HashMap<String, String> params);
 

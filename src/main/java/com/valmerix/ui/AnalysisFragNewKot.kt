@@ -63,7 +63,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmerix.ColorIds
 import com.valmerix.Course.CourseActionListener
 import com.valmerix.Course.CourseClickListener
-import com.valmerix.Course.CourseItemClickListener
 import com.valmerix.Course.SubCourseActivity
 import com.valmerix.LayoutIds
 import com.valmerix.R
@@ -259,15 +258,15 @@ class AnalysisFragNewKot : InjectableFragment() {
             binding.toolbar.tvTitle.text = arrOfStr[0] + "'s Analysis"
             binding.toolbar.tvTitle.textSize = 22f
             binding.toolbar.tvTitle.visibility = View.VISIBLE
-            binding.headerLearnAnalysis.text = getString(StringResources.learning_analysis)
+            binding.tvAnalysisHeading.text = getString(StringResources.learning_analysis)
         } else {
             binding.toolbar.tvTitle.text = arrOfStr[0] + "'s Report Card"
-            binding.headerLearnAnalysis.text = getString(StringResources.report_card)
+            binding.tvAnalysisHeading.text = getString(StringResources.report_card)
         }
-        binding.tabAnaylContent.setAdapter(mHeaderAdapter)
+        binding.rvHeader.setAdapter(mHeaderAdapter)
         // The first header entry starts out selected.
         mHeaderAdapter.selectedPosition = 0
-        binding.rlAllTimeFilter.setOnClickListener { view: View? ->
+        binding.timeFilterView.setOnClickListener { view: View? ->
             firebaseAnalytics.logEvent("Analysis_time_filter_click", null)
             // If the duration sheet has not been created yet, the tap is logged but nothing opens.
             if (bottomSheetDialogFrag != null)
@@ -276,7 +275,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                     bottomSheetDialogFrag?.tag
                 )
         }
-        binding.filterCourse.setOnClickListener { view: View? ->
+        binding.categoryFilterView.setOnClickListener { view: View? ->
             firebaseAnalytics.logEvent("Analysis_category_filter_click", null)
             // The category sheet opens only when the user has more than one category of interest.
             if (enrolledCategory != null && enrolledCategory?.getUserCategoriesOfInterest()?.size!! > 1) {
@@ -295,8 +294,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                 }
             }
         }
-        binding.rvWeakTopicsNew.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding.rvWeakTopicsNew.setAdapter(mWeakTopicAdapter)
+        binding.rvWeakTopics.setLayoutManager(LinearLayoutManager(requireContext()))
+        binding.rvWeakTopics.setAdapter(mWeakTopicAdapter)
         binding.tvViewMoreWeak.setOnClickListener { view: View? ->
             firebaseAnalytics.logEvent("Analysis_weakness_view_more_click", null)
             androidx.compose.animation.core.i.P(binding.pbLoading)
@@ -520,8 +519,8 @@ class AnalysisFragNewKot : InjectableFragment() {
             defaultPreferences?.edit()?.putInt("selectedCategory", 0)?.apply()
             binding.filterCourse.isSelected = false
             binding.rlAllTimeFilter.isSelected = false
-            binding.filterTitleTv.text = "All Exams"
-            binding.acpAlltime.text = "All Time"
+            binding.filterCourseText.text = "All Exams"
+            binding.allTimeText.text = "All Time"
             binding.pageTitleTv.visibility = View.GONE
             binding.rlAllTimeFilter.visibility = View.VISIBLE
             binding.allAnalysis.visibility = View.VISIBLE
@@ -712,19 +711,19 @@ class AnalysisFragNewKot : InjectableFragment() {
         // The longer list sets the group count. For example, 5 accuracy entries and 3 percentile
         // entries give 5.
         val maxBarsInGroup = Math.max(entriesA.size, entriesB.size)
-        binding.accuracyChart.description.isEnabled = false
-        binding.accuracyChart.setDrawBorders(false)
+        binding.barChart.description.isEnabled = false
+        binding.barChart.setDrawBorders(false)
         // scaling can now only be done on x- and y-axis separately
-        binding.accuracyChart.setPinchZoom(false)
+        binding.barChart.setPinchZoom(false)
         // Hide the grid background from chart.
-        binding.accuracyChart.setDrawBarShadow(false)
-        binding.accuracyChart.setDrawGridBackground(false)
-        binding.accuracyChart.setMaxVisibleValueCount(100)
+        binding.barChart.setDrawBarShadow(false)
+        binding.barChart.setDrawGridBackground(false)
+        binding.barChart.setMaxVisibleValueCount(100)
 
 
         val mv = ScoreMarkerView(requireContext(), LayoutIds.item_view_graph_marker)
-        mv.setChartView(binding.accuracyChart) // For bounds control
-        binding.accuracyChart.marker = mv
+        mv.setChartView(binding.barChart) // For bounds control
+        binding.barChart.marker = mv
 
 
         //Assign Values to Bars
@@ -767,11 +766,11 @@ class AnalysisFragNewKot : InjectableFragment() {
         barData.k(com.github.mikephil.charting.formatter.d())
         barData.l(tfRegular)
         barData.n()
-        binding.accuracyChart.data = barData
+        binding.barChart.data = barData
 
 
         //Set Legends
-        val legend: Legend = binding.accuracyChart.getLegend()
+        val legend: Legend = binding.barChart.getLegend()
         legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
         legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
         legend.orientation = Legend.LegendOrientation.HORIZONTAL
@@ -784,7 +783,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         legend.a(12f)
 
         //YAxis & XAxis Configuration
-        val xAxis: XAxis = binding.accuracyChart.getXAxis()
+        val xAxis: XAxis = binding.barChart.getXAxis()
         xAxis.typeface = tfRegular
         xAxis.q = 1f
         xAxis.r = true
@@ -794,7 +793,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         xAxis.u = false
         // The x-axis extent grows with maxBarsInGroup, so it covers as many groups as the longer
         // list has.
-        xAxis.k(binding.accuracyChart.barData.m() * maxBarsInGroup + 0.2f)
+        xAxis.k(binding.barChart.barData.m() * maxBarsInGroup + 0.2f)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.j(1.8f)
         xAxis.j = ContextCompat.getColor(
@@ -803,7 +802,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         )
 
 
-        val yAxis: YAxis = binding.accuracyChart.getAxisLeft()
+        val yAxis: YAxis = binding.barChart.getAxisLeft()
         yAxis.g = com.github.mikephil.charting.formatter.d()
         yAxis.t = false
         yAxis.s = true
@@ -813,14 +812,14 @@ class AnalysisFragNewKot : InjectableFragment() {
         yAxis.J = 35f
         yAxis.l(0f)
         yAxis.textColor = ContextCompat.getColor(requireContext(), ColorIds.almost_black)
-        binding.accuracyChart.axisRight.isEnabled = false
-        binding.accuracyChart.description.isEnabled = false
+        binding.barChart.axisRight.isEnabled = false
+        binding.barChart.description.isEnabled = false
 
-        binding.accuracyChart.invalidate()
+        binding.barChart.invalidate()
     }
 
     private fun setupWaveChartFormatter(dataSet: ILineDataSet, dataProvider: LineDataProvider): Float {
-        return binding.percentageChart.getAxisLeft().F
+        return binding.lineChart.getAxisLeft().F
     }
 
 
@@ -829,12 +828,12 @@ class AnalysisFragNewKot : InjectableFragment() {
         // IMP to show markerview view
 
         val mv: MarkerView = TestTitleMarkerView(requireContext(), R.layout.item_view_graph_marker)
-        mv.setChartView(binding.percentageChart)
-        binding.percentageChart.setMarker(mv)
+        mv.setChartView(binding.lineChart)
+        binding.lineChart.setMarker(mv)
         // One typeface is shared by the values, legend and both axes.
         val jarvischTypeface = Typeface.createFromAsset(requireContext().assets, "fonts/lato_regular.ttf")
-        binding.percentageChart.setDragEnabled(true)
-        binding.percentageChart.setScaleEnabled(true)
+        binding.lineChart.setDragEnabled(true)
+        binding.lineChart.setScaleEnabled(true)
         val set1: LineDataSet = LineDataSet(arrayList)
         set1.N0(ContextCompat.getColor(requireContext(), R.color.barchart_blue))
         set1.mode = LineDataSet.Mode.CUBIC_BEZIER
@@ -866,7 +865,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             }
         })
 
-        val l: Legend = binding.percentageChart.legend
+        val l: Legend = binding.lineChart.legend
         l.textColor = ContextCompat.getColor(requireContext(), R.color.almost_black)
         l.r = 10f
         l.typeface = jarvischTypeface
@@ -876,20 +875,20 @@ class AnalysisFragNewKot : InjectableFragment() {
         leftAxis.i = ContextCompat.getColor(requireContext(), R.color.grey_new_1)
         leftAxis.labelPosition = LimitLine.LimitLabelPosition.RIGHT_BOTTOM
 
-        binding.percentageChart.getAxisLeft().addLimitLine(leftAxis)
+        binding.lineChart.getAxisLeft().addLimitLine(leftAxis)
 
 
 
-        binding.percentageChart.xAxis.s = false
-        binding.percentageChart.xAxis.j(1f)
-        binding.percentageChart.xAxis.position = XAxis.XAxisPosition.BOTTOM_INSIDE
-        binding.percentageChart.xAxis.u = false
-        binding.percentageChart.xAxis.a(10f)
-        binding.percentageChart.xAxis.typeface = jarvischTypeface
-        binding.percentageChart.xAxis.t = false
-        binding.percentageChart.xAxis.j = ContextCompat.getColor(requireContext(), R.color.grey_new_1)
+        binding.lineChart.xAxis.s = false
+        binding.lineChart.xAxis.j(1f)
+        binding.lineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM_INSIDE
+        binding.lineChart.xAxis.u = false
+        binding.lineChart.xAxis.a(10f)
+        binding.lineChart.xAxis.typeface = jarvischTypeface
+        binding.lineChart.xAxis.t = false
+        binding.lineChart.xAxis.j = ContextCompat.getColor(requireContext(), R.color.grey_new_1)
 
-        val left: YAxis = binding.percentageChart.getAxisLeft()
+        val left: YAxis = binding.lineChart.getAxisLeft()
         left.K = -2f
         left.t= true
         left.u = true
@@ -903,7 +902,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         left.textColor = ContextCompat.getColor(requireContext(),R.color.almost_black)
 
         val data = LineData(set1)
-        val mChart = binding.percentageChart
+        val mChart = binding.lineChart
         mChart.axisRight.typeface = jarvischTypeface
         mChart.axisRight.textColor = ContextCompat.getColor(requireContext(),R.color.almost_black)
         // The right axis is styled but disabled, so only the left axis is drawn.
@@ -1067,7 +1066,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         }
     }
 
-    private fun showNoDataViewClick(dateRange:Int, view:View){
+    internal fun showNoDataViewClick(dateRange:Int, view:View){
         if (dateRange == 111) {
 
             // A null isFromMyAnalysis counts as false. The host must be the matching activity
@@ -1203,10 +1202,10 @@ class AnalysisFragNewKot : InjectableFragment() {
                             0 -> {
                                 binding.attemptAnaParent.visibility = View.VISIBLE
                                 mViewModel.setPage(0)
-                                binding.filterTitleTv.text = "All Exams"
+                                binding.tvFilterCourse.text = "All Exams"
                                 binding.rlAllTimeFilter.isSelected = false
                                 selectedDuration = 0
-                                binding.acpAlltime.text = allTimeTist?.get(0)
+                                binding.tvAllTimeFilter.text = allTimeTist?.get(0)
                                 Log.d("AnalysisActivity", "onItemClickOfDays: --0")
                                 clearAnalysisPrvsData()
                                 observeGetUserAnalyticCount()
@@ -1214,7 +1213,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             }
 
                             1 -> {
-                                binding.acpAlltime.text = allTimeTist?.get(1)
+                                binding.tvAllTimeFilter.text = allTimeTist?.get(1)
                                 selectedDuration = 1
                                 shouldCallboth = true
                                 val currentCourseData: CoursesListForStatsFilterData? =
@@ -1240,7 +1239,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             }
 
                             2 -> {
-                                binding.acpAlltime.text = allTimeTist?.get(2)
+                                binding.tvAllTimeFilter.text = allTimeTist?.get(2)
                                 selectedDuration = 7
                                 shouldCallboth = true
                                 val currentCourseData: CoursesListForStatsFilterData? =
@@ -1264,7 +1263,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             }
 
                             3 -> {
-                                binding.acpAlltime.text = allTimeTist?.get(3)
+                                binding.tvAllTimeFilter.text = allTimeTist?.get(3)
                                 selectedDuration = 30
                                 shouldCallboth = true
                                 val currentCourseData: CoursesListForStatsFilterData? =
@@ -1287,7 +1286,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             }
 
                             else -> {
-                                binding.acpAlltime.text = allTimeTist?.get(0)
+                                binding.tvAllTimeFilter.text = allTimeTist?.get(0)
                             }
                         }
                         // The time filter shows as selected for every choice except position 0
@@ -1327,10 +1326,10 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.rlAllTimeFilter.visibility = View.VISIBLE
                                 binding.rlAllTimeFilter.isSelected = false
                                 selectedDuration = 0
-                                binding.acpAlltime.text = allTimeTist?.get(0)
+                                binding.tvAllTimeFilter.text = allTimeTist?.get(0)
                                 Log.d("AnalysisActivity", "onItemClickOfCatogary: ==========0000")
                                 binding.filterCourse.isSelected = false
-                                binding.filterTitleTv.text = "All Exams"
+                                binding.tvFilterCourse.text = "All Exams"
                                 Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
                                 binding.weakTestParent.visibility = View.VISIBLE
                                 clearAnalysisPrvsData()
@@ -1341,7 +1340,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 defaultPreferences?.edit()?.putInt("selctedtime", 0)?.apply()
                                 binding.attemptAnaParent.visibility = View.GONE
                                 binding.rlAllTimeFilter.visibility = View.GONE
-                                binding.filterTitleTv.text = cat.categoryName
+                                binding.tvFilterCourse.text = cat.categoryName
                                 binding.filterCourse.isSelected = true
                                 observeCourseStateByCategory("0", 0, cat.categoryId.toString())
                                 binding.weakTestParent.visibility = View.GONE
@@ -1360,10 +1359,10 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 0 -> {
                                     binding.attemptAnaParent.visibility = View.VISIBLE
                                     mViewModel.setPage(0)
-                                    binding.filterTitleTv.text = "All Exams"
+                                    binding.tvFilterCourse.text = "All Exams"
                                     binding.rlAllTimeFilter.isSelected = false
                                     selectedDuration = 0
-                                    binding.acpAlltime.text = allTimeTist?.get(0)
+                                    binding.tvAllTimeFilter.text = allTimeTist?.get(0)
                                     Log.d("AnalysisActivity", "onItemClickOfDays: --0")
                                     clearAnalysisPrvsData()
                                     observeGetUserAnalyticCount()
@@ -1371,7 +1370,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 }
 
                                 1 -> {
-                                    binding.acpAlltime.text = allTimeTist?.get(1)
+                                    binding.tvAllTimeFilter.text = allTimeTist?.get(1)
                                     selectedDuration = 1
                                     shouldCallboth = true
                                     val currentCourseData: CoursesListForStatsFilterData? =
@@ -1394,7 +1393,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 }
 
                                 2 -> {
-                                    binding.acpAlltime.text = allTimeTist?.get(2)
+                                    binding.tvAllTimeFilter.text = allTimeTist?.get(2)
                                     selectedDuration = 7
                                     shouldCallboth = true
                                     val currentCourseData: CoursesListForStatsFilterData? =
@@ -1418,7 +1417,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 }
 
                                 3 -> {
-                                    binding.acpAlltime.text = allTimeTist?.get(3)
+                                    binding.tvAllTimeFilter.text = allTimeTist?.get(3)
                                     selectedDuration = 30
                                     shouldCallboth = true
                                     val currentCourseData: CoursesListForStatsFilterData? =
@@ -1441,7 +1440,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 }
 
                                 else -> {
-                                    binding.acpAlltime.text = allTimeTist?.get(0)
+                                    binding.tvAllTimeFilter.text = allTimeTist?.get(0)
                                 }
                             }
                             // The rule is the same as in the RecommendedTestActivity branch: the
@@ -1477,10 +1476,10 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.rlAllTimeFilter.visibility = View.VISIBLE
                                 binding.rlAllTimeFilter.isSelected = false
                                 selectedDuration = 0
-                                binding.acpAlltime.text = allTimeTist?.get(0)
+                                binding.tvAllTimeFilter.text = allTimeTist?.get(0)
                                 Log.d("AnalysisActivity", "onItemClickOfCatogary: ==========0000")
                                 binding.filterCourse.isSelected = false
-                                binding.filterTitleTv.text = "All Exams"
+                                binding.tvFilterCourse.text = "All Exams"
                                 Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
                                 binding.weakTestParent.visibility = View.VISIBLE
                                 clearAnalysisPrvsData()
@@ -1491,7 +1490,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 defaultPreferences?.edit()?.putInt("selctedtime", 0)?.apply()
                                 binding.attemptAnaParent.visibility = View.GONE
                                 binding.rlAllTimeFilter.visibility = View.GONE
-                                binding.filterTitleTv.text = cat.categoryName
+                                binding.tvFilterCourse.text = cat.categoryName
                                 binding.filterCourse.isSelected = true
                                 observeCourseStateByCategory("0", 0, cat.categoryId.toString())
                                 binding.weakTestParent.visibility = View.GONE
@@ -1560,9 +1559,9 @@ class AnalysisFragNewKot : InjectableFragment() {
                         newAnalysis?.let { analysis ->
                             if (analysis.learningTime != "0" && analysis.learningTime != null) {
                                 binding.learningTimeCardParent.visibility = View.VISIBLE
-                                binding.totalLearnTimeHeadTV.text = analysis.learningTime + " "
-                                binding.testLearnngTimeTv.text = analysis.learningTimeText
-                                binding.docsANdVideosTime.text = analysis.learningTimeSummary
+                                binding.tvLearningTime.text = analysis.learningTime + " "
+                                binding.tvLearningTimeLabel.text = analysis.learningTimeText
+                                binding.tvLearningTimeSummary.text = analysis.learningTimeSummary
                             } else {
                                 binding.learningTimeCardParent.visibility = View.GONE
                             }
@@ -1573,26 +1572,26 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.rankAnalysisParent.visibility = View.GONE
                                 binding.timeAnaParent.visibility = View.GONE
                                 binding.cvInsights.visibility = View.GONE
-                                binding.viewNoData.visibility = View.VISIBLE
-                                binding.nodataViewMid.root.visibility = View.VISIBLE
-                                binding.nodataViewMid.tvNoDataTitle.text =
+                                binding.noTestLayout.visibility = View.VISIBLE
+                                binding.emptyState.container.visibility = View.VISIBLE
+                                binding.emptyState.tvEmptyTitle.text =
                                     getString(R.string.you_havnt_attempted_any_tests)
-                                binding.nodataViewMid.actionButton.text = getString(R.string.attempt_a_test)
+                                binding.emptyState.tvEmptyAction.text = getString(R.string.attempt_a_test)
                             } else {
                                 binding.accAnalysisParent.visibility = View.VISIBLE
                                 binding.rankAnalysisParent.visibility = View.VISIBLE
                                 binding.timeAnaParent.visibility = View.VISIBLE
                                 binding.cvInsights.visibility = View.VISIBLE
-                                binding.viewNoData.visibility = View.GONE
-                                binding.nodataViewMid.root.visibility = View.GONE
-                                binding.nodataViewMid.tvNoDataTitle.text =
+                                binding.noTestLayout.visibility = View.GONE
+                                binding.emptyState.container.visibility = View.GONE
+                                binding.emptyState.tvEmptyTitle.text =
                                     getString(R.string.you_havnt_attempted_any_tests)
-                                binding.nodataViewMid.actionButton.text = getString(R.string.attempt_a_test)
+                                binding.emptyState.tvEmptyAction.text = getString(R.string.attempt_a_test)
                             }
                             var ss: Array<String>? = null
                             if (analysis.accuracy != null && analysis.accuracy != "" && analysis.accuracy != " ") {
                                 firebaseAnalytics.logEvent("Analysis_percentile_variation_view", null)
-                                binding.accuNumTitleHeadTv.text = analysis.accuracy + "% "
+                                binding.tvAccuracy.text = analysis.accuracy + "% "
                                 // Unattempted equals totalQuestions minus (correct + incorrect).
                                 // For example, 50 total, 30 correct and 10 incorrect give 10. A
                                 // null incorrectCount, or a null correctCount, makes the
@@ -1605,9 +1604,9 @@ class AnalysisFragNewKot : InjectableFragment() {
                                         analysis.correctCount?.let { Integer.parseInt(it) + incorrectValue } ?: 0
                                     } ?: 0)
                                 } ?: 0
-                                binding.accDescTv.text =
+                                binding.tvAccuracyDesc.text =
                                     "You answered " + analysis.correctCount + " questions correctly out of " + analysis.totalQuestions + " "
-                                val incorrectView = binding.correcIncorrecValueTV
+                                val incorrectView = binding.tvIncorrect
                                 incorrectView.text = analysis.accuracy + " %"
                                 if (!TextUtils.isEmpty(analysis.correctIncorrect)) {
                                     val correctIncorrect = analysis.correctIncorrect
@@ -1622,14 +1621,14 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     }
                                     correct = ss?.let { Integer.parseInt(it[0].trim { ch -> ch <= ' ' }) }
                                     incorrect = ss?.let { Integer.parseInt(it[1].trim { ch -> ch <= ' ' }) }
-                                    binding.correcIncorrecValueTV.text = correct.toString()
+                                    binding.tvCorrect.text = correct.toString()
                                     incorrectView.text = incorrect.toString()
                                 }
                             } else {
                                 binding.accAnalysisParent.visibility = View.GONE
                             }
                             if (analysis.percentile != "" && analysis.percentile != null) {
-                                binding.avgrankNumTextV.text = analysis.percentile
+                                binding.tvRank.text = analysis.percentile
                                 analysis.studentsBelow?.let {
                                     it.toFloat()
                                     analysis.percentile?.toFloat()
@@ -1647,29 +1646,29 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     it * (analysis.percentile?.toFloat() ?: 0.0f) / 100
                                 }
                                 Log.d("AnalysisActivity", "onCreate: -totalNumOfStudent1--" + totalNumOfStudent)
-                                binding.rankDescTv2.text =
+                                binding.tvStudentsScoringLess.text =
                                     "${studentsBelowYou?.toInt()} students (out of ${totalNumOfStudent?.toInt()}) are scoring less than you"
-                                binding.rankTitleTv.text = analysis.studentsBelow
-                                binding.avgRankPercentileTv.text = analysis.percentile
+                                binding.tvStudentsBelow.text = analysis.studentsBelow
+                                binding.tvPercentile.text = analysis.percentile
                             } else {
                                 binding.rankAnalysisParent.visibility = View.GONE
                             }
                             if (analysis.avgTime != null && analysis.avgTime != "") {
-                                binding.avgTimePerQTv.text = analysis.avgTime
-                                binding.timeAnaTitle.text = analysis.avgTime
-                                binding.totalTestTimeTv.text = analysis.learningTimeText
+                                binding.tvTimeAnalysis.text = analysis.avgTime
+                                binding.tvAvgTime.text = analysis.avgTime
+                                binding.tvTimeSpent.text = analysis.learningTimeText
                             } else {
                                 binding.timeAnaParent.visibility = View.GONE
                             }
                             if (analysis.attemptPercentage.isNullOrBlank()) {
                                 binding.attemptAnaParent.visibility = View.GONE
                             } else {
-                                binding.attemptPercTv.text = analysis.attemptPercentage + "%"
-                                binding.attemptTestNumTv.text = analysis.totalQuestions + "/" + analysis.maxQuestions
-                                binding.attemptAnaTitleDec.text =
+                                binding.tvAttemptPercentage.text = analysis.attemptPercentage + "%"
+                                binding.tvAttemptRatio.text = analysis.totalQuestions + "/" + analysis.maxQuestions
+                                binding.tvAttemptDesc.text =
                                     "You have attempted " + analysis.questionsAttempted + " questions in " + analysis.testsAttempted + " tests "
-                                binding.timeDecAnalysisTv.text = "You are a quick thinker!"
-                                binding.attemptAnaTitle.text = analysis.testsAttempted
+                                binding.tvTimeDesc.text = "You are a quick thinker!"
+                                binding.tvTestsCount.text = analysis.testsAttempted
                             }
                             // The insights card stays visible unless both lists are empty. A null
                             // list does not count as empty here, because `?.isEmpty() == true` is
@@ -1776,33 +1775,33 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     // and docs tied with tests above videos gives the docs label.
                                     // For example, tests 4, docs 4, videos 1 shows the docs label.
                                     if (tests > docs && tests > videos) {
-                                        binding.targetText.text = getString(R.string.like_attempting_test)
+                                        binding.tvLikeActivity.text = getString(R.string.like_attempting_test)
                                     } else if (docs > tests && docs > videos) {
-                                        binding.targetText.text = getString(R.string.like_view_docs)
+                                        binding.tvLikeActivity.text = getString(R.string.like_view_docs)
                                     } else if (videos > tests && videos > docs) {
-                                        binding.targetText.text = getString(R.string.like_watching_videos)
+                                        binding.tvLikeActivity.text = getString(R.string.like_watching_videos)
                                     } else if (analyticCount.videoWatched == analyticCount.docRead && analyticCount.videoWatched == analyticCount.testAttempted) {
-                                        binding.targetText.text = getString(R.string.like_watching_videos)
+                                        binding.tvLikeActivity.text = getString(R.string.like_watching_videos)
                                     } else if (analyticCount.videoWatched == analyticCount.testAttempted && videos > docs && tests > docs) {
-                                        binding.targetText.text = getString(R.string.like_watching_videos)
+                                        binding.tvLikeActivity.text = getString(R.string.like_watching_videos)
                                     } else if (analyticCount.docRead == analyticCount.testAttempted && docs > videos && tests > videos) {
-                                        binding.targetText.text = getString(R.string.like_view_docs)
+                                        binding.tvLikeActivity.text = getString(R.string.like_view_docs)
                                     } else if (analyticCount.docRead == analyticCount.videoWatched && docs > tests && videos > tests) {
-                                        binding.targetText.text = getString(R.string.like_watching_videos)
+                                        binding.tvLikeActivity.text = getString(R.string.like_watching_videos)
                                     }
-                                    binding.numOfTestTv.text = analyticCount.testAttempted.toString()
-                                    binding.noOfDocViewedTv.text = analyticCount.docRead.toString()
-                                    binding.noOfVideoWatchedTv.text = analyticCount.videoWatched.toString()
+                                    binding.tvTestAttemptedCount.text = analyticCount.testAttempted.toString()
+                                    binding.tvDocViewedCount.text = analyticCount.docRead.toString()
+                                    binding.tvVideoWatchedCount.text = analyticCount.videoWatched.toString()
                                     // The singular label is set only when the count is 1. Other
                                     // counts keep the label text from the layout.
                                     if (analyticCount.videoWatched == 1) {
-                                        binding.videoWatchedDescTV.text = "Video\nwatched"
+                                        binding.tvVideoWatchedLabel.text = "Video\nwatched"
                                     }
                                     if (analyticCount.docRead == 1) {
-                                        binding.docStatusDesc.text = "Doc\nviewed"
+                                        binding.tvDocViewedLabel.text = "Doc\nviewed"
                                     }
                                     if (analyticCount.testAttempted == 1) {
-                                        binding.testDesc.text = "Test\nattempted"
+                                        binding.tvTestAttemptedLabel.text = "Test\nattempted"
                                     }
                                 }
                             }
@@ -1913,13 +1912,13 @@ class AnalysisFragNewKot : InjectableFragment() {
                             // The counts block is filled only when the course has tests.
                             if (courseStats.totalTests != 0) {
                                 val testsAttempted = courseStats.testsAttempted.toString()
-                                binding.attemptAnaTitle.text = testsAttempted
+                                binding.tvTestsCount.text = testsAttempted
                                 if (courseStats.totalTests == 0 && courseStats.totalTests.toString() == "") {
                                     binding.parentNewTestAttempted.visibility = View.GONE
                                 } else {
                                     binding.parentNewTestAttempted.visibility = View.VISIBLE
-                                    binding.testAtttemtedNew.text = testsAttempted
-                                    binding.testTotalNew.text = "/" + courseStats.totalTests
+                                    binding.tvNewTestAttempted.text = testsAttempted
+                                    binding.tvTotalTests.text = "/" + courseStats.totalTests
                                 }
                                 // When the course has no content, the docs and videos block is
                                 // hidden.
@@ -1927,25 +1926,25 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     binding.parentDocAndVideoBlock.visibility = View.GONE
                                 } else {
                                     binding.parentDocAndVideoBlock.visibility = View.VISIBLE
-                                    binding.readDocAndVIdeoCountTv.text = courseStats.contentViewed.toString()
-                                    binding.totalDOcANdVIdeoCountTv.text = "/" + courseStats.totalContent
+                                    binding.tvContentViewed.text = courseStats.contentViewed.toString()
+                                    binding.tvTotalContent.text = "/" + courseStats.totalContent
                                 }
                                 if (courseStats.learningTime != "0" && courseStats.learningTime != null) {
-                                    binding.totalLearnTimeHeadTV.text = courseStats.learningTime + " "
+                                    binding.tvLearningTime.text = courseStats.learningTime + " "
                                 } else {
                                     binding.learningTimeCardParent.visibility = View.GONE
                                 }
-                                binding.numOfTestTv.text = testsAttempted
+                                binding.tvTestAttemptedCount.text = testsAttempted
                                 totalAttmptedQest = courseStats.attemptedQuestions.toString()
-                                binding.totalTestTimeTv.text = courseStats.learningTime
-                                binding.timeAnaTitle.text = courseStats.avgTime
-                                binding.rankTitleTv.text = courseStats.studentsBelow.toString()
-                                binding.avgRankPercentileTv.text = courseStats.avPercentile
-                                binding.correcIncorrecValueTV.text = courseStats.correct
-                                binding.correcIncorrecValueTV.text = courseStats.incorrect.toString()
-                                binding.noOfDocViewedTv.text = courseStats.contentViewed.toString()
-                                val attemptRatioView = binding.attemptTestNumTv
-                                val attemptPercentageView = binding.attemptPercTv
+                                binding.tvTimeSpent.text = courseStats.learningTime
+                                binding.tvAvgTime.text = courseStats.avgTime
+                                binding.tvStudentsBelow.text = courseStats.studentsBelow.toString()
+                                binding.tvPercentile.text = courseStats.avPercentile
+                                binding.tvCorrect.text = courseStats.correct
+                                binding.tvIncorrect.text = courseStats.incorrect.toString()
+                                binding.tvDocViewedCount.text = courseStats.contentViewed.toString()
+                                val attemptRatioView = binding.tvAttemptRatio
+                                val attemptPercentageView = binding.tvAttemptPercentage
                                 // Integer division truncates the percentage: 37 attempted out of
                                 // 120 gives 3700 / 120 = 30%. The zero check keeps totalQuestions
                                 // from being a divisor of 0, and when either count is 0 the text
@@ -1958,7 +1957,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     attemptPercentageView.text = "0%"
                                     attemptRatioView.text = "0"
                                 }
-                                binding.attemptAnaTitleDec.text =
+                                binding.tvAttemptDesc.text =
                                     "You have attempted " + courseStats.attemptedQuestions + " questions in " + courseStats.testsAttempted + " tests"
                                 courseStats.avPercentile?.toFloat()
                                 val hundred = 100f
@@ -1988,31 +1987,31 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     binding.avgTimeSubHeadTv.visibility = View.GONE
                                     binding.attempPercSubHeadTv.visibility = View.GONE
                                     binding.rankDescTv.visibility = View.GONE
-                                    binding.accuNumTitleHeadTv.text = "Accuracy analysis"
-                                    binding.avgrankNumTextV.text = "Rank analysis"
-                                    binding.avgTimePerQTv.text = "Time analysis"
+                                    binding.tvAccuracy.text = "Accuracy analysis"
+                                    binding.tvRank.text = "Rank analysis"
+                                    binding.tvTimeAnalysis.text = "Time analysis"
                                     attemptPercentageView.text = "Attempt analysis"
-                                    binding.accDescTv.text =
+                                    binding.tvAccuracyDesc.text =
                                         "You answered " + courseStats.correct + " questions correctly out of " + courseStats.attemptedQuestions +
                                             "\ntaking your accuracy to " + iAvgAccuracy
-                                    binding.rankDescTv2.text =
+                                    binding.tvStudentsScoringLess.text =
                                         "Out of " + totalStudents + " students preparing for " + courseName +
                                             ", " + courseStats.avPercentile + "% are scoring less than you"
-                                    binding.timeDecAnalysisTv.text = "You are taking " + courseStats.avgTime + " per question!"
+                                    binding.tvTimeDesc.text = "You are taking " + courseStats.avgTime + " per question!"
                                 } else {
                                     binding.accTitleTvSubHeadTv.visibility = View.VISIBLE
                                     binding.rankDescTv.visibility = View.VISIBLE
                                     binding.avgTimeSubHeadTv.visibility = View.VISIBLE
                                     binding.attempPercSubHeadTv.visibility = View.VISIBLE
                                     val avgAccuracy = courseStats.avgAccuracy
-                                    binding.accuNumTitleHeadTv.text = avgAccuracy + "% "
-                                    binding.avgrankNumTextV.text = courseStats.avPercentile
-                                    binding.rankDescTv2.text =
+                                    binding.tvAccuracy.text = avgAccuracy + "% "
+                                    binding.tvRank.text = courseStats.avPercentile
+                                    binding.tvStudentsScoringLess.text =
                                         "${studentsBelowYou.toInt()} students (out of ${totalNumOfStudent.toInt()}) are scoring less than you"
-                                    binding.accDescTv.text =
+                                    binding.tvAccuracyDesc.text =
                                         "You answered " + iCorrect + " questions correctly out of " + iQuestion
-                                    binding.avgTimePerQTv.text = courseStats.avgTime
-                                    binding.timeDecAnalysisTv.text = "You are a quick thinker!"
+                                    binding.tvTimeAnalysis.text = courseStats.avgTime
+                                    binding.tvTimeDesc.text = "You are a quick thinker!"
                                 }
                             }
                         }
@@ -2037,8 +2036,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                             if (courseStats.testsAttempted == 0 && courseStats.totalTests != 0) {
                                 binding.attemptAnaParent.visibility = View.VISIBLE
                                 val attemptPercentage = courseStats.testsAttempted * courseStats.totalTests / 100
-                                binding.attemptPercTv.text = "$attemptPercentage%"
-                                binding.attemptTestNumTv.text =
+                                binding.tvAttemptPercentage.text = "$attemptPercentage%"
+                                binding.tvAttemptRatio.text =
                                     courseStats.attemptedQuestions.toString() + "/" + courseStats.totalQuestions
                             }
                             // Only the exact text "0 s" hides the time card.
@@ -2046,35 +2045,35 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.timeAnaParent.visibility = View.GONE
                             } else {
                                 binding.timeAnaParent.visibility = View.VISIBLE
-                                binding.timeAnaTitle.text = courseStats.avgTime
-                                binding.testLearnngTimeTv.text = courseStats.learningTime
-                                binding.avgTimePerQTv.text = courseStats.avgTime
+                                binding.tvAvgTime.text = courseStats.avgTime
+                                binding.tvLearningTimeLabel.text = courseStats.learningTime
+                                binding.tvTimeAnalysis.text = courseStats.avgTime
                             }
                             // Only the exact text "0" hides the accuracy card.
                             if (courseStats.avgAccuracy == "0") {
                                 binding.accAnalysisParent.visibility = View.GONE
                             } else {
                                 binding.accAnalysisParent.visibility = View.VISIBLE
-                                binding.accuNumTitleHeadTv.text = courseStats.avgAccuracy + "% "
-                                binding.accDescTv.text =
+                                binding.tvAccuracy.text = courseStats.avgAccuracy + "% "
+                                binding.tvAccuracyDesc.text =
                                     "You answered " + courseStats.correct + " questions correctly out of " + courseStats.attemptedQuestions +
                                         "\ntaking your accuracy to " + courseStats.avgAccuracy
-                                binding.correcIncorrecValueTV.text = courseStats.incorrect.toString()
+                                binding.tvIncorrect.text = courseStats.incorrect.toString()
                             }
-                            binding.numOfTestTv.text = courseStats.testsAttempted.toString()
-                            binding.attemptAnaTitle.text = courseStats.testsAttempted.toString()
-                            binding.noOfDocViewedTv.text = courseStats.contentViewed.toString()
+                            binding.tvTestAttemptedCount.text = courseStats.testsAttempted.toString()
+                            binding.tvTestsCount.text = courseStats.testsAttempted.toString()
+                            binding.tvDocViewedCount.text = courseStats.contentViewed.toString()
                             if (courseStats.contentViewed == 1) {
-                                binding.docStatusDesc.text = "Doc\nviewed"
+                                binding.tvDocViewedLabel.text = "Doc\nviewed"
                             }
                             if (courseStats.testsAttempted == 1) {
-                                binding.testDesc.text = "Test\nattempted"
+                                binding.tvTestAttemptedLabel.text = "Test\nattempted"
                             }
-                            binding.avgRankPercentileTv.text = courseStats.avPercentile
-                            binding.rankTitleTv.text = courseStats.studentsBelow.toString()
-                            binding.avgrankNumTextV.text = courseStats.avPercentile.toString()
-                            binding.totalLearnTimeHeadTV.text = "${courseStats.timeSpent} "
-                            binding.correcIncorrecValueTV.text = courseStats.correct
+                            binding.tvPercentile.text = courseStats.avPercentile
+                            binding.tvStudentsBelow.text = courseStats.studentsBelow.toString()
+                            binding.tvRank.text = courseStats.avPercentile.toString()
+                            binding.tvLearningTime.text = "${courseStats.timeSpent} "
+                            binding.tvCorrect.text = courseStats.correct
                             courseStats.avPercentile?.toFloat()
                             val hundred = 100f
                             courseStats.avPercentile.toFloat()
@@ -2083,7 +2082,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                             Log.d("AnalysisActivity", "onCreate: -totalNumOfStudent--" + totalNumOfStudent)
                             val studentsBelowYou =
                                 (courseStats.avPercentile?.toFloat() ?: 0.0f) * totalNumOfStudent / hundred
-                            binding.rankDescTv2.text =
+                            binding.tvStudentsScoringLess.text =
                                 "${studentsBelowYou.toInt()} students (out of ${totalNumOfStudent.toInt()}) are scoring less than you"
                             // The counts are compared as text. Only "0" for both hides the chart;
                             // otherwise both must parse as whole numbers.
@@ -2100,7 +2099,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 binding.cvPieChartParent.visibility = View.VISIBLE
                                 binding.tvAccuracyChart.visibility = View.VISIBLE
                             }
-                            binding.totalTestTimeTv.text = courseStats.timeSpent.toString()
+                            binding.tvTimeSpent.text = courseStats.timeSpent.toString()
                             stopShimmerAndShowView()
                         } else {
                             stopShimmerAndHideVIews()
@@ -2138,7 +2137,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 "AnalysisActivity",
                                 "onCreate: mViewModel---" + mViewModel.getPage() + ".."
                             )
-                            binding.rvWeakTopicsNew.visibility = View.VISIBLE
+                            binding.rvWeakTopics.visibility = View.VISIBLE
                             // A page above 0 appends the new topics to the ones already shown, as
                             // "view more" does. Page 0 replaces the list and caps it at five. For
                             // example, 8 topics on page 0 show 5.
@@ -2164,18 +2163,18 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 }
                             }
                             binding.viewTestSeparator.visibility = View.VISIBLE
-                            binding.improveWeakNessTitTv.visibility = View.VISIBLE
+                            binding.tvWeakTopicsTitle.visibility = View.VISIBLE
                         } else {
                             binding.viewTestSeparator.visibility = View.GONE
-                            binding.improveWeakNessTitTv.visibility = View.GONE
-                            binding.rvWeakTopicsNew.visibility = View.GONE
+                            binding.tvWeakTopicsTitle.visibility = View.GONE
+                            binding.rvWeakTopics.visibility = View.GONE
                             binding.tvViewMoreWeak.visibility = View.GONE
                         }
                     } else {
                         binding.viewTestSeparator.visibility = View.GONE
                         binding.tvViewMoreWeak.visibility = View.GONE
-                        binding.improveWeakNessTitTv.visibility = View.GONE
-                        binding.rvWeakTopicsNew.visibility = View.GONE
+                        binding.tvWeakTopicsTitle.visibility = View.GONE
+                        binding.rvWeakTopics.visibility = View.GONE
                         binding.weakTestParent.visibility = View.GONE
                         binding.tvViewMoreWeak.visibility = View.GONE
                     }
@@ -2303,15 +2302,15 @@ class AnalysisFragNewKot : InjectableFragment() {
                     if (enrolledCategory?.userCategoriesOfInterest != null && enrolledCategory!!.userCategoriesOfInterest!!
                             .size == 1
                     ) {
-                        binding.filterTitleTv.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.tvFilterCourse.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.arrow_selector_white,
                             0
                         )
-                        binding.filterTitleTv.text = response.userCategoriesOfInterest!![0].categoryName
+                        binding.tvFilterCourse.text = response.userCategoriesOfInterest!![0].categoryName
                     } else {
-                        binding.filterTitleTv.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.tvFilterCourse.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.arrow_selector,
@@ -2719,10 +2718,10 @@ class AnalysisFragNewKot : InjectableFragment() {
 
 
         // The empty-state action button inside `nodataViewMid` gets its own listener, built from
-        // this fragment and a code.
+        // this fragment.
         binding.nodataViewMid.actionButton.setOnClickListener(
-           CourseItemClickListener(
-                this, 10))
+           View.OnClickListener { v ->
+                onCreateViewClick3(this, v) })
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 
@@ -2951,6 +2950,11 @@ class AnalysisFragNewKot : InjectableFragment() {
         fun initViewsClick12(frag: AnalysisFragNewKot, view: View) {
             (frag.activity as BaseFragActivity).finish()
         }
+
+        // The "attempt a test" action of the empty state in the middle of the screen does what
+        // the other empty state's action does for a period without tests.
+        @JvmStatic
+        fun onCreateViewClick3(frag: AnalysisFragNewKot, view: View) = frag.showNoDataViewClick(0, view)
 
         // The video card and the two video tabs: no body for these taps stands in the tree.
         @JvmStatic

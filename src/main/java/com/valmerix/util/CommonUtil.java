@@ -84,6 +84,30 @@ public class CommonUtil {
         Companion.updateStatusBar(activity);
     }
 
+    public static void handleApiError(Activity activity, com.valmerix.retrofit2.APIError apiError, String apiName, String apiParams) {
+        Companion.handleApiError(activity, apiError, apiName, apiParams);
+    }
+
+    public static void logAdClick(Context context, String source) {
+        Companion.logAdClick(context, source);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return Companion.isNetworkAvailable(context);
+    }
+
+    public static void saveClickSource(Context context, String source) {
+        Companion.setPurchaseSource(context, source);
+    }
+
+    public static void openLink(Context context, String url) {
+        Companion.openLink(context, url);
+    }
+
+    public static void openLink(Uri uri, Activity activity, String source) {
+        Companion.openLink(uri, activity, source);
+    }
+
     public static void setProfileImage(Context context, ImageView imageView, String imageUrl, String fallbackUrl, String userType,
             boolean circle) {
         Companion.setProfileImage(context, imageView, imageUrl, fallbackUrl, userType, circle);
@@ -327,6 +351,22 @@ public class CommonUtil {
     }
 
     public static final class Companion {
+
+        /**
+         * Handles a failed call made without a ResponseResolver the way ResponseResolver does:
+         * server failures are reported and a 401 logs the user out.
+         */
+        public static void handleApiError(Activity activity, com.valmerix.retrofit2.APIError apiError, String apiName, String apiParams) {
+            new com.valmerix.retrofit2.ResponseResolver<Object>(activity, apiName, apiParams) {
+                @Override
+                public void success(Object response) {
+                }
+
+                @Override
+                public void failure(com.valmerix.retrofit2.APIError error) {
+                }
+            }.handleError(apiError, "");
+        }
         private Companion() {
         }
 
@@ -575,6 +615,55 @@ public class CommonUtil {
          */
         public static void setPurchaseSource(Context context, String source) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("purchase_source", source).apply();
+        }
+
+        /**
+         * Where a payment screen was opened from, kept as the purchase source.
+         */
+        public static void savePaymentClickSource(Context context, String source) {
+            setPurchaseSource(context, source);
+        }
+
+        /**
+         * An upgrade prompt was followed: it becomes the purchase source.
+         */
+        public static void trackUpgradeSource(Context context, String source) {
+            setPurchaseSource(context, source);
+        }
+
+        /**
+         * An ad leading to the plans was tapped: logged, and kept as the purchase source.
+         */
+        public static void logAdClick(Context context, String source) {
+            Bundle bundle = new Bundle();
+            bundle.putString("source", source);
+            FirebaseAnalytics.getInstance(context).logEvent("Ad_Click", bundle);
+            setPurchaseSource(context, source);
+        }
+
+        /**
+         * Where a content screen was opened from, in the default preferences under
+         * "content_source".
+         */
+        public static void saveContentClickSource(Context context, String source) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("content_source", source).apply();
+        }
+
+        /**
+         * Opens a web address in the browser (androidx.compose.foundation.w.L).
+         */
+        public static void openLink(Context context, String url) {
+            androidx.compose.foundation.w.L(context, url);
+        }
+
+        /**
+         * Opens a link from the given screen; source names the screen for the log.
+         */
+        public static void openLink(Uri uri, Activity activity, String source) {
+            Bundle bundle = new Bundle();
+            bundle.putString("source", source);
+            FirebaseAnalytics.getInstance(activity).logEvent("Link_Open", bundle);
+            androidx.compose.foundation.w.L(activity, uri == null ? null : uri.toString());
         }
 
         /**

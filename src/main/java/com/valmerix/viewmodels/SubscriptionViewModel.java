@@ -25,7 +25,7 @@ public class SubscriptionViewModel extends ViewModel {
     public String courseId;
     // Whether prices are shown in rupees.
     public boolean isInr = true;
-    public final SharedPreferences defaultPreferences;
+    public SharedPreferences defaultPreferences;
 
     public SubscriptionViewModel(Context context) {
         this.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -56,6 +56,11 @@ public class SubscriptionViewModel extends ViewModel {
      * The data shown now; null before any has loaded.
      */
     public SubscriptionPaymentData paymentData() {
+        return paymentLiveData.getValue();
+    }
+
+    // Same as paymentData(), for callers that read it as a property.
+    public SubscriptionPaymentData getSubscriptionPaymentData() {
         return paymentLiveData.getValue();
     }
 }

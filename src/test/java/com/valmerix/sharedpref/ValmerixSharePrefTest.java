@@ -2,9 +2,6 @@ package com.valmerix.sharedpref;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +12,7 @@ public class ValmerixSharePrefTest {
 
     @Test
     public void storedIntsAreReadBackOnceTheStoreIsOpen() throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        ValmerixSharePref.INSTANCE.init(context);
-        // init opens the store on a background dispatcher.
+        // MyApplication calls init at start; init opens the store on a background dispatcher.
         for (int i = 0; i < 100 && ValmerixSharePref.INSTANCE.getSharedPreferences() == null; i++) {
             Thread.sleep(20);
         }

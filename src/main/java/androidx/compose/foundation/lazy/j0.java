@@ -26,4 +26,15 @@ public final class j0 {
         android.content.SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
         prefs.edit().putLong("launch_count", prefs.getLong("launch_count", 0L) + 1).apply();
     }
+
+    /**
+     * A star of the feedback dialog was tapped: the stars up to rating show selected, the rest
+     * not.
+     */
+    public static void k(int rating, android.app.Activity activity, com.valmerix.databinding.DialogFeedbackNewBinding binding) {
+        android.widget.ImageView[] stars = {binding.star1, binding.star2, binding.star3, binding.star4, binding.star5};
+        for (int i = 0; i < stars.length; i++) {
+            stars[i].setSelected(i < rating);
+        }
+    }
 }

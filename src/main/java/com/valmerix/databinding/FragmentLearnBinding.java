@@ -1,0 +1,160 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.base.BaseViewModel;
+
+/**
+ * The Learn tab's binding (layout fragment_learn). LearnFragmentBinding2 finds its views and
+ * blocks and hands them to init; a block absent from the layout stays null.
+ */
+public abstract class FragmentLearnBinding extends ViewDataBinding {
+    public ConstraintLayout clStreakText;
+    public WalletCardBinding walletCard;
+    public InfinityBinding infinity;
+    public InfinityOldBannerBinding infinityOld;
+    public LearnEarnBannerBinding learnEarn;
+    public SessionBannerBinding sessionBanner;
+    public WebsitePromoBinding websitePromo;
+    public BannerSliderBinding bannerSlider;
+    public BannerPlanBinding bannerPlan;
+    public LinearLayout cvCourseCatdown;
+    public CvPricingBinding pricing;
+    public EnrolledCoursesBinding enrolledCourses;
+    public LinearLayout llFeaturedContent;
+    public GiftBannerBinding giftBanner;
+    public InfinityOptionsBinding infinityOptions;
+    public PerMonthBannerBinding perMonthBanner;
+    public RecentlyViewedBinding recentlyViewed;
+    public RecentlyViewedAllBinding recentlyViewedAll;
+    public LinearLayout llRecommendedContent;
+    public CourseDetailsBinding courseDetails;
+    public WeakTopicsBinding weakTopics;
+    public WhatToDoBinding whatToDo;
+    public NestedScrollView mScroll;
+    public PlaceholderBinding placeholder;
+    public RecommendScaleBinding recommendScale;
+    public ReferralBinding referral;
+    public ConfirmDialogBinding removeCategory;
+    public PlanExpiryBinding renew;
+    public RecyclerView rvCategoryCourses;
+    public RecyclerView rvFeaturedContent;
+    public RecyclerView rvRecommendedContent;
+    public StreakProgressBinding2 streakProgress;
+    public StreakCardBinding streakCard;
+    public ValmerixMoneyBinding valmerixMoney;
+    public TryValmeRixBinding tryValmeRix;
+    public TextView tvPartnerCourse;
+    public TextView tvRecommendedContent;
+    public TextView tvStreakText;
+    public GetStartedBinding userActivationNew;
+    public View vDemoRecommended;
+    public View vTop1;
+    public View view1;
+    public View viewReferralSeparator;
+    public WaterMarkBinding waterMark;
+
+    protected FragmentLearnBinding(View root) {
+        super(root);
+    }
+
+    protected final void init(View root,
+            ConstraintLayout clStreakText,
+            WalletCardBinding walletCard,
+            InfinityBinding infinity,
+            InfinityOldBannerBinding infinityOld,
+            LearnEarnBannerBinding learnEarn,
+            SessionBannerBinding sessionBanner,
+            WebsitePromoBinding websitePromo,
+            BannerSliderBinding bannerSlider,
+            BannerPlanBinding bannerPlan,
+            LinearLayout cvCourseCatdown,
+            CvPricingBinding pricing,
+            EnrolledCoursesBinding enrolledCourses,
+            LinearLayout llFeaturedContent,
+            GiftBannerBinding giftBanner,
+            InfinityOptionsBinding infinityOptions,
+            PerMonthBannerBinding perMonthBanner,
+            RecentlyViewedBinding recentlyViewed,
+            RecentlyViewedAllBinding recentlyViewedAll,
+            LinearLayout llRecommendedContent,
+            CourseDetailsBinding courseDetails,
+            WeakTopicsBinding weakTopics,
+            WhatToDoBinding whatToDo,
+            NestedScrollView mScroll,
+            PlaceholderBinding placeholder,
+            RecommendScaleBinding recommendScale,
+            ReferralBinding referral,
+            ConfirmDialogBinding removeCategory,
+            PlanExpiryBinding renew,
+            RecyclerView rvCategoryCourses,
+            RecyclerView rvFeaturedContent,
+            RecyclerView rvRecommendedContent,
+            StreakProgressBinding2 streakProgress,
+            StreakCardBinding streakCard,
+            ValmerixMoneyBinding valmerixMoney,
+            TryValmeRixBinding tryValmeRix,
+            TextView tvPartnerCourse,
+            TextView tvRecommendedContent,
+            TextView tvStreakText,
+            GetStartedBinding userActivationNew,
+            View vDemoRecommended,
+            View vTop1,
+            View view1,
+            View viewReferralSeparator,
+            WaterMarkBinding waterMark) {
+        this.clStreakText = clStreakText;
+        this.walletCard = walletCard;
+        this.infinity = infinity;
+        this.infinityOld = infinityOld;
+        this.learnEarn = learnEarn;
+        this.sessionBanner = sessionBanner;
+        this.websitePromo = websitePromo;
+        this.bannerSlider = bannerSlider;
+        this.bannerPlan = bannerPlan;
+        this.cvCourseCatdown = cvCourseCatdown;
+        this.pricing = pricing;
+        this.enrolledCourses = enrolledCourses;
+        this.llFeaturedContent = llFeaturedContent;
+        this.giftBanner = giftBanner;
+        this.infinityOptions = infinityOptions;
+        this.perMonthBanner = perMonthBanner;
+        this.recentlyViewed = recentlyViewed;
+        this.recentlyViewedAll = recentlyViewedAll;
+        this.llRecommendedContent = llRecommendedContent;
+        this.courseDetails = courseDetails;
+        this.weakTopics = weakTopics;
+        this.whatToDo = whatToDo;
+        this.mScroll = mScroll;
+        this.placeholder = placeholder;
+        this.recommendScale = recommendScale;
+        this.referral = referral;
+        this.removeCategory = removeCategory;
+        this.renew = renew;
+        this.rvCategoryCourses = rvCategoryCourses;
+        this.rvFeaturedContent = rvFeaturedContent;
+        this.rvRecommendedContent = rvRecommendedContent;
+        this.streakProgress = streakProgress;
+        this.streakCard = streakCard;
+        this.valmerixMoney = valmerixMoney;
+        this.tryValmeRix = tryValmeRix;
+        this.tvPartnerCourse = tvPartnerCourse;
+        this.tvRecommendedContent = tvRecommendedContent;
+        this.tvStreakText = tvStreakText;
+        this.userActivationNew = userActivationNew;
+        this.vDemoRecommended = vDemoRecommended;
+        this.vTop1 = vTop1;
+        this.view1 = view1;
+        this.viewReferralSeparator = viewReferralSeparator;
+        this.waterMark = waterMark;
+    }
+
+    public abstract boolean onFieldChange(int fieldId, BaseViewModel viewModel);
+}
