@@ -15,6 +15,9 @@ public class Bank extends Fragment {
     public static void X(Bank bank, View view) {
     }
 
+    public static void U(Bank bank, View view) {
+    }
+
     public static boolean w(Bank bank, DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         return false;
     }

@@ -52,6 +52,8 @@ public final class BackendServer {
         TestSearchEndpoints.register(this);
         AnalysisEndpoints.register(this);
         StreakEndpoints.register(this);
+        ContentEndpoints.register(this);
+        JoinCourseEndpoints.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
     }

@@ -40,6 +40,18 @@ final class StreakEndpoints {
             user.addProperty("totalLearningDays", AnalysisEndpoints.parse(form.get("totaldays")));
             return Endpoints.status(200, "Saved");
         });
+        // The Learn tab's figures for one day: seconds learnt in the app that day (no web time is
+        // kept here), the running streak and the learning-day total.
+        server.on("getStreakData", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonElement seconds = days(user).get(form.getOrDefault("date", ""));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("duration", String.valueOf(seconds == null ? 0 : seconds.getAsLong()));
+            reply.addProperty("durationWeb", "0");
+            reply.addProperty("streakCount", String.valueOf(AnalysisEndpoints.count(user, "currentStreak")));
+            reply.addProperty("totalLearningDays", String.valueOf(AnalysisEndpoints.count(user, "totalLearningDays")));
+            return reply;
+        });
         server.on("getStreakDataForDates", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
             String start = form.getOrDefault("startDate", "");

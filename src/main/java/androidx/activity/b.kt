@@ -20,7 +20,7 @@ import com.payu.custombrowser.bean.CustomBrowserConfig
 import java.util.concurrent.TimeUnit
 
 /** Shared callbacks and small string-building helpers. */
-class b : ViewPager.j, com.google.android.play.core.tasks.a<Any?>, com.facebook.internal.r.a,
+class b : ViewPager.PageTransformer, com.google.android.play.core.tasks.a<Any?>, com.facebook.internal.r.a,
 	com.google.android.datatransport.runtime.scheduling.persistence.r.a<Any?, Any?>, h.a,
 	LibraryVersionComponent.VersionExtractor<Any?> {
 
@@ -98,7 +98,7 @@ class b : ViewPager.j, com.google.android.play.core.tasks.a<Any?>, com.facebook.
 	}
 
 	// Scales the page down the further it is from the centre position.
-	override fun a(view: View, f: Float) {
+	override fun transformPage(view: View, f: Float) {
 		val code = TestDetailTableActivity.code
 		var f1 = 0.5f
 		// Scale is 0.5 + |(|f| - 1)| / 2: f = 0 gives 1.0 and f = ±1 gives 0.5, but f = ±2 gives

@@ -39,7 +39,7 @@ public final class LayoutIds {
     // Analysis screen lists
     public static final int item_view_weak_topic_new = R.layout.item_view_weak_topic_new;
     public static final int item_analysis_header = R.layout.item_analysis_header;
-    public static final int fragment_learn_new = R.layout.fragment_learn_new;
+    public static final int fragment_learn = R.layout.fragment_learn;
     public static final int fragment_store = R.layout.fragment_store;
     public static final int fragment_more = R.layout.fragment_more;
     public static final int fragment_profile = R.layout.fragment_profile;

@@ -732,4 +732,37 @@ public final class ViewIds {
     public static final int waterMark = R.id.waterMark;
     public static final int action_block = R.id.action_block;
     public static final int action_follow = R.id.action_follow;
+    // Learn tab (fragment_learn)
+    public static final int llContainer = R.id.llContainer;
+    public static final int blockView = R.id.blockView;
+    public static final int layoutMyCourses = R.id.layoutMyCourses;
+    public static final int layoutOffline = R.id.layoutOffline;
+    public static final int llStudyTime = R.id.llStudyTime;
+    public static final int clStreakBanner = R.id.clStreakBanner;
+    public static final int layoutStreakCount = R.id.layoutStreakCount;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int ivCourseImage = R.id.ivCourseImage;
+    public static final int rvSubjectFilter = R.id.rvSubjectFilter;
+    public static final int rvMyCourses = R.id.rvMyCourses;
+    public static final int tvRetry = R.id.tvRetry;
+    public static final int progressStudyTime = R.id.progressStudyTime;
+    public static final int tvStudyTime = R.id.tvStudyTime;
+    public static final int progressStreak = R.id.progressStreak;
+    public static final int tvStreakTime = R.id.tvStreakTime;
+    public static final int tvStreakDays = R.id.tvStreakDays;
+    public static final int tvStreakMinutes = R.id.tvStreakMinutes;
+    public static final int progressText = R.id.progressText;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int item1 = R.id.item1;
+    public static final int item2 = R.id.item2;
+    public static final int item3 = R.id.item3;
+    public static final int item4 = R.id.item4;
+    public static final int completedView = R.id.completedView;
+    // Document viewer: its page layouts and the header's collapse transition
+    public static final int halfOtherOption = R.id.halfOtherOption;
+    public static final int fullOtherOption = R.id.fullOtherOption;
+    public static final int half_2OtherOption = R.id.half_2OtherOption;
+    public static final int basecontent = R.id.basecontent;
+    public static final int baseonlycontent = R.id.baseonlycontent;
+    public static final int trHeader = R.id.trHeader;
 }

@@ -68,4 +68,30 @@ public final class w {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /**
+     * Opens a course from a list row; isBundle tells a plan bundle from a single course, which the
+     * course screen doesn't read.
+     */
+    public static void I(Context context, String courseId, String image, String title, boolean isBundle) {
+        com.valmerix.util.CourseOpener.openCourse(context, courseId);
+    }
+
+    /**
+     * Opens a course from a Learn tab card, carrying the card's image and title over to the course
+     * screen as shared elements.
+     */
+    public static void K(android.app.Activity activity, String courseId, String image, String title,
+                         boolean isBundle, android.view.View imageView, android.view.View titleView) {
+        Intent intent = new Intent(activity, com.valmerix.activity.CourseActivity.class);
+        intent.putExtra("courseId", courseId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // A shared element needs a transition name; a card without one gets the course screen's.
+        if (imageView.getTransitionName() == null) imageView.setTransitionName("courseImage");
+        if (titleView.getTransitionName() == null) titleView.setTransitionName("courseTitle");
+        android.app.ActivityOptions options = android.app.ActivityOptions.makeSceneTransitionAnimation(activity,
+                android.util.Pair.create(imageView, imageView.getTransitionName()),
+                android.util.Pair.create(titleView, titleView.getTransitionName()));
+        activity.startActivity(intent, options.toBundle());
+    }
 }

@@ -25,4 +25,14 @@ public final class s1 {
     public static ContentDetail c(DocViewerActivity activity) {
         return activity.mContVModel.getGetContentDetailLiveData().getValue();
     }
+
+    /**
+     * A bundle of two strings (bundleOf).
+     */
+    public static android.os.Bundle b(String key1, String value1, String key2, String value2) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
 }

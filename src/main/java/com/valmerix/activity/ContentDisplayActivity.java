@@ -73,6 +73,29 @@ public class ContentDisplayActivity extends AppCompatActivity {
     }
 
     /**
+     * A choice of the options sheet (held by sheetRef): the sheet closes, then "share" offers the
+     * video's link to other apps and "report" opens the report-a-problem sheet.
+     */
+    public static void onOptionsSheetClick(com.valmerix.databinding.DialogContentOptionsBinding binding,
+                                           ContentDisplayActivity activity, kotlin.jvm.internal.Ref.ObjectRef<?> sheetRef, View view) {
+        ((android.app.Dialog) sheetRef.element).dismiss();
+        if (view == binding.tvShare) {
+            ContentDetail detail = activity.contentDetail;
+            if (detail == null || TextUtils.isEmpty(detail.getVideoUrl()))
+                return;
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, detail.getVideoUrl());
+            activity.startActivity(Intent.createChooser(intent, "Share using"));
+        } else if (view == binding.tvReport) {
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+            com.valmerix.databinding.DialogReportProblemBinding reportBinding =
+                    com.valmerix.databinding.DialogReportProblemBinding.inflate(activity.getLayoutInflater());
+            dialog.setContentView(reportBinding.getRoot());
+            reportBinding.tvSubmit.setOnClickListener(new ActionClickListener(0, dialog, activity, reportBinding));
+            dialog.show();
+        }
+    }
+
+    /**
      * "Submit" of the report-a-problem sheet: the sheet closes and the text typed, if any, is
      * sent as feedback.
      */

@@ -48,6 +48,28 @@ public class DocViewerActivity extends AppCompatActivity {
     // Sentence the text-to-speech reads next.
     public int ttsIndex;
     private final List<String> ttsSentences = new ArrayList<>();
+    // Scroll state of the page, kept by ScrollChangedCoroutine: offsets, the page's scaled height,
+    // the web view's height, and 1 in touchState while the user drags.
+    public int currentScrollY;
+    public int previousScrollY;
+    public int scaledContentHeight;
+    public int webViewHeight;
+    public int touchState;
+    // Set once the next part of the document was asked for at the end of the page.
+    public boolean isNextLoaded;
+    // Page layout shown (ViewIds.basecontent, baseonlycontent, ...); 0 before one is chosen.
+    public int selectedLayoutId;
+    // The header that collapses while reading, when the layout has one.
+    public androidx.constraintlayout.motion.widget.MotionLayout motionLayout;
+    public boolean isHeaderTransitioned;
+    // Set while the page label waits to be hidden again.
+    public boolean pageHideScheduled;
+    // Text size of the page in percent, changed by 25 a step from the text-size sheet.
+    public int textZoom = 100;
+    // Parts of the stub layout, bound when it inflates (ViewStubInflateListener).
+    public com.valmerix.databinding.LayoutContentScrollableBinding contentScrollableBinding;
+    public com.valmerix.databinding.LayoutOtherOptionBinding otherOptionBinding;
+    public com.valmerix.databinding.LayoutHeaderBinding headerBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -249,6 +271,45 @@ public class DocViewerActivity extends AppCompatActivity {
                     public void failure(APIError apiError) {
                     }
                 });
+    }
+
+    /** The views of the page: the web view, the page label and the unlock ad. */
+    public ActivityDocViewerBinding contentBinding() {
+        return binding;
+    }
+
+    /** The page's main content, hidden while a stub layout covers it. */
+    public View getMainContentView() {
+        return binding.webView;
+    }
+
+    /** Applies textZoom to the page. */
+    public void applyTextZoom() {
+        binding.webView.getSettings().setTextZoom(textZoom);
+    }
+
+    /** Collapses the header while the user reads down the page. */
+    public void collapseHeader() {
+        if (motionLayout != null)
+            motionLayout.transitionToEnd();
+        isHeaderTransitioned = true;
+    }
+
+    /**
+     * The end of the page was reached: the document's extra details (as ContentExtraDetailsCoroutine
+     * asks for them) are asked for once.
+     */
+    public static void onScrolledToEnd(DocViewerActivity activity) {
+        if (activity.isNextLoaded)
+            return;
+        activity.isNextLoaded = true;
+        CommonParams params = new CommonParams.Builder()
+                .add("YOUR_API_KEY", "apiKey")
+                .add(activity.mContVModel.userCacheManager.getToken(), "token")
+                .add(activity.mContVModel.conId, "conId")
+                .add(activity.mContVModel.guid, "guidWithType")
+                .build();
+        activity.mContVModel.getContentOtherDetail(params.getMap());
     }
 
     /**

@@ -64,7 +64,7 @@ class ScrollChangedCoroutine(
             )
             val constraintLayout2 =
                 activity.motionLayout
-            constraintLayout2?.s(0.0f)
+            constraintLayout2?.setProgress(0.0f)
             activity.isHeaderTransitioned = false
         }
         // The header collapses after 200 px while touchState is 1. isHeaderTransitioned is cleared

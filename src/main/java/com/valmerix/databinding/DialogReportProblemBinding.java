@@ -5,23 +5,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.valmerix.R;
 
 /**
- * Report-a-problem sheet (layout dialog_report_problem): the text the user types.
+ * Report-a-problem sheet (layout dialog_report_problem): the text the user types and the submit button.
  */
 public final class DialogReportProblemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
     public final EditText etReportProblem;
+    @NonNull
+    public final TextView tvSubmit;
 
-    private DialogReportProblemBinding(@NonNull LinearLayout rootView, @NonNull EditText etReportProblem) {
+    private DialogReportProblemBinding(@NonNull LinearLayout rootView, @NonNull EditText etReportProblem, @NonNull TextView tvSubmit) {
         this.rootView = rootView;
         this.etReportProblem = etReportProblem;
+        this.tvSubmit = tvSubmit;
     }
 
     @Override
@@ -53,6 +57,10 @@ public final class DialogReportProblemBinding implements ViewBinding {
         if (etReportProblem == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.etReportProblem));
         }
-        return new DialogReportProblemBinding((LinearLayout) rootView, etReportProblem);
+        TextView tvSubmit = rootView.findViewById(R.id.tvSubmitReport);
+        if (tvSubmit == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvSubmitReport));
+        }
+        return new DialogReportProblemBinding((LinearLayout) rootView, etReportProblem, tvSubmit);
     }
 }

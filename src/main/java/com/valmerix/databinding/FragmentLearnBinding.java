@@ -60,6 +60,16 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
     public View view1;
     public View viewReferralSeparator;
     public WaterMarkBinding waterMark;
+    // Blocks of the newer Learn tab, found by id in init.
+    public LinearLayout llContainer;
+    public LayoutGetStartedBinding getStarted;
+    public LayoutMyCoursesBinding layoutMyCourses;
+    public LayoutOfflineBinding layoutOffline;
+    public LayoutStudyTimeBinding layoutStudyTime;
+    public LayoutStreakBannerBinding layoutStreakBanner;
+    public LayoutStreakCountBinding layoutStreakCount;
+    // The course details block (llUpNext) under the name the course details observer uses.
+    public CourseDetailsBinding courseDetailsLayout;
 
     protected FragmentLearnBinding(View root) {
         super(root);
@@ -154,6 +164,14 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
         this.view1 = view1;
         this.viewReferralSeparator = viewReferralSeparator;
         this.waterMark = waterMark;
+        this.courseDetailsLayout = courseDetails;
+        this.llContainer = root.findViewById(com.valmerix.ViewIds.llContainer);
+        this.getStarted = LayoutGetStartedBinding.bind(root.findViewById(com.valmerix.ViewIds.blockView));
+        this.layoutMyCourses = LayoutMyCoursesBinding.bind(root.findViewById(com.valmerix.ViewIds.layoutMyCourses));
+        this.layoutOffline = LayoutOfflineBinding.bind(root.findViewById(com.valmerix.ViewIds.layoutOffline));
+        this.layoutStudyTime = LayoutStudyTimeBinding.bind(root.findViewById(com.valmerix.ViewIds.llStudyTime));
+        this.layoutStreakBanner = LayoutStreakBannerBinding.bind(root.findViewById(com.valmerix.ViewIds.clStreakBanner));
+        this.layoutStreakCount = LayoutStreakCountBinding.bind(root.findViewById(com.valmerix.ViewIds.layoutStreakCount));
     }
 
     public abstract boolean onFieldChange(int fieldId, BaseViewModel viewModel);

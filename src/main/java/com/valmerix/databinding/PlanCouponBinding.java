@@ -7,24 +7,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.valmerix.R;
 
 /**
- * Coupon and plan list block of the gift plan picker (layout plan_coupon): coupon text and the view-more toggle.
+ * Plan list and coupon line of the gift plan picker (layout plan_coupon): the plans, the view-more toggle and the coupon applied.
  */
 public final class PlanCouponBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final TextView tvCoupon;
+    public final RecyclerView rvPlans;
     @NonNull
     public final TextView viewMore;
+    @NonNull
+    public final TextView tvCoupon;
 
-    private PlanCouponBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCoupon, @NonNull TextView viewMore) {
+    private PlanCouponBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvPlans, @NonNull TextView viewMore, @NonNull TextView tvCoupon) {
         this.rootView = rootView;
-        this.tvCoupon = tvCoupon;
+        this.rvPlans = rvPlans;
         this.viewMore = viewMore;
+        this.tvCoupon = tvCoupon;
     }
 
     @Override
@@ -52,14 +56,18 @@ public final class PlanCouponBinding implements ViewBinding {
      */
     @NonNull
     public static PlanCouponBinding bind(@NonNull View rootView) {
-        TextView tvCoupon = rootView.findViewById(R.id.tvCoupon);
-        if (tvCoupon == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvCoupon));
+        RecyclerView rvPlans = rootView.findViewById(R.id.rvPlans);
+        if (rvPlans == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rvPlans));
         }
         TextView viewMore = rootView.findViewById(R.id.viewMore);
         if (viewMore == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viewMore));
         }
-        return new PlanCouponBinding((LinearLayout) rootView, tvCoupon, viewMore);
+        TextView tvCoupon = rootView.findViewById(R.id.tvCoupon);
+        if (tvCoupon == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvCoupon));
+        }
+        return new PlanCouponBinding((LinearLayout) rootView, rvPlans, viewMore, tvCoupon);
     }
 }

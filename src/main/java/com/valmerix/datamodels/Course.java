@@ -25,6 +25,12 @@ public class Course {
     private int subTopicCount;
     private int testCount;
     private int bundleId;
+    // Kind of course, e.g. "partner" or "", as the server sends it.
+    private String courseType;
+    // Whether this is a plan bundle of courses rather than one course.
+    private boolean isBundle;
+    // Partner's page for a partner course, "" for the app's own courses.
+    private String partnerLink;
     // Set while the course is picked in a join-course selection; not sent by the server.
     private transient boolean flag;
 
@@ -52,6 +58,10 @@ public class Course {
 
     public String getImage() {
         return image;
+    }
+
+    public String getCourseType() {
+        return courseType;
     }
 
     /** The name of the course's creator. */
@@ -144,5 +154,18 @@ public class Course {
     /** The id of the plan bundle that unlocks this course, 0 when there is none. */
     public int getBundleId() {
         return bundleId;
+    }
+
+    public boolean isBundle() {
+        return isBundle;
+    }
+
+    /** Same as isBundle; the Learn tab's course cards call it this. */
+    public boolean isFlagged() {
+        return isBundle;
+    }
+
+    public String getPartnerLink() {
+        return partnerLink;
     }
 }

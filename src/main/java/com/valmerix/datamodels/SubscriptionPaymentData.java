@@ -12,6 +12,8 @@ public class SubscriptionPaymentData {
     private String subscriptionEndDate;
     private int catId;
     private String catName;
+    // Number the WhatsApp contact button writes to; empty for the app's default.
+    private String whatsappNumber;
     // "INR" when empty
     private String showCurrencyType;
     private String showCurrencySymbol;
@@ -220,5 +222,9 @@ public class SubscriptionPaymentData {
 
     public ArrayList<Course> getCatCourseElasticList() {
         return catCourseElasticList;
+    }
+
+    public String getWhatsappNumber() {
+        return whatsappNumber;
     }
 }

@@ -15,6 +15,8 @@ public class Test {
     private String contentId;
     // The course the test belongs to.
     private String courseId;
+    // Whether the user has taken the test.
+    private boolean attempted;
 
     public String getTitle() {
         return title;
@@ -42,5 +44,9 @@ public class Test {
 
     public String getCourseId() {
         return courseId;
+    }
+
+    public boolean isAttempted() {
+        return attempted;
     }
 }

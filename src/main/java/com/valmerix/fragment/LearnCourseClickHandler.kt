@@ -11,7 +11,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import com.valmerix.R
 import com.valmerix.activity.RecommendedCourseActivity
-import com.valmerix.base.BaseActivity
+import com.valmerix.activity.BaseActivity
 import com.valmerix.callback.ItemClickCallback
 import com.valmerix.constant.PrefKeys
 import com.valmerix.datamodels.Course

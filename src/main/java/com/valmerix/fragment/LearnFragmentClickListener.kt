@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import com.valmerix.activity.PaymentBaseActivity
-import com.valmerix.base.BaseActivity
+import com.valmerix.activity.BaseActivity
 import com.valmerix.util.CommonUtil
 
 /**

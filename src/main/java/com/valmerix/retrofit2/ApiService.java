@@ -14,6 +14,7 @@ import com.valmerix.datamodels.FlashCardSlide;
 import com.valmerix.datamodels.LastStreakData;
 import com.valmerix.datamodels.ProfileBasicCounts;
 import com.valmerix.datamodels.StatusMessage;
+import com.valmerix.datamodels.StreakData;
 import com.valmerix.datamodels.StreakDay;
 import com.valmerix.datamodels.StreakLeaderboardUser;
 import com.valmerix.datamodels.StreakRecommendations;
@@ -170,6 +171,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("saveStreakData")
     Call<ApiResponse> saveStreakData(@FieldMap HashMap<String, String> params);
+
+    // Learn tab: one day's study time and the running streak.
+    @FormUrlEncoded
+    @POST("getStreakData")
+    Call<StreakData> getStreakData(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("getExamSearch")

@@ -126,6 +126,14 @@ public class CommonUtil {
         return Companion.isNetworkAvailable(context);
     }
 
+    public static boolean isInternetAvailable(Context context) {
+        return Companion.isNetworkAvailable(context);
+    }
+
+    public static void setPaymentSource(Context context, String source) {
+        Companion.setPurchaseSource(context, source);
+    }
+
     public static String getConnectionMode(Context context) {
         return Companion.getConnectionMode(context);
     }
@@ -647,6 +655,14 @@ public class CommonUtil {
          */
         public static void saveContentClickSource(Context context, String source) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("content_source", source).apply();
+        }
+
+        /**
+         * Same, with the type of the content opened, under "content_source_type".
+         */
+        public static void saveContentClickSource(Context context, String source, String type) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("content_source", source)
+                    .putString("content_source_type", type).apply();
         }
 
         /**

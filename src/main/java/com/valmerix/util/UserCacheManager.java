@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 public class UserCacheManager {
     public static final String PREFS_NAME = "com.valmerix.class10user_data";
     public static final String KEY_USER_DATA = "prefs_user_data";
+    public static final String KEY_LAST_OPENED_COURSES = "prefs_last_opened_courses";
 
     private final SharedPreferences prefs;
     private final Gson gson = new Gson();
@@ -67,6 +68,21 @@ public class UserCacheManager {
     public String getName() {
         UserData userData = getUserData();
         return userData == null || userData.getName() == null ? "" : userData.getName();
+    }
+
+    /**
+     * The saved user's name; "" when no user is saved.
+     */
+    public String getUserName() {
+        return getName();
+    }
+
+    /**
+     * Keeps the courses last opened from the Learn tab (at most three) as JSON, for the user's
+     * session.
+     */
+    public void saveLastOpenedCourses(java.util.List<com.valmerix.datamodels.Course> courses) {
+        prefs.edit().putString(KEY_LAST_OPENED_COURSES, gson.toJson(courses)).apply();
     }
 
     /**

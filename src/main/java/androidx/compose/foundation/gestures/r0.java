@@ -31,4 +31,11 @@ public final class r0 {
     public static SharedPreferences.Editor d(SharedPreferences.Editor editor, String key, String value, Object owner) {
         return editor.putString(key, value);
     }
+
+    /**
+     * Puts the text shown in textView into the bundle under key.
+     */
+    public static void f(android.widget.TextView textView, android.os.Bundle bundle, String key) {
+        bundle.putString(key, textView.getText().toString());
+    }
 }

@@ -38,4 +38,13 @@ public final class e {
             return true;
         }
     }
+
+    /**
+     * Keeps the course clicked in the Learn tab and the ones after it (up to three) as the
+     * user's last opened courses.
+     */
+    public static void f(android.app.Activity activity, com.valmerix.util.UserCacheManager userCacheManager,
+                         java.util.List<com.valmerix.datamodels.Course> courses) {
+        userCacheManager.saveLastOpenedCourses(new java.util.ArrayList<>(courses));
+    }
 }

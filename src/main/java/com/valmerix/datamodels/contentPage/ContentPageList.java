@@ -13,6 +13,8 @@ public class ContentPageList {
     private String duration;
     private String questionCount;
     private String courseId;
+    // Set for content that needs a subscription the user doesn't have.
+    private boolean isLocked;
 
     public ContentPageList(long conId, String contentType, String quizId, String title, String duration,
                            String questionCount, String courseId) {
@@ -51,5 +53,14 @@ public class ContentPageList {
 
     public String getQuestionCount() {
         return questionCount;
+    }
+
+    /** The id a quiz entry is opened with as a test: its quiz id. */
+    public String getTestId() {
+        return quizId;
+    }
+
+    public boolean isLocked() {
+        return isLocked;
     }
 }

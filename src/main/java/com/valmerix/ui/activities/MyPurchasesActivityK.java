@@ -35,6 +35,11 @@ public class MyPurchasesActivityK extends AppCompatActivity {
     public int pageNumber = 1;
     public int selectedPosition = -1;
     public MyPurchaseNew selectedPurchasesData;
+    // Exam the screen was opened for, passed on to the payment screen.
+    public String categoryId;
+    public String categoryName;
+    // Bundles offered to buy together with the purchases.
+    public final ArrayList<com.valmerix.datamodels.BundlePlan> buyTogetherList = new ArrayList<>();
     private ActivityMyPurchasesBinding binding;
 
     @Override
@@ -43,6 +48,8 @@ public class MyPurchasesActivityK extends AppCompatActivity {
         binding = ActivityMyPurchasesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        categoryId = getIntent().getStringExtra("catId");
+        categoryName = getIntent().getStringExtra("catName");
         purchasesAdapter = new PurchasesAdapter(this);
         binding.rvPurchases.setLayoutManager(new LinearLayoutManager(this));
         binding.rvPurchases.setAdapter(purchasesAdapter);

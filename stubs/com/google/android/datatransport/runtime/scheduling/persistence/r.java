@@ -5,6 +5,9 @@ package com.google.android.datatransport.runtime.scheduling.persistence;
 import com.google.android.datatransport.runtime.firebase.transport.c;
 
 public class r {
+    // A constant of the event store that callers read (R8 name f); nothing uses it here.
+    public static final String f = "SQLiteEventStore";
+
     public interface a<T, U> {
         U apply(T input);
     }
