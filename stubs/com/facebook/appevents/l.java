@@ -6,6 +6,16 @@ import android.content.Context;
 import android.os.Bundle;
 
 public final class l {
+    // The logger's shared settings (internal name a).
+    public static final Companion a = new Companion();
+
+    public static final class Companion {
+        // How events are flushed (internal name c): automatically.
+        public j.b c() {
+            return j.b.AUTO;
+        }
+    }
+
     public l(Context context, String applicationId) {
     }
 

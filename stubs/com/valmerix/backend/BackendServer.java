@@ -54,6 +54,7 @@ public final class BackendServer {
         StreakEndpoints.register(this);
         ContentEndpoints.register(this);
         JoinCourseEndpoints.register(this);
+        CourseEndpoints.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
     }

@@ -62,14 +62,21 @@ final class ContentEndpoints {
             }
             return Endpoints.status(1, "Removed from My List");
         });
+        // The content page sends fileGuid, rating and feedback; the document viewer ContentId,
+        // Rating and Comment. A user's new rating replaces their earlier one.
         server.on("updateContentRating", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
-            JsonObject content = content(store, form.get("fileGuid"));
+            JsonObject content = content(store, form.getOrDefault("fileGuid", form.get("ContentId")));
             JsonArray ratings = userList(content, "ratings");
+            for (int i = ratings.size() - 1; i >= 0; i--) {
+                if (ratings.get(i).getAsJsonObject().get("userId").equals(user.get("userId"))) {
+                    ratings.remove(i);
+                }
+            }
             JsonObject rating = new JsonObject();
             rating.add("userId", user.get("userId"));
-            rating.addProperty("rating", Integer.parseInt(form.getOrDefault("rating", "0")));
-            rating.addProperty("feedback", form.getOrDefault("feedback", ""));
+            rating.addProperty("rating", Integer.parseInt(form.getOrDefault("rating", form.getOrDefault("Rating", "0"))));
+            rating.addProperty("feedback", form.getOrDefault("feedback", form.getOrDefault("Comment", "")));
             ratings.add(rating);
             return ratings.size();
         });

@@ -57,7 +57,10 @@ final class Endpoints {
                 feedback.addProperty(field.getKey(), field.getValue());
             }
             store.list("feedback").add(feedback);
-            return status(1, "Feedback received");
+            // Read as StatusMessage (status) and, from the error reporter, as ApiResponse (statusCode).
+            JsonObject reply = status(1, "Feedback received");
+            reply.addProperty("statusCode", 200);
+            return reply;
         });
     }
 

@@ -1,8 +1,9 @@
-// Part of the backend stand-in (see BackendServer): the home screen's endpoints. Notifications,
-// top classes and class invites come from data.json ("notifications", "topClasses", "classes");
+// Part of the backend stand-in (see BackendServer): the home screen's endpoints. Notifications
+// and classes come from data.json ("notifications", "classes"), top classes are the partner courses;
 // payments stay unpaid, so no transaction is ever completed.
 package com.valmerix.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,7 +33,9 @@ final class HomeEndpoints {
             for (JsonElement element : store.list("notifications")) {
                 JsonObject notification = element.getAsJsonObject();
                 boolean forUser = !notification.has("userId") || notification.get("userId").equals(user.get("userId"));
-                if (forUser && !(notification.has("read") && notification.get("read").getAsBoolean())) {
+                boolean read = notification.has("read") && notification.get("read").getAsBoolean()
+                        || notification.has("readBy") && notification.getAsJsonArray("readBy").contains(user.get("userId"));
+                if (forUser && !read) {
                     unread++;
                 }
             }
@@ -62,9 +65,17 @@ final class HomeEndpoints {
             reply.add("currencySymbol", plans.get("showCurrencySymbol"));
             return reply;
         });
+        // The partner courses; an empty list hides the home screen's partner tabs.
         server.on("getTopClasses", form -> {
-            Endpoints.signedIn(store, form);
-            return store.list("topClasses");
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonArray reply = new JsonArray();
+            for (JsonElement element : store.list("courses")) {
+                JsonObject course = element.getAsJsonObject();
+                if (course.has("isPartner") && course.get("isPartner").getAsBoolean()) {
+                    reply.add(CourseEndpoints.courseReply(store, course, user));
+                }
+            }
+            return reply;
         });
         server.on("applyUserSpecificCouponCode", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
@@ -83,6 +94,61 @@ final class HomeEndpoints {
             }
             return group;
         });
+        // Joining adds the user to the class's "members"; only members post to a class.
+        server.on("joinClassGroup", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonObject group = store.find("classes", "inviteToken", form.get("inviteToken"));
+            if (group == null) {
+                return Endpoints.status(404, "This invite has expired");
+            }
+            JsonArray members = list(group, "members");
+            if (!members.contains(user.get("userId"))) {
+                members.add(user.get("userId"));
+            }
+            return Endpoints.status(200, "You have joined " + group.get("className").getAsString());
+        });
+        server.on("saveClassMessage", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonObject group = store.find("classes", "classId", form.get("classId"));
+            if (group == null || !list(group, "members").contains(user.get("userId"))) {
+                return Endpoints.status(403, "Only members of this class can post to it");
+            }
+            JsonObject message = new JsonObject();
+            message.add("userId", user.get("userId"));
+            for (String field : new String[] {"message", "postType", "contentId"}) {
+                message.addProperty(field, form.getOrDefault(field, ""));
+            }
+            list(group, "messages").add(message);
+            return Endpoints.status(200, "Posted to your class");
+        });
+        // Following someone again unfollows them.
+        server.on("followUnFollow", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonObject other = store.find("users", "userId", form.get("PeopleUserId"));
+            if (other == null || other == user) {
+                return Endpoints.status(404, "This person can't be followed");
+            }
+            JsonArray following = list(user, "following");
+            if (!following.remove(other.get("userId"))) {
+                following.add(other.get("userId"));
+            }
+            return Endpoints.status(200, following.contains(other.get("userId")) ? "Following" : "Unfollowed");
+        });
+        // A notification the user opened, found by its title, counts as read for that user.
+        server.on("saveNotificationClick", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            for (JsonElement element : store.list("notifications")) {
+                JsonObject notification = element.getAsJsonObject();
+                boolean forUser = !notification.has("userId") || notification.get("userId").equals(user.get("userId"));
+                if (forUser && notification.has("title") && notification.get("title").getAsString().equals(form.get("title"))
+                        && !list(notification, "readBy").contains(user.get("userId"))) {
+                    list(notification, "readBy").add(user.get("userId"));
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("statusCode", 200);
+            return reply;
+        });
         server.on("getTransactionDetailsAfterPayment", form -> {
             Endpoints.signedIn(store, form);
             JsonObject reply = new JsonObject();
@@ -96,6 +162,13 @@ final class HomeEndpoints {
             reply.addProperty("message", "The payment was not received");
             return reply;
         });
+    }
+
+    private static JsonArray list(JsonObject record, String name) {
+        if (!record.has(name)) {
+            record.add(name, new JsonArray());
+        }
+        return record.getAsJsonArray(name);
     }
 
     private static int number(JsonObject object, String field, int fallback) {

@@ -20,10 +20,11 @@ final class JoinCourseEndpoints {
         Store store = server.store;
 
         server.on("getMainCategories", form -> children(store, "0"));
-        // The sub-categories of a main category, grouped under their headings in first-seen order.
+        // The sub-categories of a main category (MainCategoryId, or catId from the course list tab),
+        // grouped under their headings in first-seen order.
         server.on("getDividedSubCategoriesList", form -> {
             Map<String, JsonArray> groups = new LinkedHashMap<>();
-            for (JsonElement element : children(store, form.get("MainCategoryId"))) {
+            for (JsonElement element : children(store, form.getOrDefault("MainCategoryId", form.get("catId")))) {
                 JsonObject category = element.getAsJsonObject();
                 String heading = category.has("heading") ? category.get("heading").getAsString() : "";
                 groups.computeIfAbsent(heading, h -> new JsonArray()).add(category);

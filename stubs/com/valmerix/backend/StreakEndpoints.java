@@ -38,7 +38,10 @@ final class StreakEndpoints {
             user.addProperty("currentStreak", streak);
             user.addProperty("maxStreak", Math.max(streak, AnalysisEndpoints.count(user, "maxStreak")));
             user.addProperty("totalLearningDays", AnalysisEndpoints.parse(form.get("totaldays")));
-            return Endpoints.status(200, "Saved");
+            // Read as ApiResponse, whose code is statusCode.
+            JsonObject reply = Endpoints.status(200, "Saved");
+            reply.addProperty("statusCode", 200);
+            return reply;
         });
         // The Learn tab's figures for one day: seconds learnt in the app that day (no web time is
         // kept here), the running streak and the learning-day total.

@@ -59,7 +59,11 @@ final class SubscriptionEndpoints {
             for (JsonElement element : store.list("coupons")) {
                 JsonObject coupon = element.getAsJsonObject();
                 if (!coupon.has("currency") || coupon.get("currency").getAsString().equalsIgnoreCase(currency)) {
-                    coupons.add(coupon);
+                    // Also under the names the course screen's coupon list (CouponData) reads.
+                    JsonObject copy = coupon.deepCopy();
+                    copy.add("code", coupon.get("couponCode"));
+                    copy.add("offAmount", coupon.get("fixedDiscountAmount"));
+                    coupons.add(copy);
                 }
             }
             return coupons;
@@ -107,7 +111,6 @@ final class SubscriptionEndpoints {
             }
             return order;
         });
-        server.on("getUserInfo", form -> Endpoints.userReply(store, Endpoints.signedIn(store, form)));
         server.on("updateMobileNumber", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
             user.addProperty("mobile", form.get("mobile"));

@@ -91,9 +91,22 @@ final class TestSearchEndpoints {
             report.addProperty("questionId", form.getOrDefault("QuestionId", ""));
             report.addProperty("message", form.getOrDefault("ErrorMessage", ""));
             store.list("questionReports").add(report);
-            JsonObject reply = Endpoints.status(1, "Thanks, we will look into this question.");
+            // The test screen takes status 200 as received.
+            JsonObject reply = Endpoints.status(200, "Thanks, we will look into this question.");
             reply.addProperty("headerText", "Reported");
             return reply;
+        });
+        // A test is attempted once: a test the user has ended can't be started again.
+        server.on("checkForOneTimeAttempt", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            if (store.find("tests", "quizGuid", form.get("quizId")) == null) {
+                return Endpoints.status(404, "This test is not available");
+            }
+            JsonObject answers = answers(user, form.get("quizId"));
+            if (answers.has("ended") && answers.get("ended").getAsBoolean()) {
+                return Endpoints.status(403, "You have already attempted this test");
+            }
+            return Endpoints.status(200, "");
         });
 
         server.on("searchCourseAutoComplete", form -> {
@@ -123,7 +136,17 @@ final class TestSearchEndpoints {
             String query = form.get("query");
             JsonObject reply = new JsonObject();
             reply.add("courseList", array(matching(store, "courses", "title", query)));
-            reply.add("contentList", array(matching(store, "contents", "title", query)));
+            // Just what the result row shows: a paid content's text opens only on its content page.
+            JsonArray contents = new JsonArray();
+            for (JsonObject content : matching(store, "contents", "title", query)) {
+                JsonObject found = new JsonObject();
+                found.add("conId", content.get("conId"));
+                found.add("title", content.get("title"));
+                found.add("contentType", content.get("type"));
+                found.add("courseId", content.get("courseId"));
+                contents.add(found);
+            }
+            reply.add("contentList", contents);
             JsonArray tests = new JsonArray();
             for (JsonObject test : matching(store, "tests", "title", query)) {
                 JsonObject found = new JsonObject();
@@ -278,14 +301,18 @@ final class TestSearchEndpoints {
         return score;
     }
 
-    /** One page of a category's courses (CategoryIds, pageNumber from 0); partner ones if asked. */
+    /**
+     * One page of the courses of the categories (CategoryIds, comma-separated, or catId; all
+     * categories when neither is sent), pageNumber from 0; partner ones if asked.
+     */
     private static JsonObject page(Store store, Map<String, String> form, boolean partner) {
-        String categoryIds = form.getOrDefault("CategoryIds", "");
+        String sent = form.getOrDefault("CategoryIds", form.getOrDefault("catId", "")).trim();
+        java.util.List<String> categoryIds = java.util.Arrays.asList(sent.split("\\s*,\\s*"));
         int pageNumber = parseInt(form.get("pageNumber"), 0);
         JsonArray all = new JsonArray();
         for (JsonElement element : store.list("courses")) {
             JsonObject course = element.getAsJsonObject();
-            boolean inCategory = course.has("catId") && categoryIds.contains(course.get("catId").getAsString());
+            boolean inCategory = sent.isEmpty() || course.has("catId") && categoryIds.contains(course.get("catId").getAsString());
             boolean isPartner = course.has("isPartner") && course.get("isPartner").getAsBoolean();
             if (inCategory && isPartner == partner) {
                 all.add(course);

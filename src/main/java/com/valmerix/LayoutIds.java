@@ -71,4 +71,11 @@ public final class LayoutIds {
     // Flash-card screen
     public static final int activity_flash_card = R.layout.activity_flash_card;
     public static final int item_flash_card = R.layout.item_flash_card;
+    public static final int activity_phone_input = R.layout.activity_phone_input;
+    public static final int dialog_apply_coupon = R.layout.dialog_apply_coupon;
+    public static final int gift_user_details = R.layout.gift_user_details;
+    public static final int edit_profile_activity = R.layout.edit_profile_activity;
+    public static final int fragment_course_sub = R.layout.fragment_course_sub;
+    public static final int related_question_dialog = R.layout.related_question_dialog;
+    public static final int fragment_document = R.layout.fragment_document;
 }

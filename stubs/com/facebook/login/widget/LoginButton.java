@@ -52,4 +52,8 @@ public class LoginButton extends Button {
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
+
+    // Shows the login tooltip with this text (internal name g); no tooltip here.
+    public void g(String tooltipText) {
+    }
 }

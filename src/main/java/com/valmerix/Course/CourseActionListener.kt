@@ -95,7 +95,7 @@ class CourseActionListener(@JvmField val target: Any, @JvmField val clickType: I
                     toastBinding.message.text = text
                     toast.show()
                 }
-                homeFrag.reminderDialog.dismiss()
+                homeFrag.alertDialog.dismiss()
             }
 
             4 -> {

@@ -230,7 +230,7 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 val binding = checkNotNull(fragment.viewBinding)
                 // The whole coupon flow below runs only when this check on tvCoupon's text against
                 // "Coupon codes" returns false.
-                if (!kotlin.text.o.x0(
+                if (!containsText(
                         (binding as PlanCouponBinding).tvCoupon.text.toString(),
                         "Coupon codes",
                         false
@@ -384,3 +384,7 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
         }
     }
 }
+
+// Whether text holds part, as the coupon check of kind 14 asks.
+private fun containsText(text: CharSequence, part: CharSequence, ignoreCase: Boolean): Boolean =
+    text.contains(part, ignoreCase)

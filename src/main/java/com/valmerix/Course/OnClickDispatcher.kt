@@ -20,7 +20,7 @@ import com.valmerix.activity.TestResultActivity
 import com.valmerix.base.ActivityUtils
 import com.valmerix.databinding.EditProfileActivityBinding
 import com.valmerix.fragment.LearnFragmentNew
-import com.valmerix.fragment.SelectPlanClickHolder
+import com.valmerix.fragment.QuizFragment.OptionCheckedListener.SelectPlanClickHolder
 import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.ui.gifting.ui.SelectPlanFragment

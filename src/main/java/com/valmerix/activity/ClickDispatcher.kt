@@ -26,9 +26,9 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val owner = target
         when (kind) {
-            0 -> (owner as ContentPageActivity_Depricated.PageResponseResolver).`this$0`.fetchContent("")
+            0 -> (owner as ContentPageActivity.PageResponseResolver).`this$0`.fetchContent("")
 
-            1 -> (owner as JoinNewCourseActivity).dialog.dismiss()
+            1 -> (owner as JoinNewCourseActivity).progressDialog.dismiss()
 
             2 -> (owner as TestCourseActivity).onBackPressed()
 

@@ -95,6 +95,22 @@ public class ContentDisplayActivity extends AppCompatActivity {
         }
     }
 
+    /** An option of the share sheet: the sheet closes and the video's link is offered to other apps. */
+    public static void onShareOptionClick(ContentDisplayActivity activity,
+                                          com.google.android.material.bottomsheet.BottomSheetDialog sheet, View view) {
+        sheet.dismiss();
+        ContentDetail detail = activity.contentDetail;
+        if (detail == null || TextUtils.isEmpty(detail.getVideoUrl()))
+            return;
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, detail.getVideoUrl());
+        activity.startActivity(Intent.createChooser(intent, "Share using"));
+    }
+
+    /** A view of a bottom sheet that only closes it. */
+    public static void onBottomSheetViewClick(com.google.android.material.bottomsheet.BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
     /**
      * "Submit" of the report-a-problem sheet: the sheet closes and the text typed, if any, is
      * sent as feedback.

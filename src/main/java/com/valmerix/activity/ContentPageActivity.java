@@ -260,6 +260,11 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
     private TextView pageIndicatorTextView2;
     private LinearLayout llRatingSection;
     FirebaseAnalytics analytics;
+    // Page of the PDF now shown, set by the viewer's page listener.
+    public int pdfPage;
+    // Bundle and Infinity flag of the content, passed on to the payment screen.
+    public int bundleId;
+    public boolean isInfinity;
     private Typeface latoRegular;
     private RelativeLayout pdfLayout;
     private TextView alertDialogTitle;
@@ -727,6 +732,61 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
     private RelativeLayout progressOverlay, bottomBar;
     private String highlightMenuItem;
     private int backupProgress, scrollOffset;
+    /** Kind of the content shown: "t" and "p" are documents, anything else a video. */
+    public String getContentType() {
+        return contentType;
+    }
+
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return analytics;
+    }
+
+    /** The content shown, as the server sent it; null until it has loaded. */
+    public ContentPageResponse getContent() {
+        return contentPageResponse;
+    }
+
+    /** Whether a load of the page is still running. */
+    public boolean isProcessing() {
+        return isLoading;
+    }
+
+    // The application context, under the name the content-limit popup and the view-all click use.
+    public android.content.Context getAppContext() {
+        return getApplicationContext();
+    }
+
+    /**
+     * Fetches the page again from its retry button. lastUpdateTime is what the page was last
+     * fetched with; "" asks for the whole page, which is how the page is always fetched here.
+     */
+    public void fetchContent(String lastUpdateTime) {
+        fetchContent();
+    }
+
+    /** The content request's retry: the page is fetched again (see fetchContent(String)). */
+    public void retryRequest(String lastUpdateTime) {
+        fetchContent();
+    }
+
+    /** Holder of the page request's error view; this$0 is the screen (ClickDispatcher kind 0). */
+    public static class PageResponseResolver {
+        public final ContentPageActivity this$0;
+
+        public PageResponseResolver(ContentPageActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
+    /** Holder of the content request's error view; outer is the screen (MultiClickListener kind 0). */
+    public static class ContentResponseResolver {
+        public final ContentPageActivity outer;
+
+        public ContentResponseResolver(ContentPageActivity activity) {
+            this.outer = activity;
+        }
+    }
+
     /** Bridge exposed to the content page's JavaScript; logs the reported selection. */
     public static class JavascriptBridge {
         /**
@@ -6091,6 +6151,8 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
             Gson gson = new Gson();
             if (getIntent().getExtras() != null) {
                 currentIndex = getIntent().getExtras().getInt("position", -1);
+                bundleId = getIntent().getExtras().getInt("bundleId", 0);
+                isInfinity = getIntent().getExtras().getBoolean("isInfinity", false);
                 // The fallback is the JSON of an empty list, so a missing extra gives an empty
                 // list rather than null.
                 contentPageList = gson.fromJson(getIntent().getExtras().getString("docsVideosList", gson.toJson(new ArrayList<ContentPageList>())), new TypeToken<ArrayList<ContentPageList>>() {

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
@@ -39,6 +40,8 @@ import java.util.Locale;
 public class DocViewerActivity extends AppCompatActivity {
     public final String logTag = DocViewerActivity.class.getSimpleName();
     public ContentViewModel mContVModel;
+    // Reading format: 0 the default, 3 calm (a soft paper colour behind the document).
+    public int viewMode;
     public ActivityDocViewerBinding binding;
     public AlertDialog alertDialog;
     public boolean isLoaded;
@@ -128,6 +131,15 @@ public class DocViewerActivity extends AppCompatActivity {
             }
         }
         new DocViewerViewCountCoroutine(this, detail).run();
+    }
+
+    public ContentViewModel getMContVModel() {
+        return mContVModel;
+    }
+
+    /** Shows the document in the reading format viewMode names. */
+    public void applyViewMode() {
+        binding.webView.setBackgroundColor(viewMode == 3 ? Color.parseColor("#F5EEDC") : Color.WHITE);
     }
 
     /** Logs the screen view. */
@@ -363,6 +375,13 @@ public class DocViewerActivity extends AppCompatActivity {
             startActivity(packageName == null ? Intent.createChooser(intent, "Share using") : intent);
         else
             Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen in front, for the tips AppContextHolder shows.
+        com.valmerix.util.AppContextHolder.currentActivity = this;
     }
 
     @Override

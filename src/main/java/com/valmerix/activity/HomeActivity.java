@@ -237,6 +237,11 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
      * Target of the study-reminder disable button: CourseActionListener case 3 reads the activity
      * from it.
      */
+    /** An action kept for a popup's button. */
+    public interface ActionHandler {
+        void perform();
+    }
+
     public static final class ReminderDisableListener {
         public final HomeActivity activity;
 
@@ -279,6 +284,8 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
     public int failedPopupShownCount;
     public AppBarLayout appBarLayout;
     public AlertDialog alertDialog;
+    // The action a popup's button runs (OnClickDispatcher 3); set by the code that shows it.
+    public ActionHandler actionHandler;
     public SubscriptionViewModel subscriptionViewModel;
     public String catId;
     public PayUtilUseCases payUtilUseCases;

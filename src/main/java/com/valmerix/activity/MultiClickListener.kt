@@ -49,7 +49,7 @@ class MultiClickListener(
         // unexpected code is not ignored but cast to that branch's type.
         when(action){
             0 -> {
-                val resolver = target as ContentPageActivity_Depricated.ContentResponseResolver
+                val resolver = target as ContentPageActivity.ContentResponseResolver
                 resolver.outer.retryRequest("")
             }
             1 -> {

@@ -27,7 +27,7 @@ class ReminderSetClickListener(
     val hourValue: AtomicInteger,
     val btmSheetBinding: BtmSheetBinding,
     val minuteValue: AtomicInteger,
-    val ampmValue: Array<String>,
+    val ampmValue: Array<String?>,
     val bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog,
     val activity: DocViewerActivity,
 ) : View.OnClickListener {

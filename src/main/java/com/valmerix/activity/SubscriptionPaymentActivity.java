@@ -1012,6 +1012,15 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
         }
     }
 
+    // The referral dialog and the analytics, under the names the referral handler uses.
+    public Dialog getReferralDialog() {
+        return alertDialog;
+    }
+
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return analytics;
+    }
+
     private void showDetailDialog(String link) {
         couponDialog = new Dialog(this);
         PaymentLinkDialogBinding binding = PaymentLinkDialogBinding.inflate(getLayoutInflater());
@@ -2157,6 +2166,21 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 		}
 	}
 
+	// Sends an already trimmed problem text, as the FAQ dialog's submit does (step 4, 0).
+	public void submitProblem(String comment, boolean gmailRadioChecked) {
+		submitPaymentProblem(4, 0, comment, gmailRadioChecked);
+	}
+
+	// The FAQ dialog, where a problem is written; null until it is first shown.
+	public Dialog getProblemDialog() {
+		return backPressDialog;
+	}
+
+	// The help dialog, whose options confirm the problem; null until it is first shown.
+	public Dialog getConfirmDialog() {
+		return alertDialog;
+	}
+
 	private void loadSubscriptionDetails() {
 		// A header message replaces the generic loading text. When data is already cached, neither
 		// spinner is shown and the old content stays visible during the refresh.
@@ -2323,6 +2347,22 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 				couponCode = "";
 			}
 		});
+	}
+
+	/**
+	 * The outcome of a payment status check (TaskRunnable kinds 4 and 5): a paid order goes on
+	 * as a successful payment does, a pending one is told, a failed one is told too.
+	 */
+	public void showTransactionStatus(boolean success, boolean pending) {
+		if (isFinishing())
+			return;
+		if (success) {
+			verifyGiftCoupon(transactionId);
+		} else if (pending) {
+			Toast.makeText(this, "Your payment is being processed. We will update you shortly.", Toast.LENGTH_LONG).show();
+		} else {
+			Toast.makeText(this, "Transaction Failed", Toast.LENGTH_LONG).show();
+		}
 	}
 
 	private void verifyGiftCoupon(String transactionId) {

@@ -156,6 +156,16 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private long pausedTime, totalPausedTime, chronometerOffset;
     public AlertDialog submitDialog;
 
+    // The analytics and the question pages' adapter, under the names the submit dialog's cancel
+    // button (OnClickDispatcher 5) uses.
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return analytics;
+    }
+
+    public QuestionPagerAdapter getAdapter() {
+        return questionPagerAdapter;
+    }
+
     /**
      * Shows answered over total, e.g. 3 of 10 as "3/10".
      */

@@ -34,6 +34,11 @@ public class SearchContentAdapter extends RecyclerView.Adapter<SearchContentAdap
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
     }
 
+    // The activity under the name the content click handler uses.
+    public Activity getContext() {
+        return activity;
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
         final TextView text1;
         final TextView text2;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valmerix.Course.CourseClickListener;
 import com.valmerix.R;
 import com.valmerix.databinding.ItemFlashCardBinding;
@@ -25,6 +26,8 @@ public final class FlashCardAdapter extends RecyclerView.Adapter<FlashCardAdapte
     // Told when a page's "next" is tapped.
     @Nullable
     public ItemListener listener;
+    // Logs the card views; made with the first page.
+    public FirebaseAnalytics analytics;
 
     public FlashCardAdapter(ArrayList<FlashCardSlide> pages, AdapterCallbacks callbacks) {
         this.pages = pages;
@@ -34,6 +37,9 @@ public final class FlashCardAdapter extends RecyclerView.Adapter<FlashCardAdapte
     @NonNull
     @Override
     public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (analytics == null) {
+            analytics = FirebaseAnalytics.getInstance(parent.getContext());
+        }
         return new PageHolder(ItemFlashCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

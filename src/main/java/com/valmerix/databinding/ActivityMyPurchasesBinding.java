@@ -14,7 +14,7 @@ import com.valmerix.R;
 /**
  * My purchases screen (layout activity_my_purchases): the purchases list and its view-more button.
  */
-public final class ActivityMyPurchasesBinding implements ViewBinding {
+public final class ActivityMyPurchasesBinding extends MyPurchasesBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -23,6 +23,7 @@ public final class ActivityMyPurchasesBinding implements ViewBinding {
     public final TextView viewMoreButton;
 
     private ActivityMyPurchasesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvPurchases, @NonNull TextView viewMoreButton) {
+        super(EmoneyRowBinding.bind(rootView.findViewById(com.valmerix.ViewIds.emoneyRow)));
         this.rootView = rootView;
         this.rvPurchases = rvPurchases;
         this.viewMoreButton = viewMoreButton;

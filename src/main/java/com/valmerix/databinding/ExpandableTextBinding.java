@@ -24,6 +24,8 @@ public final class ExpandableTextBinding implements ViewBinding {
     public final TextView tvReadMore;
     @NonNull
     public final TextView tvViewMore;
+    // The skip / continue button where the text sits in the video practice prompt; null elsewhere.
+    public final TextView tvSkip;
 
     private ExpandableTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent,
             @NonNull TextView tvReadMore, @NonNull TextView tvViewMore) {
@@ -31,6 +33,7 @@ public final class ExpandableTextBinding implements ViewBinding {
         this.tvContent = tvContent;
         this.tvReadMore = tvReadMore;
         this.tvViewMore = tvViewMore;
+        this.tvSkip = rootView.findViewById(R.id.tvSkip);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.base.BaseViewModel;
@@ -70,6 +71,19 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
     public LayoutStreakCountBinding layoutStreakCount;
     // The course details block (llUpNext) under the name the course details observer uses.
     public CourseDetailsBinding courseDetailsLayout;
+    // The blocks the scroll tracking (CallbackAdapter kind 3) watches, under the names it uses.
+    // A block the layout lacks stays null.
+    public NestedScrollView nestedScrollView;
+    public ViewBinding connectBlock;
+    public View recentViewedLayout;
+    public ViewBinding scheduleCallBlock;
+    public WaterMarkBinding watermarkFooter;
+    public WebsitePromoBinding websitePromoBlock;
+    public View trackedSection;
+    public View streaksLayout;
+    public View otherOptionsLayout;
+    public WalletCardBinding emoneyBlock;
+    public WeakTopicsBinding improveWeakness;
 
     protected FragmentLearnBinding(View root) {
         super(root);
@@ -172,6 +186,22 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
         this.layoutStudyTime = LayoutStudyTimeBinding.bind(root.findViewById(com.valmerix.ViewIds.llStudyTime));
         this.layoutStreakBanner = LayoutStreakBannerBinding.bind(root.findViewById(com.valmerix.ViewIds.clStreakBanner));
         this.layoutStreakCount = LayoutStreakCountBinding.bind(root.findViewById(com.valmerix.ViewIds.layoutStreakCount));
+        this.nestedScrollView = mScroll;
+        this.connectBlock = blockBinding(root.findViewById(com.valmerix.ViewIds.connectBlock));
+        this.recentViewedLayout = recentlyViewed != null ? recentlyViewed.getRoot() : null;
+        this.scheduleCallBlock = blockBinding(root.findViewById(com.valmerix.ViewIds.scheduleCallBlock));
+        this.watermarkFooter = waterMark;
+        this.websitePromoBlock = websitePromo;
+        this.trackedSection = root.findViewById(com.valmerix.ViewIds.trackedSection);
+        this.streaksLayout = streakCard != null ? streakCard.getRoot() : null;
+        this.otherOptionsLayout = root.findViewById(com.valmerix.ViewIds.llCvOtherOption);
+        this.emoneyBlock = walletCard;
+        this.improveWeakness = weakTopics;
+    }
+
+    // A block that is only watched, not filled: its binding is just its root.
+    private static ViewBinding blockBinding(View block) {
+        return block != null ? () -> block : null;
     }
 
     public abstract boolean onFieldChange(int fieldId, BaseViewModel viewModel);

@@ -28,6 +28,11 @@ public final class FragmentTestBinding implements ViewBinding {
     public final RecyclerView rvTests;
     @NonNull
     public final LayoutEmptyTestsBinding layoutEmpty;
+    // The same views under the names the test filter handlers use.
+    @NonNull
+    public final TextView tvUnattempted;
+    @NonNull
+    public final LayoutEmptyTestsBinding emptyLayout;
 
     private FragmentTestBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAttempted, @NonNull TextView tvNotAttempted,
                                 @NonNull RecyclerView rvTests, @NonNull LayoutEmptyTestsBinding layoutEmpty) {
@@ -36,6 +41,8 @@ public final class FragmentTestBinding implements ViewBinding {
         this.tvNotAttempted = tvNotAttempted;
         this.rvTests = rvTests;
         this.layoutEmpty = layoutEmpty;
+        this.tvUnattempted = tvNotAttempted;
+        this.emptyLayout = layoutEmpty;
     }
 
     @Override

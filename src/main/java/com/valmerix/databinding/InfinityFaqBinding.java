@@ -21,12 +21,37 @@ public final class InfinityFaqBinding implements ViewBinding {
     public final TextView actionButton;
     @NonNull
     public final TextView titleText;
+    // The FAQ search box, list, header and footer, and the loading view shown until they load.
+    public View faqInput;
+    public View faqList;
+    public View faqHeader;
+    public View faqFooter;
+    public View loadingView;
+    // The FAQ search: its bar, box, close icon, results list and no-results text; and the box of
+    // the report-a-problem form. Null where the layout shown has no such view.
+    public View llSearchBar;
+    public View etSearch;
+    public View ivCloseSearch;
+    public View lvSearchFaq;
+    public View tvNoResults;
+    public View problemInput;
 
     private InfinityFaqBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView actionButton, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.root = root;
         this.actionButton = actionButton;
         this.titleText = titleText;
+        this.faqInput = rootView.findViewById(ViewIds.faqInput);
+        this.faqList = rootView.findViewById(ViewIds.faqList);
+        this.faqHeader = rootView.findViewById(ViewIds.faqHeader);
+        this.faqFooter = rootView.findViewById(ViewIds.faqFooter);
+        this.loadingView = rootView.findViewById(ViewIds.loadingView);
+        this.llSearchBar = rootView.findViewById(ViewIds.llSearchBar);
+        this.etSearch = rootView.findViewById(ViewIds.etSearch);
+        this.ivCloseSearch = rootView.findViewById(ViewIds.ivCloseSearch);
+        this.lvSearchFaq = rootView.findViewById(ViewIds.lvSearchFaq);
+        this.tvNoResults = rootView.findViewById(ViewIds.tvNoResults);
+        this.problemInput = rootView.findViewById(ViewIds.problemInput);
     }
 
     @Override

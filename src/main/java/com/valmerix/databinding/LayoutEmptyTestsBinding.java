@@ -20,9 +20,13 @@ public final class LayoutEmptyTestsBinding implements ViewBinding {
     public final LinearLayout llEmpty;
     @NonNull
     public final TextView tvEmpty;
+    // The whole empty state, shown or hidden as one.
+    @NonNull
+    public final LinearLayout emptyView;
 
     private LayoutEmptyTestsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmpty, @NonNull TextView tvEmpty) {
         this.rootView = rootView;
+        this.emptyView = rootView;
         this.llEmpty = llEmpty;
         this.tvEmpty = tvEmpty;
     }

@@ -36,6 +36,22 @@ public final class LearnEarnPopupBinding implements ViewBinding {
     public final TextView stepTwoText;
     @NonNull
     public final TextView titleText;
+    // The same views under the names the my-purchases sheet uses, and the fourth step and the
+    // overlay it shows.
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView couponCode;
+    @NonNull
+    public final TextView step1Text;
+    @NonNull
+    public final TextView step2Text;
+    @NonNull
+    public final TextView step3Text;
+    public final TextView step4Text;
+    @NonNull
+    public final ImageView closeButton;
+    public final View overlay;
 
     private LearnEarnPopupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull ImageView closeView, @NonNull TextView copyCodeButton, @NonNull TextView couponCodeText, @NonNull TextView inviteText, @NonNull TextView shareButton, @NonNull TextView stepOneText, @NonNull TextView stepThreeText, @NonNull TextView stepTwoText, @NonNull TextView titleText) {
         this.rootView = rootView;
@@ -49,6 +65,14 @@ public final class LearnEarnPopupBinding implements ViewBinding {
         this.stepThreeText = stepThreeText;
         this.stepTwoText = stepTwoText;
         this.titleText = titleText;
+        this.title = titleText;
+        this.couponCode = couponCodeText;
+        this.step1Text = stepOneText;
+        this.step2Text = stepTwoText;
+        this.step3Text = stepThreeText;
+        this.step4Text = rootView.findViewById(ViewIds.stepFourText);
+        this.closeButton = closeView;
+        this.overlay = rootView.findViewById(ViewIds.overlay);
     }
 
     @Override

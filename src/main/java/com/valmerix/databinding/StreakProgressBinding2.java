@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBinding;
 public final class StreakProgressBinding2 implements ViewBinding {
     @NonNull
     public final CardView rootView;
+    // The progress card under the name the scroll tracking uses.
+    @NonNull
+    public final CardView progressView;
     @NonNull
     public final CardView streakActivation;
     @NonNull
@@ -28,6 +31,7 @@ public final class StreakProgressBinding2 implements ViewBinding {
 
     public StreakProgressBinding2(@NonNull CardView rootView, @NonNull CardView streakActivation, @NonNull ImageView ivBgFlames, @NonNull ProgressBar pbStreakActivation, @NonNull TextView tvStreakTitle, @NonNull TextView tvTimeRemaining) {
         this.rootView = rootView;
+        this.progressView = rootView;
         this.streakActivation = streakActivation;
         this.ivBgFlames = ivBgFlames;
         this.pbStreakActivation = pbStreakActivation;

@@ -16,6 +16,9 @@ public final class WalletCardBinding implements ViewBinding {
     public final CardView rootView;
     @NonNull
     public final CardView valmerixMoney;
+    // The same card under the name the scroll tracking uses.
+    @NonNull
+    public final CardView emoneyCard;
     @NonNull
     public final ImageView ivMoney;
     @NonNull
@@ -29,6 +32,7 @@ public final class WalletCardBinding implements ViewBinding {
     public WalletCardBinding(@NonNull CardView rootView, @NonNull CardView valmerixMoney, @NonNull ImageView ivMoney, @NonNull TextView tvApplyWallet, @NonNull TextView tvValmerixMoney, @NonNull TextView tvWalletAmount, int layoutId) {
         this.rootView = rootView;
         this.valmerixMoney = valmerixMoney;
+        this.emoneyCard = valmerixMoney;
         this.ivMoney = ivMoney;
         this.tvApplyWallet = tvApplyWallet;
         this.tvValmerixMoney = tvValmerixMoney;

@@ -11,9 +11,13 @@ import androidx.viewbinding.ViewBinding;
 public final class WaterMarkBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+    // The footer is the whole block.
+    @NonNull
+    public final View footerLayout;
 
     public WaterMarkBinding(@NonNull View rootView) {
         this.rootView = rootView;
+        this.footerLayout = rootView;
     }
 
     @Override

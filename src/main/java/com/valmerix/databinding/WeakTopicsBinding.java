@@ -11,9 +11,13 @@ import androidx.viewbinding.ViewBinding;
 public final class WeakTopicsBinding implements ViewBinding {
     @NonNull
     public final View rootView;
+    // The improve-weakness block is the whole card.
+    @NonNull
+    public final View weaknessLayout;
 
     public WeakTopicsBinding(@NonNull View rootView) {
         this.rootView = rootView;
+        this.weaknessLayout = rootView;
     }
 
     @Override

@@ -17,6 +17,8 @@ public class ContentPageResponse {
     private String deepLink;
     private String courseId;
     private String subCourseId;
+    // The course the content's course belongs to, "0" or empty when it is a course of its own.
+    private String baseCourseId;
     private String userId;
     private String views;
     private String avgRating;
@@ -75,6 +77,10 @@ public class ContentPageResponse {
 
     public String getSubCourseId() {
         return subCourseId;
+    }
+
+    public String getBaseCourseId() {
+        return baseCourseId;
     }
 
     public String getUserId() {

@@ -12,8 +12,6 @@ public class SubscriptionPaymentData {
     private String subscriptionEndDate;
     private int catId;
     private String catName;
-    // Number the WhatsApp contact button writes to; empty for the app's default.
-    private String whatsappNumber;
     // "INR" when empty
     private String showCurrencyType;
     private String showCurrencySymbol;
@@ -224,7 +222,9 @@ public class SubscriptionPaymentData {
         return catCourseElasticList;
     }
 
+    // The same number under the spelling the WhatsApp contact button reads; the server sends
+    // only whatsAppNumber.
     public String getWhatsappNumber() {
-        return whatsappNumber;
+        return whatsAppNumber;
     }
 }

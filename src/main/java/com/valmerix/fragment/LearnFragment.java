@@ -26,6 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valmerix.LayoutIds;
+import com.valmerix.ViewIds;
 import com.valmerix.adapter.MyCourseListAdapter;
 import com.valmerix.adapter.SelectableItemAdapter;
 import com.valmerix.constant.AppConstants;
@@ -119,18 +120,78 @@ public abstract class LearnFragment extends Fragment {
     // Activation steps by preference key, with their labels; a step is done when its key is true.
     public final LinkedHashMap<String, String> activationPrefsMap = new LinkedHashMap<>();
     public final HashMap<String, Boolean> completionFlags = new HashMap<>();
+    // The same completion flags, under the name the activation dialog's button uses.
+    public final HashMap<String, Boolean> activationMap = completionFlags;
+    // Bundle the renew reminder ad is for: its category and id; an empty bundleCatId means the
+    // ad is for the plain category.
+    public String bundleCatId = "";
+    public String bundleId = "";
+    // Store link of the other app the switch button opens when that app isn't installed.
+    public String appLink = "";
+    // Set once a course of the courses-for-you list was opened from this tab.
+    public boolean isCourseOpened;
+    // Request code of the tab's delayed loads.
+    public static int code;
+    // The activation and popup dialogs, while they are shown.
+    public android.app.Dialog activationDialog;
+    public android.app.Dialog popupDialog;
+    // The invite-a-friend block (the referral card), watched by the scroll tracking.
+    public View inviteFriendView;
+    // The host activity under the name the seven-day challenge sheet uses.
+    public Activity mActivity;
+    // Daily minutes picked in the seven-day challenge sheet, saved when the goal is set.
+    public int selectedChallengeTime = 10;
+    // Tests of the user's exam not attempted yet; 4 or more open the unattempted list.
+    public int unattemptedCount;
+    // Scroll tracking (CallbackAdapter kind 3): each depth and block is logged once.
+    public boolean scrolled25Logged;
+    public boolean scrolled50Logged;
+    public boolean scrolled100Logged;
+    public boolean connectBlockViewed;
+    public boolean recentViewedLogged;
+    public boolean scheduleCallViewed;
+    public boolean watermarkFooterLogged;
+    public boolean websitePromoLogged;
+    public boolean trackedSectionViewed;
+    public boolean inviteFriendLogged;
+    public boolean streaksLogged;
+    public boolean streakProgressLogged;
+    public boolean otherOptionsLogged;
+    public boolean emoneyLogged;
+    public boolean improveWeaknessLogged;
 
     private MyCourseListAdapter myCoursesAdapter;
     private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Holder of the popup's close button; outer is the tab. */
+    public static class PopupHandler {
+        public final LearnFragment outer;
+
+        public PopupHandler(LearnFragment outer) {
+            this.outer = outer;
+        }
+    }
+
+    /** Result holder of leaving a course; outer is the tab. */
+    public static class LeaveCourseResolver {
+        public final LearnFragment outer;
+
+        public LeaveCourseResolver(LearnFragment outer) {
+            this.outer = outer;
+        }
+    }
 
     /**
      * Holds the tab for the old exit popup's buttons.
      */
     public static class ExitPopupHolder {
         private final LearnFragment fragment;
+        // The same tab, under the name the activation dialog's button reads it by.
+        public final LearnFragment this$0;
 
         public ExitPopupHolder(LearnFragment fragment) {
             this.fragment = fragment;
+            this.this$0 = fragment;
         }
 
         public LearnFragment getFragment() {
@@ -143,6 +204,7 @@ public abstract class LearnFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
         hostActivity = requireActivity();
+        mActivity = hostActivity;
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         analytics = firebaseAnalytics;
         userCacheManager = new UserCacheManager(context);
@@ -165,6 +227,7 @@ public abstract class LearnFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.fragment_learn, container, false);
         binding = new LearnFragmentBinding2(view);
+        inviteFriendView = view.findViewById(ViewIds.referral);
         return view;
     }
 
@@ -199,6 +262,28 @@ public abstract class LearnFragment extends Fragment {
     }
 
     public FragmentLearnBinding getBinding() {
+        return binding;
+    }
+
+    /** Whether the user finished the get-started steps (activationComplete). */
+    public boolean isActivationComplete() {
+        return activationComplete;
+    }
+
+    public void setActivationComplete(boolean complete) {
+        activationComplete = complete;
+    }
+
+    /** The tab's views, under the names the ad and scroll handlers use. */
+    public FragmentLearnBinding requireBinding() {
+        return binding;
+    }
+
+    public FragmentLearnBinding fragmentBinding() {
+        return binding;
+    }
+
+    public FragmentLearnBinding viewBinding() {
         return binding;
     }
 

@@ -26,7 +26,7 @@ public final class LockedTestPaymentClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // The dialog is dismissed only while the activity is not finishing.
-        if( fragment.dialog != null && !fragment.activity.isFinishing())
+        if( fragment.dialog != null && !fragment.mActivity.isFinishing())
             fragment.dialog.dismiss();
 
         FirebaseAnalytics fireAnalytics = fragment.firebaseAnalytics;
@@ -42,7 +42,7 @@ public final class LockedTestPaymentClickListener implements View.OnClickListene
         // The id extra is the course id prefixed with "cid=", for example courseId "512" gives
         // "cid=512".
         bundle.putString("id", "cid=" + courseId);
-        Intent intent = new Intent(fragment.activity, PaymentBaseActivity.class);
+        Intent intent = new Intent(fragment.mActivity, PaymentBaseActivity.class);
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

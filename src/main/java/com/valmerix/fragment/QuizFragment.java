@@ -23,6 +23,11 @@ public class QuizFragment extends Fragment {
     public String courseId = "";
     public String subCourseId = "";
 
+    // The same dialog under the name the question list's buttons use.
+    public Dialog getResultDialog() {
+        return dialog;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -42,18 +47,24 @@ public class QuizFragment extends Fragment {
     /** Holder of a click in the question-list dialog; this$0 is the fragment. */
     public static class QuestionListClickListener {
         public final QuizFragment this$0;
+        // The same fragment under the name the result dialog's button uses.
+        public final QuizFragment outer;
 
         public QuestionListClickListener(QuizFragment fragment) {
             this.this$0 = fragment;
+            this.outer = fragment;
         }
     }
 
     /** Listener of the answer options; outer is the fragment. */
     public static class OptionCheckedListener {
         public final QuizFragment outer;
+        // The same fragment under the name the result dialog's handler uses.
+        public final QuizFragment fragment;
 
         public OptionCheckedListener(QuizFragment fragment) {
             this.outer = fragment;
+            this.fragment = fragment;
         }
 
         /** Holder of the attempt-again choice; outer is the options listener. */

@@ -30,6 +30,8 @@ public class TestFragment extends Fragment {
     public FirebaseAnalytics firebaseAnalytics;
     public final ArrayList<Test> testList = new ArrayList<>();
     public TestAdapter testAdapter;
+    // The same adapter under the name the filter handlers use.
+    public TestAdapter adapter;
 
     @Nullable
     @Override
@@ -38,6 +40,7 @@ public class TestFragment extends Fragment {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
         binding = FragmentTestBinding.inflate(inflater, container, false);
         testAdapter = new TestAdapter(this);
+        adapter = testAdapter;
         binding.rvTests.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rvTests.setAdapter(testAdapter);
         binding.tvNotAttempted.setOnClickListener(new ClickDispatcher(this, 8));

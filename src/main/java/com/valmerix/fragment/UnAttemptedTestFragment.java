@@ -1,7 +1,9 @@
 package com.valmerix.fragment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,12 +27,16 @@ public class UnAttemptedTestFragment extends Fragment {
     public Activity mActivity;
     public FragmentUnattemptedTestBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
+    // The locked-test popup while it is open, and the default preferences (saved category).
+    public Dialog dialog;
+    public SharedPreferences preferences;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mActivity = requireActivity();
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     @Nullable

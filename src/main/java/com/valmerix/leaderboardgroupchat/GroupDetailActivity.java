@@ -44,6 +44,14 @@ public class GroupDetailActivity extends AppCompatActivity implements GroupMembe
     }
 
     /**
+     * The dialog shown over the group's details was confirmed (DialogActionClickListener kind 10,
+     * after dismissing it): the screen closes and the user goes back to the groups.
+     */
+    public void onDialogConfirmed() {
+        finish();
+    }
+
+    /**
      * Shows a server's error message.
      */
     public static void showError(Activity activity, String message) {

@@ -2940,7 +2940,7 @@ class AnalysisFragNewKot : InjectableFragment() {
 
         // The learning-level row fetches the level details; the popup opens when they arrive.
         @JvmStatic
-        fun onCreateViewClick4(frag: AnalysisFragNewKot, view: View) {
+        fun onCreateViewClick4(frag: AnalysisFragNewKot, view: View?) {
             LoadingDialog.show(frag.requireActivity(), "Loading...")
             frag.apiCallForUserLevelDetails()
         }

@@ -12,6 +12,13 @@ import com.valmerix.constant.AppConstants;
  */
 public class AppContextHolder {
     public static Activity currentActivity;
+    // The application's context, for code that has no screen at hand. Read on first use, which
+    // comes after the application has started.
+    public static android.content.Context appContext = com.facebook.FacebookSdk.getApplicationContext();
+    // The practice prompt shown over a video, while it is shown.
+    public static android.app.Dialog dialog;
+    // The one holder, for callers that reach its instance members.
+    public static final AppContextHolder instance = new AppContextHolder();
 
     /**
      * Shows the exit popup on the screen in front and counts it in AppConstants.exitPopupCount.
@@ -35,5 +42,33 @@ public class AppContextHolder {
                     callback.onNegativeClick();
                 })
                 .show();
+    }
+
+    /**
+     * Tells the user, on the screen in front, where a saved item can be found again: under My
+     * List. prefs is the caller's default preferences; the tip reads nothing from it. Nothing is
+     * shown while no screen is in front.
+     */
+    public static void openDialog(android.content.SharedPreferences prefs) {
+        Activity activity = currentActivity;
+        if (activity == null || activity.isFinishing())
+            return;
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.saved_to_my_list)
+                .setMessage("Find everything you save under My List, any time.")
+                .setCancelable(true)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /**
+     * An item was saved to My List (the save ladder calls this on the first two saves only): the
+     * My List tip is shown on the screen in front.
+     */
+    public void onItemSaved() {
+        Activity activity = currentActivity;
+        if (activity == null)
+            return;
+        openDialog(androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity));
     }
 }

@@ -126,6 +126,14 @@ public class CommonUtil {
         return Companion.isNetworkAvailable(context);
     }
 
+    public static void handleBannerClick(Activity activity, android.content.SharedPreferences prefs) {
+        Companion.handleBannerClick(activity, prefs);
+    }
+
+    public static void checkSpecialOffer(int screen, Activity activity) {
+        Companion.checkSpecialOffer(screen, activity);
+    }
+
     public static boolean isInternetAvailable(Context context) {
         return Companion.isNetworkAvailable(context);
     }
@@ -224,6 +232,27 @@ public class CommonUtil {
 
     public static void trackShare(Context context, String source) {
         Companion.trackShare(context, source);
+    }
+
+    // Plan the special offer popup opens the payment screen on (0 the first plan).
+    public static int selectedPlan;
+
+    /**
+     * Shares the learn-and-earn invite: the app link with the user's invite code, when one is
+     * saved under "user_coupon_code".
+     */
+    public static void shareLearnAndEarn(Activity activity) {
+        String code = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+                .getString("user_coupon_code", "");
+        String text = "Prepare for your exams with ValmeRix: https://play.google.com/store/apps/details?id="
+                + activity.getPackageName();
+        if (!TextUtils.isEmpty(code)) {
+            text = text + "\nUse my invite code " + code + " when you sign up.";
+        }
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(share, "Share using"));
     }
 
     public static void logSubscriptionClick(Context context, String source) {
@@ -1345,6 +1374,57 @@ public class CommonUtil {
                 formatted.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
             }
             return formatted.toString();
+        }
+
+        /**
+         * The offer banner above a document was tapped: the plans open for the user's category
+         * (catName in prefs), with the banner kept as the purchase source. Offline, only the
+         * no-network notice shows.
+         */
+        public static void handleBannerClick(Activity activity, android.content.SharedPreferences prefs) {
+            if (!isNetworkAvailable(activity)) {
+                androidx.appcompat.app.j0.e0(activity);
+                return;
+            }
+            FirebaseAnalytics.getInstance(activity).logEvent("DocScr_banner_click", null);
+            openPlans(activity, prefs.getString("catName", "0"), "Doc Banner", "Banner");
+        }
+
+        /**
+         * Counts the visits of a screen toward the special offer and offers it on every fifth
+         * (screen 1, documents: "special_offer_iteration_content"; the callers keep the count in
+         * the default preferences). The offer's "Claim offer" opens the plans.
+         */
+        public static void checkSpecialOffer(int screen, Activity activity) {
+            android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+            String key = screen == 1 ? "special_offer_iteration_content" : "special_offer_iteration_" + screen;
+            int count = prefs.getInt(key, 0);
+            if (count == 0 || count % 5 != 0 || activity.isFinishing())
+                return;
+            String finalPrice = prefs.getString("priceAfterEmoneyApply", "");
+            String message = TextUtils.isEmpty(finalPrice) ? "Unlock every course of your exam at a special price."
+                    : "Unlock every course of your exam at " + finalPrice + ".";
+            FirebaseAnalytics.getInstance(activity).logEvent("Popup_special_offer_view", null);
+            new AlertDialog.Builder(activity)
+                    .setTitle("Special Offer")
+                    .setMessage(message)
+                    .setPositiveButton("Claim offer", (dialog, which) -> {
+                        FirebaseAnalytics.getInstance(activity).logEvent("Popup_special_offer_claim_click", null);
+                        openPlans(activity, prefs.getString("catName", "0"), "Special Offer Popup", "Special Offer");
+                    })
+                    .setNegativeButton("Later", null)
+                    .show();
+        }
+
+        // Opens the plans (PaymentBaseActivity) from source, as HomeActivity.openPaymentScreen does.
+        private static void openPlans(Activity activity, String catName, String source, String adText) {
+            setPurchaseSource(activity, source);
+            Bundle b = new Bundle();
+            b.putString("courseId", "0");
+            b.putString("catName", catName);
+            b.putString("source", source);
+            b.putString("ad_text", adText);
+            activity.startActivity(new Intent(activity, com.valmerix.activity.PaymentBaseActivity.class).putExtras(b));
         }
     }
 }

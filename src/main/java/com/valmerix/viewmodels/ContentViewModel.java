@@ -59,6 +59,10 @@ public class ContentViewModel {
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return firebaseAnalytics;
+    }
+
     public MutableLiveData<ContentDetail> getGetContentDetailLiveData() {
         return getContentDetailLiveData;
     }

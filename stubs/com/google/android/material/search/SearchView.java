@@ -16,6 +16,34 @@ public class SearchView extends FrameLayout {
         super(context, attrs);
     }
 
+    public enum TransitionState {
+        HIDING, HIDDEN, SHOWING, SHOWN
+    }
+
+    // Where the show/hide transition is (internal name y).
+    public TransitionState y = TransitionState.HIDDEN;
+    // The show/hide animation helper (internal name o).
+    public final m o = new m(this);
+    // Whether the search bar's menu is copied onto the search view's toolbar (internal name u_2).
+    public boolean u_2;
+
+    public void setTransitionState(TransitionState state) {
+        y = state;
+    }
+
+    // Whether the keyboard should go before the transition (internal name c): never here.
+    public boolean c() {
+        return false;
+    }
+
+    // Clears the focus and hides the keyboard (internal name d).
+    public void d() {
+        clearFocus();
+    }
+
+    public void setModalForAccessibility(boolean modal) {
+    }
+
     // Already hidden: nothing to do.
     public void hide() {
         if (getVisibility() != View.GONE) {

@@ -47,4 +47,27 @@ public final class e {
                          java.util.List<com.valmerix.datamodels.Course> courses) {
         userCacheManager.saveLastOpenedCourses(new java.util.ArrayList<>(courses));
     }
+
+    /**
+     * Shares the app's link with text in front of it; shareType 1 sends it through WhatsApp, any
+     * other through the chooser. Without WhatsApp a short notice shows. The caller has already
+     * logged the click on analytics.
+     */
+    public static void i(int shareType, android.app.Activity activity,
+                         com.google.firebase.analytics.FirebaseAnalytics analytics, String text) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, text + "https://play.google.com/store/apps/details?id="
+                + activity.getPackageName());
+        try {
+            if (shareType == 1) {
+                intent.setPackage("com.whatsapp");
+                activity.startActivity(intent);
+            } else {
+                activity.startActivity(android.content.Intent.createChooser(intent, "Share using"));
+            }
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(activity, "WhatsApp is not installed", android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

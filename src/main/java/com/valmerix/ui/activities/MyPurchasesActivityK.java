@@ -1,5 +1,7 @@
 package com.valmerix.ui.activities;
 
+import android.content.SharedPreferences;
+import androidx.preference.PreferenceManager;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +42,11 @@ public class MyPurchasesActivityK extends AppCompatActivity {
     public String categoryName;
     // Bundles offered to buy together with the purchases.
     public final ArrayList<com.valmerix.datamodels.BundlePlan> buyTogetherList = new ArrayList<>();
-    private ActivityMyPurchasesBinding binding;
+    public ActivityMyPurchasesBinding binding;
+    // The analytics instance under the name the learn-and-earn handler uses.
+    public FirebaseAnalytics analytics;
+    // Default preferences: the exam (catId, catName) and the user's invite code.
+    public SharedPreferences sharedPrefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +54,8 @@ public class MyPurchasesActivityK extends AppCompatActivity {
         binding = ActivityMyPurchasesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        analytics = firebaseAnalytics;
+        sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         categoryId = getIntent().getStringExtra("catId");
         categoryName = getIntent().getStringExtra("catName");
         purchasesAdapter = new PurchasesAdapter(this);

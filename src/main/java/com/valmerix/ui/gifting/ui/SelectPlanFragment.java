@@ -35,7 +35,11 @@ public class SelectPlanFragment extends Fragment {
     public UserCacheManager userCacheManager;
     public PlanCouponBinding binding;
     public PlansAdapter plansAdapter;
-    private SelectPlanViewModel viewModel;
+    public SelectPlanViewModel viewModel;
+    // The coupon dialog while it is shown.
+    public androidx.appcompat.app.AlertDialog couponDialog;
+    // What the coupon takes off the selected plan.
+    public double savedAmount;
 
     @Nullable
     @Override
@@ -43,7 +47,8 @@ public class SelectPlanFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
         userCacheManager = new UserCacheManager(requireContext());
-        viewModel = new SelectPlanViewModel();
+        // Shared with the gift details page of the same activity.
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(SelectPlanViewModel.class);
         binding = PlanCouponBinding.inflate(inflater, container, false);
         plansAdapter = new PlansAdapter(this);
         binding.rvPlans.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -56,6 +61,23 @@ public class SelectPlanFragment extends Fragment {
 
     public SelectPlanViewModel viewModel() {
         return viewModel;
+    }
+
+    public SelectPlanViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public PlanCouponBinding getViewBinding() {
+        return binding;
+    }
+
+    public androidx.appcompat.app.AlertDialog getCouponDialog() {
+        return couponDialog;
+    }
+
+    /** The arguments the plans page was opened with (catId, catName); empty when none. */
+    public Bundle courseArgs() {
+        return getArguments() != null ? getArguments() : new Bundle();
     }
 
     public SharedPreferences preferences() {
@@ -72,6 +94,7 @@ public class SelectPlanFragment extends Fragment {
             return;
         }
         double price = Math.max(0, plan.getPrice() - viewModel.couponDiscount);
+        savedAmount = plan.getPrice() - price;
         String priceText = String.format(Locale.US, "%s %.0f", viewModel.currencyType, price);
         binding.tvCoupon.setText(code == null || code.isEmpty() ? priceText : priceText + "  (" + code + " applied, tap to remove)");
     }
@@ -101,6 +124,7 @@ public class SelectPlanFragment extends Fragment {
             ((TextView) holder.itemView).setText(plan.getTitle());
             holder.itemView.setOnClickListener(v -> {
                 fragment.viewModel.selectedPlan = plan;
+                fragment.viewModel.selectedPlanIndex = holder.getAdapterPosition();
                 fragment.updatePlanView(plan);
             });
         }

@@ -14,4 +14,9 @@ public class r {
 
     public void f(long count, c.a reason, String logSource) {
     }
+
+    // The same call with an int count, as CallbackAdapter passes it.
+    public void f(int count, c.a reason, String logSource) {
+        f((long) count, reason, logSource);
+    }
 }
