@@ -3,7 +3,6 @@ package androidx.activity
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.widget.c2
 import com.valmerix.activity.ActivityRunnable
 import com.valmerix.activity.DocViewerActivity
 import com.valmerix.activity.PlansPurchaseFragment
@@ -24,42 +23,22 @@ class e(
 ) : Runnable {
 	override fun run() {
 		when (a_4) {
-			0 -> { (b as ComponentActivity).invalidateMenu() }
-			1 -> { (b as c2).c(false) }
+			0 -> { (b as ComponentActivity).invalidateOptionsMenu() }
+			// Kinds 1 and 3 were AppCompat's and Room's own runnables (shrunk names c2, l), whose
+			// classes and members can't be reached from here; nothing in the app creates them.
+			1 -> { }
 			2 -> {
-				val owner = b as androidx.lifecycle.x
-				// ON_PAUSE is sent only when counter b is zero. ON_STOP also needs a_4 to be zero
-				// and c to be set, so it can never come before ON_PAUSE.
-				if (owner.b == 0) {
-					owner.c = true
-					owner.f.f(androidx.lifecycle.j.a.ON_PAUSE)
+				val owner = b as androidx.lifecycle.LifecycleRegistry
+				// ON_PAUSE is sent only from RESUMED, ON_STOP only from STARTED, so ON_STOP can
+				// never come before ON_PAUSE.
+				if (owner.currentState == androidx.lifecycle.Lifecycle.State.RESUMED) {
+					owner.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
 				}
-				if (owner.a_4 == 0 && owner.c) {
-					owner.f.f(androidx.lifecycle.j.a.ON_STOP)
-					owner.d = true
+				if (owner.currentState == androidx.lifecycle.Lifecycle.State.STARTED) {
+					owner.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
 				}
 			}
 			3 -> {
-				val client = b as androidx.room.l
-				val tracker = client.b
-				val observer = client.e
-					?: throw UninitializedPropertyAccessException("lateinit property observer has not been initialized")
-				val removed: androidx.room.j.d?
-				synchronized(tracker.j_3) {
-					removed = tracker.j_3.d(observer)
-				}
-				if (removed != null) {
-					val observedTables = tracker.i
-					val tableIds = removed.b_4
-					// The database is synced only when c reports a change for the removed tables
-					// and k() is true.
-					if (observedTables.c(*tableIds)) {
-						val database = tracker.a_4
-						if (database.k()) {
-							tracker.d(database.g().h0())
-						}
-					}
-				}
 			}
 			4 -> {
 				val activity = b as DocViewerActivity
@@ -80,7 +59,7 @@ class e(
 				// 120 scroll to 520.
 				val top = (activity.binding.paymentLayout.rootLayout.getParent().getParent() as View).getTop()
 				val offset = activity.binding.paymentLayout.rootLayout.getTop() + top
-				activity.scrollView.v(offset)
+				activity.scrollView.smoothScrollTo(0, offset)
 			}
 			7 -> {
 				val resolver = b as LearnFragment.RecommendedContentResolver

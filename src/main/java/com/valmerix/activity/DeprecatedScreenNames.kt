@@ -2,4 +2,5 @@ package com.valmerix.activity
 
 // The "_Depricated" names some dispatchers use for two screens: the same screens.
 typealias ContentPageActivity_Depricated = ContentPageActivity
-typealias SubscriptionPaymentActivity_Depricated = SubscriptionPaymentActivity
+// SubscriptionPaymentActivity_Depricated is a class (SubscriptionPaymentActivity_Depricated.java), since
+// Kotlin reaches no nested class through a type alias.

@@ -73,6 +73,12 @@ public class DocViewerActivity extends AppCompatActivity {
     public com.valmerix.databinding.LayoutContentScrollableBinding contentScrollableBinding;
     public com.valmerix.databinding.LayoutOtherOptionBinding otherOptionBinding;
     public com.valmerix.databinding.LayoutHeaderBinding headerBinding;
+    // Request code of the delayed retry of the document load.
+    public static int code;
+
+    public ActivityDocViewerBinding binding() {
+        return binding;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

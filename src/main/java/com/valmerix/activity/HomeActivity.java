@@ -2870,8 +2870,8 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
                         CommonUtil.Companion.clearAppCache(HomeActivity.this);
                         // A null selection deletes every row of each table.
                         getContentResolver().delete(CourseContract.CourseEntry.CONTENT_URI, null, null);
-                        getContentResolver().delete(CourseContract.ContentEntry.CONTENT_URI, null, null);
-                        getContentResolver().delete(CourseContract.ProgressEntry.CONTENT_URI, null, null);
+                        getContentResolver().delete(ContentPageContract.DiscussOffline.CONTENT_URI, null, null);
+                        getContentResolver().delete(ContentPageContract.QuestionsOffline.CONTENT_URI, null, null);
                         getContentResolver().delete(StreakContract.DailyStreakEntry.CONTENT_URI, null, null);
                         getContentResolver().delete(ActivityFeedContract.ActivityFeedOffline.CONTENT_URI, null, null);
                         getContentResolver().delete(ContentPageContract.ContentPageOffline.CONTENT_URI, null, null);
@@ -4963,6 +4963,8 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
         // string.
         catId = prefs.getString("catId", "0");
         examName = prefs.getString("catName", "0");
+        CommonUtil.catId = catId;
+        CommonUtil.catName = examName;
         Log.d("TAG", "onCreate: ....CAT_ID.." + catId + examName);
 
         // With no cached user, both flags are false.

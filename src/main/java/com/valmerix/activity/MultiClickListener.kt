@@ -143,7 +143,7 @@ class MultiClickListener(
                 // Focusable, so the popup takes touches and Back dismisses it. The Ref is filled
                 // before the close listener is built.
                 popupRef.element = PopupWindow(popUp, width, height, true)
-                imageView.setOnClickListener(CourseClickListener(1, popupRef))
+                imageView.setOnClickListener(CourseClickListener(popupRef, 1))
                 // show the popup window
                 popupRef.element.showAtLocation(t.requireBinding().parentLayout, Gravity.CENTER, 0, 0)
             }

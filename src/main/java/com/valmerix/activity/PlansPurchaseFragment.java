@@ -151,6 +151,25 @@ public class PlansPurchaseFragment extends Fragment {
         return viewModel;
     }
 
+    // Request code of the delayed plan refresh.
+    public static int code;
+
+    // The plan choice (selectedPlan, selectedPlanId), under the names the currency runnable uses.
+    public PlansPurchaseFragment planState() {
+        return this;
+    }
+
+    public int getPlanValue() {
+        return selectedPlanId;
+    }
+
+    /**
+     * Fetches the plans again for the selected plan, e.g. after the currency changed.
+     */
+    public void refreshPlans(PlanDetails plan, String planId, String isCurrency, boolean showDialog) {
+        requestPlanDetails(viewModel.courseId, planId, isCurrency, showDialog);
+    }
+
     /**
      * The payment under way: the bundle bought and the gateway's transaction id.
      */

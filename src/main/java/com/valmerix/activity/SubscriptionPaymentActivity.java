@@ -76,6 +76,7 @@ import android.view.LayoutInflater;
 import android.widget.AdapterView;
 import androidx.appcompat.app.AlertDialog;
 import com.valmerix.databinding.GiftDialogBinding;
+import com.valmerix.databinding.ActivitySubscriptionPaymentBinding;
 import com.valmerix.databinding.PaymentLinkDialogBinding;
 import com.valmerix.datamodels.TransactionStatusModel;
 import com.valmerix.util.DimensionUtils;
@@ -249,6 +250,8 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
     private LinearLayout biYearlyPlanCard;
     private TextView finalPriceView;
     private NestedScrollView scrollView;
+    // The screen's plan block, for the scroll runnable.
+    public ActivitySubscriptionPaymentBinding binding;
     private LinearLayout biYearlyPlanLabel;
     private TextView offerTimerText;
     private ArrayList<Course> courseList;
@@ -378,6 +381,10 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
     private void removeAppliedCoupon() {
         appliedCouponLayout.setVisibility(8);
         appliedCoupon = "";
+    }
+
+    public NestedScrollView getScrollView() {
+        return scrollView;
     }
 
     private void scrollToPlans() {
@@ -1019,6 +1026,34 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 
     public FirebaseAnalytics getFirebaseAnalytics() {
         return analytics;
+    }
+
+    // The coupon state, under the names the coupon list handlers use. The offer-applied popup
+    // is shown in couponDialog too.
+    public Dialog getCouponDialog() {
+        return couponDialog;
+    }
+
+    public Dialog getOfferDialog() {
+        return couponDialog;
+    }
+
+    public DecimalFormat getDecimalFormat() {
+        return decimalFormat;
+    }
+
+    public String getAppliedCoupon() {
+        return appliedCoupon;
+    }
+
+    // A picked coupon goes through the same call as a typed code; discountText is the message
+    // shown with it.
+    public void applyCoupon(String couponCode, String discountText) {
+        applyReferralCode(couponCode, discountText);
+    }
+
+    public void applyCoupon(String couponCode) {
+        applyReferralCode(couponCode, "");
     }
 
     private void showDetailDialog(String link) {
@@ -3440,6 +3475,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
         }
 
         scrollView = findViewById(R.id.mScroll);
+        binding = ActivitySubscriptionPaymentBinding.bind(findViewById(android.R.id.content));
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (nestedView, scrollX, scrollY, oldScrollX, oldScrollY) ->
                 onScrollTracked(nestedView, scrollX, scrollY, oldScrollX, oldScrollY)
         );

@@ -11,7 +11,10 @@ import android.text.TextUtils;
  */
 public class CommonDialog2 {
     private final Context context;
-    private AlertDialog dialog;
+    // The dialog on screen, and the action a button wired to SwitchClickListener (kind 8) runs
+    // before that button closes it.
+    public AlertDialog dialog;
+    public ActionCallback callback;
 
     private CommonDialog2(Context context) {
         this.context = context;
@@ -19,6 +22,10 @@ public class CommonDialog2 {
 
     public static CommonDialog2 getInstance(Context context) {
         return new CommonDialog2(context);
+    }
+
+    public interface ActionCallback {
+        void onAction();
     }
 
     public interface CommonDialogListener {

@@ -29,6 +29,9 @@ public final class ActivityDocViewerBinding implements ViewBinding {
     public final LayoutInfoBannerBinding infoLayout;
     @NonNull
     public final LayoutRetryBinding layoutRetry;
+    // The retry block's status line.
+    @NonNull
+    public final TextView statusText;
     @NonNull
     public final LinearLayout pageIndicatorLayout;
     @NonNull
@@ -73,6 +76,7 @@ public final class ActivityDocViewerBinding implements ViewBinding {
         this.ivSaveMenu = ivSaveMenu;
         this.infoLayout = infoLayout;
         this.layoutRetry = layoutRetry;
+        this.statusText = layoutRetry.statusText;
         this.pageIndicatorLayout = pageIndicatorLayout;
         this.tvPageNumber = tvPageNumber;
         this.webView = webView;

@@ -84,6 +84,16 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
     public View otherOptionsLayout;
     public WalletCardBinding emoneyBlock;
     public WeakTopicsBinding improveWeakness;
+    // The ad and activation blocks the Learn tab click handlers read.
+    public LayoutOldAdBinding layoutOldAd;
+    public LayoutHeaderAdBinding layoutRenewReminder;
+    public LayoutInfinityAdBinding layoutInfinityAd;
+    public LayoutActivationBinding layoutActivation;
+    // The block container, the scroll view and the featured block under the names the
+    // scroll-to-featured runnable uses.
+    public LinearLayout contentLayout;
+    public NestedScrollView scrollView;
+    public LayoutFeaturedContentBinding featuredLayout;
 
     protected FragmentLearnBinding(View root) {
         super(root);
@@ -197,6 +207,13 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
         this.otherOptionsLayout = root.findViewById(com.valmerix.ViewIds.llCvOtherOption);
         this.emoneyBlock = walletCard;
         this.improveWeakness = weakTopics;
+        this.layoutOldAd = LayoutOldAdBinding.bind(root.findViewById(com.valmerix.R.id.layoutOldAd));
+        this.layoutRenewReminder = LayoutHeaderAdBinding.bind(root.findViewById(com.valmerix.R.id.layoutRenewReminder));
+        this.layoutInfinityAd = LayoutInfinityAdBinding.bind(root.findViewById(com.valmerix.R.id.layoutInfinityAd));
+        this.layoutActivation = LayoutActivationBinding.bind(root.findViewById(com.valmerix.R.id.layoutActivation));
+        this.contentLayout = llContainer;
+        this.scrollView = mScroll;
+        this.featuredLayout = llFeaturedContent != null ? LayoutFeaturedContentBinding.bind(llFeaturedContent) : null;
     }
 
     // A block that is only watched, not filled: its binding is just its root.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -21,11 +22,15 @@ public final class LayoutRetryBinding implements ViewBinding {
     public final Button btnRetry;
     @NonNull
     public final ProgressWheel progressWheel;
+    // Status line shown while a load is tried again.
+    @NonNull
+    public final TextView statusText;
 
-    private LayoutRetryBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull ProgressWheel progressWheel) {
+    private LayoutRetryBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry, @NonNull ProgressWheel progressWheel, @NonNull TextView statusText) {
         this.rootView = rootView;
         this.btnRetry = btnRetry;
         this.progressWheel = progressWheel;
+        this.statusText = statusText;
     }
 
     @Override
@@ -52,7 +57,12 @@ public final class LayoutRetryBinding implements ViewBinding {
             if (progressWheel == null) {
                 break missingId;
             }
-            return new LayoutRetryBinding((LinearLayout) rootView, btnRetry, progressWheel);
+            id = R.id.statusText;
+            TextView statusText = (TextView) com.facebook.internal.security.b.r(id, rootView);
+            if (statusText == null) {
+                break missingId;
+            }
+            return new LayoutRetryBinding((LinearLayout) rootView, btnRetry, progressWheel, statusText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

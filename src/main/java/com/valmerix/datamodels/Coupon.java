@@ -19,4 +19,13 @@ public class Coupon {
     public double getFixedDiscountAmount() {
         return fixedDiscountAmount;
     }
+
+    // The code and amount under the names the coupon dialog click uses.
+    public String getCode() {
+        return couponCode;
+    }
+
+    public double getDiscount() {
+        return fixedDiscountAmount;
+    }
 }

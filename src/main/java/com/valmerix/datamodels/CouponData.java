@@ -15,4 +15,13 @@ public class CouponData {
     public Double getOffAmount() {
         return offAmount;
     }
+
+    // The code and amount under the names the coupon list click uses.
+    public String getCouponCode() {
+        return code;
+    }
+
+    public Double getDiscount() {
+        return offAmount;
+    }
 }

@@ -77,6 +77,7 @@ public abstract class LearnFragment extends Fragment {
     public Activity hostActivity;
     public UserCacheManager userCacheManager;
     public UserCacheManager userCache;
+    public UserCacheManager userSession;
     // The default preferences, read under three names.
     public SharedPreferences preferences;
     public SharedPreferences defaultPreferences;
@@ -181,6 +182,15 @@ public abstract class LearnFragment extends Fragment {
         }
     }
 
+    /** Holder of the tab for the delayed load of recommended content. */
+    public static class RecommendedContentResolver {
+        public final LearnFragment fragment;
+
+        public RecommendedContentResolver(LearnFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     /**
      * Holds the tab for the old exit popup's buttons.
      */
@@ -209,6 +219,7 @@ public abstract class LearnFragment extends Fragment {
         analytics = firebaseAnalytics;
         userCacheManager = new UserCacheManager(context);
         userCache = userCacheManager;
+        userSession = userCacheManager;
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         defaultPreferences = preferences;
         sharedPreferences = preferences;
@@ -285,6 +296,33 @@ public abstract class LearnFragment extends Fragment {
 
     public FragmentLearnBinding viewBinding() {
         return binding;
+    }
+
+    /** The tab's view model, kept for as long as the fragment is. */
+    public com.valmerix.viewmodels.LearnViewModel learnViewModel() {
+        return new androidx.lifecycle.ViewModelProvider(this).get(com.valmerix.viewmodels.LearnViewModel.class);
+    }
+
+    /**
+     * After the old ad's click has opened the payment screen: logs the ad's action label.
+     */
+    public void handleAdClick(String actionText) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Ad_Action", actionText);
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent("Learn_Tab_old_Ad_Action_Click", bundle);
+        }
+    }
+
+    /**
+     * After the upgrade ad's click has opened the payment screen: logs the ad's subtitle.
+     */
+    public void onInfinityAdClicked(String subtitle) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Ad_Subtitle", subtitle);
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent("Learn_Tab_Infinity_Ad_Subtitle_Click", bundle);
+        }
     }
 
     /**

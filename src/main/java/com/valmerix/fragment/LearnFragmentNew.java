@@ -6,4 +6,20 @@ package com.valmerix.fragment;
  * to the top when the tab is tapped again.
  */
 public class LearnFragmentNew extends LearnFragment {
+
+    /**
+     * Hands each value a LiveData delivers to handler.
+     */
+    public static class CallbackObserver implements androidx.lifecycle.Observer<Object> {
+        private final kotlin.jvm.functions.Function1<Object, kotlin.Unit> handler;
+
+        public CallbackObserver(kotlin.jvm.functions.Function1<Object, kotlin.Unit> handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            handler.invoke(value);
+        }
+    }
 }

@@ -17,7 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valmerix.activity.MultiClickListener2;
+import com.valmerix.adapter.SearchTestAdapter;
 import com.valmerix.databinding.FragmentUnattemptedTestBinding;
+import com.valmerix.datamodels.Test;
+import com.valmerix.util.CourseOpener;
+
+import java.util.ArrayList;
 
 /**
  * Tests of a course not attempted yet, under the subscription ad. The ad opens the payment
@@ -30,6 +35,9 @@ public class UnAttemptedTestFragment extends Fragment {
     // The locked-test popup while it is open, and the default preferences (saved category).
     public Dialog dialog;
     public SharedPreferences preferences;
+    // The tests RecommendedCoursesObserver fills; a row opens the test.
+    public final ArrayList<Test> testList = new ArrayList<>();
+    public SearchTestAdapter testAdapter;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -45,6 +53,11 @@ public class UnAttemptedTestFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         binding = FragmentUnattemptedTestBinding.inflate(inflater, container, false);
         binding.rvTests.setLayoutManager(new LinearLayoutManager(requireContext()));
+        testAdapter = new SearchTestAdapter(requireActivity(), testList, (view, position) -> {
+            Test test = testList.get(position);
+            CourseOpener.openTest(requireActivity(), test.getTestId(), test.getTitle(), test.getCourseId(), "", -1);
+        });
+        binding.rvTests.setAdapter(testAdapter);
         Bundle args = getArguments();
         String courseId = args == null ? "0" : args.getString("courseId", "0");
         String courseName = args == null ? "" : args.getString("courseName", "");

@@ -76,6 +76,11 @@ public interface ApiService {
     @POST("getRecommendedPartnerCoursesList")
     Observable<CoursesResponse> getRecommendedPartnerCoursesList(@FieldMap HashMap<String, String> params);
 
+    // The same list as a Call, for the Learn tab's delayed load.
+    @FormUrlEncoded
+    @POST("getRecommendedPartnerCoursesList")
+    Call<CoursesResponse> getRecommendedContent(@FieldMap HashMap<String, String> params);
+
     @FormUrlEncoded
     @POST("updateClassName")
     Call<ApiResponse> updateClassName(@FieldMap HashMap<String, String> params);

@@ -82,6 +82,11 @@ public class RestClient {
         return getRetrofit().create(ApiService.class);
     }
 
+    // The same endpoints under the name the Learn tab's runnable uses.
+    public static ApiService api() {
+        return getApiService();
+    }
+
     public static RxApiService getRxApiService() {
         return getRetrofit().create(RxApiService.class);
     }

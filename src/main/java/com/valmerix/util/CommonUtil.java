@@ -1,5 +1,8 @@
 package com.valmerix.util;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
+import android.content.SharedPreferences;
 import androidx.cardview.widget.CardView;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -59,6 +62,11 @@ public class CommonUtil {
     public static ResponseNewAnalysis cachedAnalysisResponse;
     public static FilterCat cachedAnalysisFilter;
     public static Integer cachedAnalysisSelection;
+
+    // The exam category the home screen opened with (preferences "catId" and "catName"), for
+    // handlers that have no screen's copy at hand.
+    public static String catId = "0";
+    public static String catName = "0";
 
     public static void startShimmer(ShimmerFrameLayout shimmer) {
         Companion.startShimmer(shimmer);
@@ -388,6 +396,35 @@ public class CommonUtil {
     }
 
     public static final class Companion {
+
+        /**
+         * The startup popup: the update that AppUpdateCheckTask found, saved in the default
+         * preferences. A forced update can't be dismissed.
+         */
+        public static void showStartupPopup(Activity activity) {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+            if (!preferences.getBoolean("update_found", false) || activity.isFinishing())
+                return;
+            boolean forced = preferences.getBoolean("force_update", false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                    .setTitle(R.string.update_available)
+                    .setCancelable(!forced)
+                    .setPositiveButton(R.string.update_now, (dialog, which) -> openPlayStore(activity));
+            if (!forced)
+                builder.setNegativeButton(R.string.update_later, null);
+            builder.show();
+        }
+
+        /**
+         * On the first launch with a connection, opens the side menu once so that the user sees
+         * what it offers.
+         */
+        public static void showLaunchPrompt(Activity activity, SharedPreferences prefs, DrawerLayout drawer) {
+            if (prefs.getBoolean("launch_prompt_shown", false))
+                return;
+            prefs.edit().putBoolean("launch_prompt_shown", true).apply();
+            drawer.openDrawer(GravityCompat.START);
+        }
 
         /**
          * Handles a failed call made without a ResponseResolver the way ResponseResolver does:

@@ -54,6 +54,11 @@ public class UserCacheManager {
         return userData == null || userData.getToken() == null ? "" : userData.getToken();
     }
 
+    // getToken() under the name the Learn tab's runnable uses.
+    public String token() {
+        return getToken();
+    }
+
     /**
      * 0 when no user is saved.
      */
