@@ -1,0 +1,76 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.valmerix.R;
+import com.valmerix.backend.BackendServer;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sign-up finished on the join screen, the default class's courses joined, then Home. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinNewCourseTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void pump(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void signUpJoinsTheDefaultCoursesAndOpensHome() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinNewCourseActivity.class)
+                .putExtra("first_name", "Neha").putExtra("last_name", "Kumar")
+                .putExtra("email_address", "neha@example.com").putExtra("password", "pw1234")
+                .putExtra("gender", "f").putExtra("is_first_time", true);
+        JoinNewCourseActivity activity = Robolectric.buildActivity(JoinNewCourseActivity.class, intent).setup().get();
+        pump(2500);
+        UserCacheManager cache = new UserCacheManager(activity);
+        assertTrue(cache.getUserId() > 0);
+        RecyclerView selected = activity.findViewById(R.id.rvEnrolledCourses);
+        assertTrue(selected.getAdapter().getItemCount() > 0);
+
+        activity.findViewById(R.id.tvProceed).performClick();
+        pump(3500);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The server now knows the user has joined courses.
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL(backend.getBaseUrl() + "tokenLogin").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("token=" + cache.getToken()).getBytes());
+        String reply = new String(connection.getInputStream().readAllBytes());
+        assertTrue(JsonParser.parseString(reply).getAsJsonObject().get("isCourseJoined").getAsBoolean());
+    }
+}
