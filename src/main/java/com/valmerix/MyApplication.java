@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import com.valmerix.ui.ScreenComponent;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -19,12 +20,20 @@ import com.facebook.FacebookSdk;
 /**
  * The application. At start it reads the carrier and country into AppConstants, keeps the install
  * referrer in the default preferences ("install_referrer", asked for once), and tracks isActive.
+ * It also hands the Hilt screens their component, as Hilt's generated application class would.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements dagger.hilt.internal.b {
     // True while any screen of the app is started.
     public static boolean isActive = false;
 
+    private final ScreenComponent screenComponent = new ScreenComponent();
+
     private int startedActivities = 0;
+
+    @Override
+    public Object generatedComponent() {
+        return screenComponent;
+    }
 
     @Override
     public void onCreate() {
