@@ -41,9 +41,10 @@ public class JoinNewCourseTest {
         backend.stop();
     }
 
-    private static void pump(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+    /** Runs the main looper until the condition holds, for at most 15 seconds. */
+    private static void pumpUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -56,15 +57,16 @@ public class JoinNewCourseTest {
                 .putExtra("email_address", "neha@example.com").putExtra("password", "pw1234")
                 .putExtra("gender", "f").putExtra("is_first_time", true);
         JoinNewCourseActivity activity = Robolectric.buildActivity(JoinNewCourseActivity.class, intent).setup().get();
-        pump(2500);
         UserCacheManager cache = new UserCacheManager(activity);
-        assertTrue(cache.getUserId() > 0);
         RecyclerView selected = activity.findViewById(R.id.rvEnrolledCourses);
+        pumpUntil(() -> cache.getUserId() > 0 && selected.getAdapter() != null && selected.getAdapter().getItemCount() > 0);
+        assertTrue(cache.getUserId() > 0);
         assertTrue(selected.getAdapter().getItemCount() > 0);
 
         activity.findViewById(R.id.tvProceed).performClick();
-        pump(3500);
-        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        pumpUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         // The server now knows the user has joined courses.
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                 new java.net.URL(backend.getBaseUrl() + "tokenLogin").openConnection();
