@@ -22,20 +22,27 @@ public class EditProfileReminder extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        notifyOpeningProfileTab(context, CHANNEL_ID, "Profile reminder", NOTIFICATION_ID,
+                "Complete your profile", "Add your city and a few words about you.");
+    }
+
+    /** Posts a notification on the given channel that opens the home screen's profile tab. */
+    public static void notifyOpeningProfileTab(Context context, String channelId, String channelName,
+                                               int notificationId, String title, String text) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null)
             return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Profile reminder",
+            manager.createNotificationChannel(new NotificationChannel(channelId, channelName,
                     NotificationManager.IMPORTANCE_DEFAULT));
         Intent open = new Intent(context, HomeActivity.class).putExtra("tab_index", 2)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent content = PendingIntent.getActivity(context, NOTIFICATION_ID, open,
+        PendingIntent content = PendingIntent.getActivity(context, notificationId, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(context, CHANNEL_ID)
+        manager.notify(notificationId, new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
-                .setContentTitle("Complete your profile")
-                .setContentText("Add your city and a few words about you.")
+                .setContentTitle(title)
+                .setContentText(text)
                 .setContentIntent(content)
                 .setAutoCancel(true)
                 .build());
