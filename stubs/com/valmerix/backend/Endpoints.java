@@ -98,6 +98,20 @@ final class Endpoints {
         JsonArray courses = user.getAsJsonArray("courses");
         reply.addProperty("isCourseJoined", courses != null && courses.size() > 0);
         reply.addProperty("showCourses", courses != null && courses.size() > 0);
+        // The categories of the user's courses, in the order the courses were joined.
+        JsonArray categories = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement courseId : courses == null ? new JsonArray() : courses) {
+            JsonObject course = store.find("courses", "courseId", courseId.getAsString());
+            JsonObject category = course == null ? null : store.find("categories", "id", course.get("catId").getAsString());
+            if (category != null && seen.add(category.get("id").getAsString())) {
+                JsonObject userCategory = new JsonObject();
+                userCategory.addProperty("catId", category.get("id").getAsInt());
+                userCategory.addProperty("catName", category.get("title").getAsString());
+                categories.add(userCategory);
+            }
+        }
+        reply.add("userCategories", categories);
         reply.addProperty("isMobileVerified", user.has("mobile"));
         // Payments stay unpaid here, so no user is ever subscribed.
         reply.addProperty("isSubscribed", false);

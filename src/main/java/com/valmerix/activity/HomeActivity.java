@@ -5030,6 +5030,8 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
         init();
         handleUnlimitedAccessReset();
         registerReceivers();
+        // The signed-in user's data is refreshed; its reply comes back as "profile_updated".
+        new com.valmerix.asynctask.TokenLoginTask(this).execute();
         // The account-age check runs only while isChangeExamPopupShown is still false.
         if (androidx.compose.ui.input.key.c.u() && !prefs.getBoolean("isChangeExamPopupShown", false)) {
             checkAccountAge();

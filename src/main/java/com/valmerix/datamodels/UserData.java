@@ -200,5 +200,13 @@ public class UserData {
         public int getCatId() {
             return catId;
         }
+
+        @SerializedName("catName")
+        @Expose
+        private String catName;
+
+        public String getCatName() {
+            return catName;
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import androidx.preference.PreferenceManager;
+
 import com.valmerix.datamodels.UserData;
 import com.google.gson.Gson;
 
@@ -17,10 +19,12 @@ public class UserCacheManager {
     public static final String KEY_LAST_OPENED_COURSES = "prefs_last_opened_courses";
 
     private final SharedPreferences prefs;
+    private final SharedPreferences defaultPrefs;
     private final Gson gson = new Gson();
 
     public UserCacheManager(Context context) {
         this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        this.defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /**
@@ -30,6 +34,12 @@ public class UserCacheManager {
         if (userData == null)
             return;
         prefs.edit().putString(KEY_USER_DATA, gson.toJson(userData)).apply();
+        // The user's first category is the one the screens read as "catId" and "catName".
+        if (userData.getUserCategories() != null && !userData.getUserCategories().isEmpty()) {
+            UserData.UserCategory category = userData.getUserCategories().get(0);
+            defaultPrefs.edit().putString("catId", String.valueOf(category.getCatId()))
+                    .putString("catName", category.getCatName()).apply();
+        }
     }
 
     /**
