@@ -22,8 +22,7 @@ final class HomeEndpoints {
             for (String field : new String[] {"contentCount", "testCount", "correctAnswers", "totalPoints"}) {
                 reply.addProperty(field, number(user, field, 0));
             }
-            // Wallet money is not kept here.
-            reply.addProperty("totalEmoney", 0.0);
+            reply.addProperty("totalEmoney", SubscriptionEndpoints.wallet(user));
             reply.addProperty("emoneyCurrency", store.object("subscription").get("showCurrencySymbol").getAsString());
             return reply;
         });

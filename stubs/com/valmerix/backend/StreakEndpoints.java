@@ -73,7 +73,13 @@ final class StreakEndpoints {
         });
         server.on("getOtherProfileBasicCounts", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
+            // The user named by "userId", the signed-in one without it.
+            JsonObject other = store.find("users", "userId", form.get("userId"));
+            if (other != null) {
+                user = other;
+            }
             JsonObject reply = new JsonObject();
+            reply.addProperty("name", user.get("name").getAsString());
             reply.addProperty("totalLearningTime", String.valueOf(totalSeconds(user)));
             return reply;
         });

@@ -32,11 +32,12 @@ final class SubscriptionEndpoints {
             reply.addProperty("monthlyEndDate", endDate(Calendar.MONTH, 1));
             reply.addProperty("yearlyEndDate", endDate(Calendar.YEAR, 1));
             reply.addProperty("biYearlyEndDate", endDate(Calendar.YEAR, 2));
-            // Wallet money is not kept here, so the prices after using it are the plain ones.
-            reply.addProperty("totalEmoney", "0");
-            reply.addProperty("finalMonthlyPriceAfterUseEmoney", plain(plans, "oneMonthAmount"));
-            reply.addProperty("finalYearlyPriceAfterUseEmoney", plain(plans, "oneYearAmount"));
-            reply.addProperty("finalBiYearlyPriceAfterUseEmoney", plain(plans, "biYearlySubscriptionAmount"));
+            // The user's wallet ("emoney"), and each price with the wallet taken off.
+            double wallet = wallet(user);
+            reply.addProperty("totalEmoney", number(wallet));
+            reply.addProperty("finalMonthlyPriceAfterUseEmoney", afterWallet(plans, "oneMonthAmount", wallet));
+            reply.addProperty("finalYearlyPriceAfterUseEmoney", afterWallet(plans, "oneYearAmount", wallet));
+            reply.addProperty("finalBiYearlyPriceAfterUseEmoney", afterWallet(plans, "biYearlySubscriptionAmount", wallet));
             JsonArray courses = new JsonArray();
             for (JsonElement element : store.list("courses")) {
                 JsonObject course = element.getAsJsonObject();
@@ -117,17 +118,41 @@ final class SubscriptionEndpoints {
             return Endpoints.status(200, "Mobile number saved");
         });
         server.on("getViewMorePlans", form -> {
-            Endpoints.signedIn(store, form);
+            JsonObject user = Endpoints.signedIn(store, form);
             JsonObject plans = store.object("subscription");
             JsonObject coupon = store.find("coupons", "couponCode", form.get("couponCode"));
             double off = coupon == null ? 0 : coupon.get("fixedDiscountAmount").getAsDouble();
+            // With "applyEmoney", the wallet is taken off each price as well.
+            double wallet = Boolean.parseBoolean(form.get("applyEmoney")) ? wallet(user) : 0;
             JsonArray list = new JsonArray();
-            list.add(plan(1, "1 Month", plans.get("oneMonthAmount").getAsDouble(), "monthly"));
-            list.add(plan(2, "1 Year", Math.max(plans.get("yearlyMinPayAmount").getAsDouble(), plans.get("oneYearAmount").getAsDouble() - off), "yearly"));
-            list.add(plan(3, "2 Years", Math.max(0, plans.get("biYearlySubscriptionAmount").getAsDouble() - off), "2 years"));
+            list.add(plan(1, "1 Month", Math.max(0, plans.get("oneMonthAmount").getAsDouble() - wallet), "monthly"));
+            list.add(plan(2, "1 Year", Math.max(0, Math.max(plans.get("yearlyMinPayAmount").getAsDouble(), plans.get("oneYearAmount").getAsDouble() - off) - wallet), "yearly"));
+            list.add(plan(3, "2 Years", Math.max(0, plans.get("biYearlySubscriptionAmount").getAsDouble() - off - wallet), "2 years"));
             JsonObject reply = new JsonObject();
             reply.add("plans", list);
             return reply;
+        });
+        // The currencies prices can be shown in (data.json "currencies").
+        server.on("getCurrencyList", form -> {
+            Endpoints.signedIn(store, form);
+            JsonObject reply = new JsonObject();
+            reply.add("currencies", store.list("currencies").deepCopy());
+            return reply;
+        });
+        // The user's paid orders; orders are never paid here, so the list stays empty.
+        server.on("getMyPurchases", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonArray purchases = new JsonArray();
+            for (JsonElement element : store.list("orders")) {
+                JsonObject order = element.getAsJsonObject();
+                if (order.get("userId").equals(user.get("userId")) && order.get("paid").getAsBoolean()) {
+                    JsonObject purchase = new JsonObject();
+                    purchase.add("purchaseId", order.get("orderId"));
+                    purchase.addProperty("purchaseName", "Plan " + order.get("plan").getAsString());
+                    purchases.add(purchase);
+                }
+            }
+            return purchases;
         });
         server.on("createPaymentOrder", form -> {
             Endpoints.signedIn(store, form);
@@ -194,8 +219,14 @@ final class SubscriptionEndpoints {
         return new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(calendar.getTime());
     }
 
-    private static String plain(JsonObject plans, String field) {
-        return number(plans.get(field).getAsDouble());
+    /** The user's wallet balance; 0 for a user without one. */
+    static double wallet(JsonObject user) {
+        return user.has("emoney") ? user.get("emoney").getAsDouble() : 0;
+    }
+
+    /** A plan's price with the wallet balance taken off, never below 0. */
+    private static String afterWallet(JsonObject plans, String field, double wallet) {
+        return number(Math.max(0, plans.get(field).getAsDouble() - wallet));
     }
 
     private static String number(double value) {

@@ -15,9 +15,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The payment screen: the subscription screen opens it for a plan (for a result), the package
- * and locked-test screens for a bundle. It lists the payment options; no payment gateway can be
- * reached from this build, so a chosen option ends the payment unpaid.
+ * The payment screen: the subscription screen opens it for a plan (for a result, with
+ * "finalAmount"); then it lists the payment options, and as no payment gateway can be reached from
+ * this build, a chosen option ends the payment unpaid. Opened without an amount (Home's upgrade
+ * rows, the package and locked-test screens) it shows the plans (PlansPurchaseFragment).
  */
 public class PaymentBaseActivity extends AppCompatActivity {
     // Result codes the subscription screen reads; RESULT_OK (-1) would mean paid.
@@ -29,8 +30,13 @@ public class PaymentBaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_payment_base);
         Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        // Opened without an amount, e.g. by Home's upgrade rows, it is the plans screen.
+        if (!extras.containsKey("finalAmount")) {
+            showPlans(savedInstanceState, extras);
+            return;
+        }
+        setContentView(R.layout.activity_payment_base);
 
         TextView tvTitle = findViewById(R.id.tvPaymentTitle);
         TextView tvAmount = findViewById(R.id.tvPaymentAmount);
@@ -54,5 +60,23 @@ public class PaymentBaseActivity extends AppCompatActivity {
             setResult(PAYMENT_FAILED, result);
             finish();
         });
+    }
+
+    /**
+     * Shows PlansPurchaseFragment for the course ("courseId"), the bundle ("bundleId") and, with
+     * "apply_emoney", the prices after the wallet.
+     */
+    private void showPlans(Bundle savedInstanceState, Bundle extras) {
+        setContentView(R.layout.activity_payment_plans);
+        if (savedInstanceState != null)
+            return;
+        Bundle args = new Bundle();
+        args.putString("courseId", extras.getString("courseId", "0"));
+        args.putInt("bundleId", extras.getInt("bundleId", 0));
+        args.putBoolean("apply_emoney", extras.getBoolean("apply_emoney", false));
+        args.putString("inviteCode", extras.getString("inviteCode", ""));
+        PlansPurchaseFragment fragment = new PlansPurchaseFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.plansContainer, fragment).commitNow();
     }
 }

@@ -24,9 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
 import com.valmerix.customViews.LoadingDialog;
-import com.valmerix.adapter.CouponAdapter;
+import com.valmerix.callback.ItemClickCallback;
 import com.valmerix.databinding.FragmentPlansPurchaseBinding;
-import com.valmerix.datamodels.Coupon;
+import com.valmerix.datamodels.CouponData;
+import com.valmerix.datamodels.CurrencyResponse;
 import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.datamodels.PlanDetails;
 import com.valmerix.datamodels.ReferralData;
@@ -47,8 +48,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The plans of a course: pick a plan, optionally a currency and a coupon, then pay by card
- * through the payment gateway. Arguments: "courseId", and optionally "inviteCode" and
- * "couponCode".
+ * through the payment gateway. Arguments: "courseId", and optionally "inviteCode", "couponCode",
+ * "bundleId" and "apply_emoney" (the prices after the wallet).
  */
 public class PlansPurchaseFragment extends Fragment {
     public FragmentPlansPurchaseBinding binding;
@@ -92,6 +93,9 @@ public class PlansPurchaseFragment extends Fragment {
     public Dialog currentDialog;
 
     public String inviteCode = "";
+    // Whether the wallet is taken off the prices, and the bundle the plans were opened for.
+    public boolean applyEmoney;
+    public int bundleId;
     public String couponCode = "";
     public String appliedCouponCode = "";
     public Dialog couponDialog;
@@ -113,6 +117,8 @@ public class PlansPurchaseFragment extends Fragment {
         viewModel.courseId = args.getString("courseId", "0");
         inviteCode = args.getString("inviteCode", "");
         couponCode = args.getString("couponCode", "");
+        applyEmoney = args.getBoolean("apply_emoney", false);
+        bundleId = args.getInt("bundleId", 0);
 
         SharedPreferences prefs = viewModel.defaultPreferences;
         temporaryCurrency = prefs.getString("temporaryCurrency", "INR");
@@ -121,8 +127,10 @@ public class PlansPurchaseFragment extends Fragment {
 
         binding.layoutCardDetails.etCardNumber.addTextChangedListener(new CardNumberTextWatcher(this));
         binding.cvContinuePayment.setOnClickListener(v -> startPayment());
-        binding.includedLayout.actionButton.setOnClickListener(v -> loadPlans());
+        // Retry asks again for the plan chosen before (PlansPurchaseRunnable kind 1).
+        binding.includedLayout.actionButton.setOnClickListener(v -> new PlansPurchaseRunnable(this, 1).run());
         binding.viewMoreOffers.setOnClickListener(v -> showOffers());
+        binding.tvChangeCurrency.setOnClickListener(v -> showCurrencies());
         binding.layoutFailure.tvContactUs.setOnClickListener(v -> contactOnWhatsApp());
         refreshPaymentButton(binding.cvContinuePayment);
 
@@ -203,6 +211,7 @@ public class PlansPurchaseFragment extends Fragment {
                 .add(planId, "planId")
                 .add(temporaryCurrency, "currency")
                 .add(appliedCouponCode, "couponCode")
+                .add(String.valueOf(applyEmoney), "applyEmoney")
                 .build();
         RestClient.getRxApiService().getViewMorePlans(params.getMap())
                 .subscribeOn(Schedulers.io())
@@ -272,20 +281,19 @@ public class PlansPurchaseFragment extends Fragment {
                 .add("YOUR_API_KEY", "apiKey")
                 .add(temporaryCurrency, "currentCurrencyType")
                 .build();
-        RestClient.getNewApiInterface().getAvailableCoupons(params.getMap())
-                .enqueue(new ResponseResolver<ArrayList<Coupon>>(requireActivity(), "getAvailableCouponsDetails", params.toString()) {
+        RestClient.getApiService().getAvailableCoupons(params.getMap())
+                .enqueue(new ResponseResolver<ArrayList<CouponData>>(requireActivity(), "getAvailableCouponsDetails", params.toString()) {
                     @Override
-                    public void success(ArrayList<Coupon> coupons) {
+                    public void success(ArrayList<CouponData> coupons) {
                         boolean any = coupons != null && !coupons.isEmpty();
                         tvOR.setVisibility(any ? View.VISIBLE : View.GONE);
                         rvCoupons.setVisibility(any ? View.VISIBLE : View.GONE);
-                        if (any)
-                            rvCoupons.setAdapter(new CouponAdapter(requireContext(), coupons, (view, position) -> {
-                                if (position <= -1 || position >= coupons.size())
-                                    return;
-                                couponDialog.dismiss();
-                                applyCoupon(coupons.get(position).getCouponCode(), decimalFormat.format(coupons.get(position).getFixedDiscountAmount()));
-                            }));
+                        if (!any)
+                            return;
+                        ArrayList<String> labels = new ArrayList<>();
+                        for (CouponData coupon : coupons)
+                            labels.add(coupon.getCode());
+                        rvCoupons.setAdapter(new RowAdapter(labels, new CouponSelectListener(PlansPurchaseFragment.this, new ArrayList<>(coupons))));
                     }
 
                     @Override
@@ -295,6 +303,76 @@ public class PlansPurchaseFragment extends Fragment {
                     }
                 });
         couponDialog.show();
+    }
+
+    /**
+     * The currencies the prices can be shown in; a picked one (CurrencySelectListener) fetches
+     * the plans again in it.
+     */
+    private void showCurrencies() {
+        View dialogView = View.inflate(requireContext(), R.layout.dialog_currency, null);
+        RecyclerView rvCurrencies = dialogView.findViewById(R.id.rvCurrencies);
+        rvCurrencies.setLayoutManager(new LinearLayoutManager(requireContext()));
+        currencyDialog = new Dialog(requireContext());
+        currencyDialog.setContentView(dialogView);
+        currentDialog = currencyDialog;
+        CommonParams params = new CommonParams.Builder()
+                .add(new UserCacheManager(requireContext()).getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .build();
+        RestClient.getNewApiInterface().getCurrencyList(params.getMap())
+                .enqueue(new ResponseResolver<CurrencyResponse>(requireActivity(), "getCurrencyList", params.toString()) {
+                    @Override
+                    public void success(CurrencyResponse response) {
+                        if (response == null || response.getCurrencies() == null)
+                            return;
+                        ArrayList<String> labels = new ArrayList<>();
+                        for (CurrencyResponse.CurrencyModel currency : response.getCurrencies()) {
+                            currency.setSelected(currency.getCurrencybigN().equalsIgnoreCase(temporaryCurrency));
+                            labels.add(currency.getCurrencySymbol() + " " + currency.getCurrencybigN());
+                        }
+                        currencyOptionAdapter = new RowAdapter(labels, new CurrencySelectListener(PlansPurchaseFragment.this, response.getCurrencies()));
+                        rvCurrencies.setAdapter(currencyOptionAdapter);
+                    }
+
+                    @Override
+                    public void failure(APIError error) {
+                        currencyDialog.dismiss();
+                    }
+                });
+        currencyDialog.show();
+    }
+
+    /**
+     * Rows of text for the coupon and currency lists; a tapped row goes to the list's handler.
+     */
+    static final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<String> labels;
+        private final ItemClickCallback callback;
+
+        RowAdapter(List<String> labels, ItemClickCallback callback) {
+            this.labels = labels;
+            this.callback = callback;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView row = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan_option, parent, false);
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(labels.get(position));
+            holder.itemView.setOnClickListener(v -> callback.onItemClicked(holder.getBindingAdapterPosition(), v));
+        }
+
+        @Override
+        public int getItemCount() {
+            return labels.size();
+        }
     }
 
     /**
@@ -411,7 +489,7 @@ public class PlansPurchaseFragment extends Fragment {
             return;
         firebaseAnalytics.logEvent("Sub_plan_pay_click", null);
         purchaseType = selectedPlanId;
-        purchaseInfo.bundleId = viewModel.courseId;
+        purchaseInfo.bundleId = bundleId != 0 ? String.valueOf(bundleId) : viewModel.courseId;
         CommonParams params = new CommonParams.Builder()
                 .add(new UserCacheManager(requireContext()).getToken(), "token")
                 .add("YOUR_API_KEY", "apiKey")

@@ -1535,6 +1535,8 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 			paymentOptIntent.putExtra("subscriptionValidDate", biAnnualEndDate);
 			AppLogger.log("EndDate>", biAnnualEndDate + "");
 		}
+		// The amount sent to the payment options is the one the result panel shows and logs.
+		purchaseAmount = finalAmount;
 		// Request code 100 identifies this launch when the payment-option result comes back.
 		startActivityForResult(paymentOptIntent, 100);
 

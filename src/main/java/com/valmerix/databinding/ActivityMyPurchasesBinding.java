@@ -21,12 +21,16 @@ public final class ActivityMyPurchasesBinding extends MyPurchasesBinding {
     public final RecyclerView rvPurchases;
     @NonNull
     public final TextView viewMoreButton;
+    // Shown when the user has no purchases.
+    @NonNull
+    public final TextView tvEmpty;
 
     private ActivityMyPurchasesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvPurchases, @NonNull TextView viewMoreButton) {
         super(EmoneyRowBinding.bind(rootView.findViewById(com.valmerix.ViewIds.emoneyRow)));
         this.rootView = rootView;
         this.rvPurchases = rvPurchases;
         this.viewMoreButton = viewMoreButton;
+        this.tvEmpty = rootView.findViewById(R.id.tvEmpty);
     }
 
     @Override

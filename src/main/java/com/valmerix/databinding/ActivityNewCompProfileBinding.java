@@ -20,11 +20,21 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
     public final TextView tvName;
     @NonNull
     public final TextView tvShowAll;
+    // The user's own invite code and the view that copies it.
+    @NonNull
+    public final View llInviteCode;
+    @NonNull
+    public final TextView tvInviteCode;
+    @NonNull
+    public final TextView tvCopyCode;
 
     private ActivityNewCompProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvShowAll) {
         this.rootView = rootView;
         this.tvName = tvName;
         this.tvShowAll = tvShowAll;
+        this.llInviteCode = rootView.findViewById(R.id.llInviteCode);
+        this.tvInviteCode = rootView.findViewById(R.id.tvInviteCode);
+        this.tvCopyCode = rootView.findViewById(R.id.tvCopyCode);
     }
 
     @Override

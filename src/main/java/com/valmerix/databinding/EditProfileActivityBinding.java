@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,6 +26,9 @@ public final class EditProfileActivityBinding implements ViewBinding {
     public final LinearLayout llOthers;
     @NonNull
     public final TextView tvUserName;
+    // The e-mail; changing it asks for it to be verified first.
+    @NonNull
+    public final EditText etEmail;
 
     private EditProfileActivityBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
@@ -32,6 +36,7 @@ public final class EditProfileActivityBinding implements ViewBinding {
         this.tvViewMore = rootView.findViewById(ViewIds.tvViewMore);
         this.llOthers = rootView.findViewById(ViewIds.llOthers);
         this.tvUserName = rootView.findViewById(ViewIds.tvUserName);
+        this.etEmail = rootView.findViewById(com.valmerix.R.id.etEmail);
     }
 
     @Override

@@ -53,6 +53,9 @@ public final class FragmentPlansPurchaseBinding implements ViewBinding {
     public final RetryLayout includedLayout;
     @NonNull
     public final FailureLayout layoutFailure;
+    // Opens the currency chooser.
+    @NonNull
+    public final TextView tvChangeCurrency;
 
     /**
      * The plans block, from its heading to the plan rows.
@@ -169,6 +172,7 @@ public final class FragmentPlansPurchaseBinding implements ViewBinding {
         this.planSection = new Section(planSection);
         this.includedLayout = new RetryLayout(includedLayout, actionButton);
         this.layoutFailure = new FailureLayout(tvContactUs);
+        this.tvChangeCurrency = rootView.findViewById(R.id.tvChangeCurrency);
     }
 
     @Override

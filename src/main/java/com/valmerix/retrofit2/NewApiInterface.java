@@ -265,6 +265,16 @@ public interface NewApiInterface {
     @POST("createPaymentOrder")
     Call<PaymentResponse> createPaymentOrder(@FieldMap HashMap<String, String> params);
 
+    // The currencies the plans screen can show its prices in.
+    @FormUrlEncoded
+    @POST("getCurrencyList")
+    Call<com.valmerix.datamodels.CurrencyResponse> getCurrencyList(@FieldMap HashMap<String, String> params);
+
+    // The signed-in user's paid purchases.
+    @FormUrlEncoded
+    @POST("getMyPurchases")
+    Call<ArrayList<com.valmerix.model.MyPurchaseNew>> getMyPurchases(@FieldMap HashMap<String, String> params);
+
     @FormUrlEncoded
     @POST("getContentDetail")
     Call<ContentDetail> getContentDetail(@FieldMap HashMap<String, String> params);

@@ -17,6 +17,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valmerix.activity.ItemClickDispatcher;
 import com.valmerix.databinding.ActivityMyPurchasesBinding;
 import com.valmerix.model.MyPurchaseNew;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
 import com.valmerix.util.CourseOpener;
 
 import java.util.ArrayList;
@@ -63,6 +68,34 @@ public class MyPurchasesActivityK extends AppCompatActivity {
         binding.rvPurchases.setAdapter(purchasesAdapter);
         binding.viewMoreButton.setVisibility(purchasesList.size() > FIRST_COUNT ? View.VISIBLE : View.GONE);
         binding.viewMoreButton.setOnClickListener(new com.valmerix.activity.MultiClickListener(this, 12));
+        loadPurchases();
+    }
+
+    /**
+     * Fetches the user's purchases; with none, the empty text shows instead of the list.
+     */
+    private void loadPurchases() {
+        CommonParams params = new CommonParams.Builder()
+                .add(new UserCacheManager(this).getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .build();
+        RestClient.getNewApiInterface().getMyPurchases(params.getMap())
+                .enqueue(new ResponseResolver<ArrayList<MyPurchaseNew>>(this, "getMyPurchases", params.toString()) {
+                    @Override
+                    public void success(ArrayList<MyPurchaseNew> purchases) {
+                        purchasesList.clear();
+                        if (purchases != null)
+                            purchasesList.addAll(purchases);
+                        purchasesAdapter.notifyDataSetChanged();
+                        binding.viewMoreButton.setVisibility(purchasesList.size() > FIRST_COUNT ? View.VISIBLE : View.GONE);
+                        binding.tvEmpty.setVisibility(purchasesList.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void failure(APIError error) {
+                        binding.tvEmpty.setVisibility(purchasesList.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+                });
     }
 
     public ActivityMyPurchasesBinding viewBinding() {
