@@ -1,0 +1,127 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+import com.valmerix.UserJourney;
+import com.valmerix.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The subscription screen's payment, the plans screen opened from Home, and the wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = UserJourney.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void failedPaymentShowsTheAmountSentToThePaymentOptions() {
+        SubscriptionPaymentActivity plans = openSubscription(UserJourney.signInToHome("asha@example.com", "learn123"));
+        plans.findViewById(R.id.llAnnual).performClick();
+        plans.findViewById(R.id.cvProceedToPay).performClick();
+        Intent sent = shadowOf(plans).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentBaseActivity.class.getName(), sent.getComponent().getClassName());
+        PaymentBaseActivity options = Robolectric.buildActivity(PaymentBaseActivity.class, sent).setup().get();
+        ListView list = options.findViewById(R.id.lvPaymentOptions);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(plans).receiveResult(sent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        UserJourney.settle();
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.paymentFailure).getVisibility());
+        assertEquals("Amount: \u20B91999.0", ((TextView) plans.findViewById(R.id.tvFailureAmount)).getText().toString());
+    }
+
+    @Test
+    public void upgradeFromHomeShowsThePlansInTheChosenCurrency() {
+        PlansPurchaseFragment fragment = openPlansFromHome(UserJourney.signInToHome("asha@example.com", "learn123"));
+        assertEquals("1 Month \u2022 \u20B9299", rowText(fragment, 0));
+        fragment.binding.tvChangeCurrency.performClick();
+        RecyclerView currencies = fragment.currencyDialog.findViewById(R.id.rvCurrencies);
+        UserJourney.pumpUntil(() -> currencies.getAdapter() != null && currencies.getChildCount() == 2);
+        currencies.getChildAt(1).performClick();
+        UserJourney.pumpUntil(() -> rowText(fragment, 0).startsWith("1 Month \u2022 $"));
+        assertEquals("1 Month \u2022 $3.74", rowText(fragment, 0));
+    }
+
+    @Test
+    public void planScreenCouponListAppliesACouponAndPayingEndsUnpaid() {
+        PlansPurchaseFragment fragment = openPlansFromHome(UserJourney.signInToHome("asha@example.com", "learn123"));
+        fragment.binding.viewMoreOffers.performClick();
+        RecyclerView coupons = fragment.couponDialog.findViewById(R.id.rvCoupons);
+        UserJourney.pumpUntil(() -> coupons.getAdapter() != null && coupons.getChildCount() == 2);
+        assertEquals("VALMERIX200", ((TextView) coupons.getChildAt(0)).getText().toString());
+        coupons.getChildAt(0).performClick();
+        UserJourney.pumpUntil(() -> rowText(fragment, 1).equals("1 Year \u2022 \u20B91799"));
+        assertEquals("VALMERIX200 applied", ((TextView) fragment.binding.getRoot().findViewById(R.id.tvActiveCoupon)).getText().toString());
+
+        fragment.binding.cvContinuePayment.performClick();
+        UserJourney.pumpUntil(() -> ShadowToast.showedToast("Unable to load webpage Payment gateway not available"));
+        assertTrue(ShadowToast.showedToast("Unable to load webpage Payment gateway not available"));
+    }
+
+    @Test
+    public void walletTakesItsMoneyOffThePricesOfAUserWhoHasSome() {
+        HomeActivity home = UserJourney.signInToHome("meera@example.com", "save789");
+        SubscriptionPaymentActivity subscription = openSubscription(home);
+        subscription.findViewById(R.id.tvApplyWallet).performClick();
+        assertEquals("\u20B949", ((TextView) subscription.findViewById(R.id.tvMonthlyPrice)).getText().toString());
+
+        PlansPurchaseFragment fragment = openPlansFromHome(home);
+        assertTrue(fragment.applyEmoney);
+        assertEquals("1 Month \u2022 \u20B949", rowText(fragment, 0));
+    }
+
+    /** The subscription screen as the course and content screens open it. */
+    private static SubscriptionPaymentActivity openSubscription(HomeActivity home) {
+        Intent intent = new Intent(home, SubscriptionPaymentActivity.class);
+        intent.putExtra("catId", "27");
+        intent.putExtra("catName", "Class 10");
+        intent.putExtra("courseId", "101");
+        intent.putExtra("source", "Course Ad");
+        intent.putExtra("ad_text", "Infinity");
+        intent.putExtra("id", "cid=101");
+        home.startActivity(intent);
+        SubscriptionPaymentActivity plans = UserJourney.open(home, SubscriptionPaymentActivity.class);
+        UserJourney.pumpUntil(() -> ((TextView) plans.findViewById(R.id.tvMonthlyPrice)).getText().length() > 0);
+        UserJourney.settle();
+        return plans;
+    }
+
+    /** Home's drawer row "Upgrade", then the plans it opens. */
+    private static PlansPurchaseFragment openPlansFromHome(HomeActivity home) {
+        home.binding.navDrawer.llUpgradeToInfinityGolden.performClick();
+        PaymentBaseActivity screen = UserJourney.open(home, PaymentBaseActivity.class);
+        PlansPurchaseFragment fragment = (PlansPurchaseFragment) screen.getSupportFragmentManager().findFragmentById(R.id.plansContainer);
+        UserJourney.pumpUntil(() -> fragment.binding.llPlans.getChildCount() == 3);
+        UserJourney.settle();
+        return fragment;
+    }
+
+    private static String rowText(PlansPurchaseFragment fragment, int row) {
+        View view = fragment.binding.llPlans.getChildAt(row);
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+}

@@ -1,0 +1,120 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valmerix.R;
+import com.valmerix.UserJourney;
+import com.valmerix.backend.BackendServer;
+import com.valmerix.customViews.LoadingDialog;
+import com.valmerix.ui.activities.EditProfileActivityKot;
+import com.valmerix.ui.activities.MyPurchasesActivityK;
+import com.valmerix.ui.activities.NewCompProfileActivity;
+import com.valmerix.util.CourseOpener;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The purchases, course analysis and profile screens, opened as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = UserJourney.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void purchasesShowTheEmptyTextForAUserWhoPaidNothing() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.startActivity(new Intent(home, MyPurchasesActivityK.class));
+        MyPurchasesActivityK purchases = UserJourney.open(home, MyPurchasesActivityK.class);
+        UserJourney.pumpUntil(() -> purchases.binding.tvEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, purchases.binding.tvEmpty.getVisibility());
+        assertEquals(0, purchases.binding.rvPurchases.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void courseAnalysisShowsTheCoursesFigures() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        CourseOpener.openCourse(home, "101");
+        CourseActivity course = UserJourney.open(home, CourseActivity.class);
+        UserJourney.pumpUntil(() -> course.findViewById(R.id.cvAnalysis).getVisibility() == View.VISIBLE);
+        course.findViewById(R.id.cvAnalysis).performClick();
+        CourseAnalysisActivity analysis = UserJourney.open(course, CourseAnalysisActivity.class);
+        TextView figures = analysis.findViewById(R.id.tvScreenText);
+        UserJourney.pumpUntil(() -> figures.getText().toString().startsWith("Tests attempted"));
+        assertEquals("Class 10 Mathematics", ((TextView) analysis.findViewById(R.id.tvScreenTitle)).getText().toString());
+        assertTrue(figures.getText().toString(), figures.getText().toString().startsWith("Tests attempted: 1 of "));
+    }
+
+    @Test
+    public void editProfileShowsTheFetchedProfileAndAsksToVerifyTheEmail() throws Exception {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvEditProfile.performClick();
+        EditProfileActivityKot profile;
+        // While the stand-in is held, the fetch is slow and the screen says so.
+        Object store = storeOf(backend);
+        synchronized (store) {
+            profile = UserJourney.open(home, EditProfileActivityKot.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertTrue(LoadingDialog.isShowing());
+        }
+        EditProfileActivityKot screen = profile;
+        UserJourney.pumpUntil(() -> !LoadingDialog.isShowing());
+        assertEquals("Asha Verma", screen.binding.tvName.getText().toString());
+        assertEquals("asha@example.com", screen.binding.etEmail.getText().toString());
+
+        screen.binding.etEmail.performClick();
+        assertEquals("Please verify your email before you change it",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void ownProfileCopiesTheInviteCodeAndAnotherUsersShowsTheirName() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        CourseOpener.openUserProfile(home, "1");
+        NewCompProfileActivity own = UserJourney.open(home, NewCompProfileActivity.class);
+        UserJourney.pumpUntil(() -> own.activityBinding().tvInviteCode.getText().length() > 0);
+        assertEquals("VX1", own.activityBinding().tvInviteCode.getText().toString());
+        own.activityBinding().tvCopyCode.performClick();
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) own.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("referrer=VX1"));
+
+        CourseOpener.openUserProfile(home, "2");
+        NewCompProfileActivity other = UserJourney.open(home, NewCompProfileActivity.class);
+        UserJourney.pumpUntil(() -> other.activityBinding().tvName.getText().length() > 0);
+        assertEquals("Ravi Kumar", other.activityBinding().tvName.getText().toString());
+        assertEquals(View.GONE, other.activityBinding().llInviteCode.getVisibility());
+    }
+
+    /** The stand-in's store, which every endpoint holds while it answers. */
+    private static Object storeOf(BackendServer backend) throws Exception {
+        Field field = BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        return field.get(backend);
+    }
+}
