@@ -55,6 +55,7 @@ public final class BackendServer {
         ContentEndpoints.register(this);
         JoinCourseEndpoints.register(this);
         CourseEndpoints.register(this);
+        GroupEndpoints.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
     }

@@ -65,7 +65,11 @@ final class TestSearchEndpoints {
             if (first == null) {
                 throw new BackendServer.HttpError(404, "No questions for this course yet");
             }
-            return attempt(user, first, questions, "ques");
+            // A dynamic test is a practise run: fresh, with its right answers for grading as it goes.
+            JsonObject reply = attempt(user, first, new JsonArray(), "ques");
+            reply.addProperty("title", store.find("courses", "courseId", form.get("couId")).get("title").getAsString());
+            reply.add("ques", questions);
+            return reply;
         });
         server.on("saveQuestionsAnswerOneTime", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
@@ -107,6 +111,54 @@ final class TestSearchEndpoints {
                 return Endpoints.status(403, "You have already attempted this test");
             }
             return Endpoints.status(200, "");
+        });
+
+        // Tests of the user's category (catId; every category for "0") the user has not ended.
+        server.on("getRecommendedTests", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            String catId = form.getOrDefault("catId", "0");
+            JsonArray reply = new JsonArray();
+            for (JsonElement element : store.list("tests")) {
+                JsonObject test = element.getAsJsonObject();
+                JsonObject course = store.find("courses", "courseId", test.get("courseId").getAsString());
+                boolean inCategory = catId.equals("0") || course != null && course.has("catId")
+                        && course.get("catId").getAsString().equals(catId);
+                if (inCategory && !ended(user, test)) {
+                    reply.add(testRow(test));
+                }
+            }
+            return reply;
+        });
+        // Tests of the user's courses the user has not ended.
+        server.on("getUnAttemptedTests", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonArray joined = user.has("courses") ? user.getAsJsonArray("courses") : new JsonArray();
+            JsonArray reply = new JsonArray();
+            for (JsonElement element : store.list("tests")) {
+                JsonObject test = element.getAsJsonObject();
+                if (Endpoints.contains(joined, test.get("courseId").getAsString()) && !ended(user, test)) {
+                    reply.add(testRow(test));
+                }
+            }
+            return reply;
+        });
+        // The courses a dynamic test can be made from (those with tests), the user's own first.
+        server.on("getDynamicTestCourses", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonArray joined = user.has("courses") ? user.getAsJsonArray("courses") : new JsonArray();
+            JsonArray own = new JsonArray();
+            JsonArray others = new JsonArray();
+            for (JsonElement element : store.list("courses")) {
+                JsonObject course = element.getAsJsonObject();
+                String courseId = course.get("courseId").getAsString();
+                if (store.find("tests", "courseId", courseId) == null) continue;
+                JsonObject option = new JsonObject();
+                option.addProperty("id", Long.parseLong(courseId));
+                option.add("name", course.get("title"));
+                (Endpoints.contains(joined, courseId) ? own : others).add(option);
+            }
+            own.addAll(others);
+            return own;
         });
 
         server.on("searchCourseAutoComplete", form -> {
@@ -262,6 +314,21 @@ final class TestSearchEndpoints {
         return reply;
     }
 
+    private static boolean ended(JsonObject user, JsonObject test) {
+        JsonObject answers = answers(user, test.get("quizGuid").getAsString());
+        return answers.has("ended") && answers.get("ended").getAsBoolean();
+    }
+
+    /** A test as the test lists show it. */
+    private static JsonObject testRow(JsonObject test) {
+        JsonObject row = new JsonObject();
+        row.add("title", test.get("title"));
+        row.add("testId", test.get("quizGuid"));
+        row.add("courseId", test.get("courseId"));
+        row.addProperty("attempted", false);
+        return row;
+    }
+
     /** The user's stored answers for one test, by question id. */
     private static JsonObject answers(JsonObject user, String quizGuid) {
         if (!user.has("testAnswers")) {
@@ -284,7 +351,7 @@ final class TestSearchEndpoints {
     }
 
     /** Marks for each right answer, less the negative marks for each wrong one; "N" is unanswered. */
-    private static double score(JsonObject test, JsonObject answers) {
+    static double score(JsonObject test, JsonObject answers) {
         double score = 0;
         for (JsonElement element : test.getAsJsonArray("questions")) {
             JsonObject question = element.getAsJsonObject();
@@ -366,7 +433,7 @@ final class TestSearchEndpoints {
     }
 
     // 4.0 as "4", 3.5 as "3.5"
-    private static String formatScore(double score) {
+    static String formatScore(double score) {
         return score == Math.rint(score) ? String.valueOf((long) score) : String.valueOf(score);
     }
 }

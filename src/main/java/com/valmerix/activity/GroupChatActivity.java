@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valmerix.R;
+import com.valmerix.leaderboardgroupchat.GroupDetailActivity;
 
 /**
  * The study group of a category; started with chat_group_id and chat_group_name.
@@ -19,10 +20,17 @@ public class GroupChatActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        setContentView(R.layout.activity_group_chat);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         groupName = getIntent().getStringExtra("chat_group_name");
         ((TextView) findViewById(R.id.tvScreenTitle)).setText(groupName + " Study Group");
+        // The group's details: members, class tests and the class's name
+        findViewById(R.id.tvGroupDetails).setOnClickListener(view -> {
+            Intent intent = new Intent(this, GroupDetailActivity.class);
+            intent.putExtra("classId", getIntent().getStringExtra("chat_group_id"));
+            intent.putExtra("className", groupName + " Study Group");
+            startActivity(intent);
+        });
     }
 
     /**

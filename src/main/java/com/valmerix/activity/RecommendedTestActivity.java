@@ -1,15 +1,27 @@
 package com.valmerix.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
 import com.valmerix.R;
 import com.valmerix.datamodels.CourseDictionary;
+import com.valmerix.datamodels.Test;
+import com.valmerix.fragment.RecommendedCoursesObserver;
+import com.valmerix.fragment.UnAttemptedTestFragment;
 import com.valmerix.model.FilterCat;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+import java.util.ArrayList;
 
 /**
  * The recommended tests screen, opened from a content page's correct-answers card for users with fewer than four test attempts.
@@ -21,12 +33,42 @@ public class RecommendedTestActivity extends AppCompatActivity {
     public final MutableLiveData<FilterCat> categoryFilterLiveData = new MutableLiveData<>();
     public final MutableLiveData<CourseDictionary> enrolledCategoryLiveData = new MutableLiveData<>();
 
+    // The tests the server lists; UnAttemptedTestFragment shows them (RecommendedCoursesObserver).
+    public final MutableLiveData<ArrayList<Test>> testsLiveData = new MutableLiveData<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        setContentView(R.layout.activity_test_list);
         ((TextView) findViewById(R.id.tvScreenTitle)).setText("Recommended Tests");
-        ((TextView) findViewById(R.id.tvScreenText)).setText("Tests picked for you from the topics you study.");
+        UnAttemptedTestFragment fragment = new UnAttemptedTestFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flTestList, fragment).commitNow();
+        testsLiveData.observe(this, new RecommendedCoursesObserver(fragment));
+        loadTests();
+    }
+
+    /** Lists the tests recommended for the user (of the saved category, not yet attempted); a row opens the test. */
+    private void loadTests() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        CommonParams params = new CommonParams.Builder()
+                .add(new UserCacheManager(this).getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(preferences.getString("catId", "0"), "catId")
+                .build();
+        RestClient.getApiService().getRecommendedTests(params.getMap())
+                .enqueue(new ResponseResolver<ArrayList<Test>>(this, "RecommendedTest_List", params.toString()) {
+                    @Override
+                    public void success(ArrayList<Test> tests) {
+                        TextView tvEmpty = findViewById(R.id.tvScreenText);
+                        tvEmpty.setText(tests == null || tests.isEmpty() ? "No recommended tests for you right now." : "");
+                        testsLiveData.setValue(tests);
+                    }
+
+                    @Override
+                    public void failure(APIError error) {
+                        ((TextView) findViewById(R.id.tvScreenText)).setText(error.getMessage());
+                    }
+                });
     }
 
     /**

@@ -143,6 +143,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private String topicId;
     private String categoryId, categoryName;
     private boolean isDynamic, isPractise = false;
+    // The message endOneTimeQuiz answers with, e.g. "Your score: 8"
+    private String scoreMessage = "";
     private Typeface blackTypeface, boldTypeface, regularTypeface;
     public FirebaseAnalytics analytics;
     private AppEventsLogger facebookLogger;
@@ -218,10 +220,13 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Settles the current question's state the same way saveAnswer does in one-time mode, so the
      * counts include it. No time is recorded and nothing is sent.
+     * In practise mode the current answer is first graded as saveAnswer grades the others.
      */
     private void showSubmitDialog(int currentPosition) {
         try {
             String message = "";
+            if (isPractise)
+                saveAnswer(System.currentTimeMillis() - startTime, currentPosition);
             Question currentQuestion = questions.get(currentPosition);
             if (currentQuestion.getAnswerString().isEmpty()) {
                 if (currentQuestion.getState() == 99 || currentQuestion.getState() == 99999) {
@@ -1023,6 +1028,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         bundle.putLong("timeTaken", totalTimeTaken);
         bundle.putBoolean("isPractise", isPractise);
         bundle.putBoolean("isDynamic", isDynamic);
+        bundle.putString("scoreMessage", scoreMessage);
         bundle.putString("questionsList", new Gson().toJson(questions));
         Intent intent = new Intent(TestActivity.this, TestResultActivity.class);
         intent.putExtras(bundle);
@@ -1832,6 +1838,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                         @Override
                         public void success(StatusMessage responseData) {
                             LoadingDialog.dismiss();
+                            // The server's score goes along to the result screen.
+                            scoreMessage = responseData.getMessage();
                             if (!isFinishing() && !isDestroyed()) {
                                 openResultScreen();
                             }

@@ -2,14 +2,22 @@ package com.valmerix.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+
+import com.valmerix.activity.SwitchClickListener;
+import com.valmerix.datamodels.Question;
+
+import java.util.List;
 
 /**
  * Questions of a finished test, on the result screen (arguments quizGuid, courseId, subCourseId,
@@ -22,6 +30,8 @@ public class QuizFragment extends Fragment {
     public String quizId = "";
     public String courseId = "";
     public String subCourseId = "";
+    public TextView tvQuestions, tvAttemptAgain, tvPractise;
+    private List<Question> questions;
 
     // The same dialog under the name the question list's buttons use.
     public Dialog getResultDialog() {
@@ -38,10 +48,58 @@ public class QuizFragment extends Fragment {
             courseId = args.getString("courseId", "");
             subCourseId = args.getString("subCourseId", "");
         }
-        TextView view = new TextView(requireContext());
+        LinearLayout view = new LinearLayout(requireContext());
+        view.setOrientation(LinearLayout.VERTICAL);
         view.setPadding(32, 32, 32, 32);
-        view.setText(args == null ? "" : args.getString("name", ""));
+        tvQuestions = new TextView(requireContext());
+        view.addView(tvQuestions);
+        tvAttemptAgain = new TextView(requireContext());
+        tvAttemptAgain.setPadding(0, 24, 0, 24);
+        tvAttemptAgain.setText("Attempt again");
+        tvAttemptAgain.setVisibility(quizId.isEmpty() ? View.GONE : View.VISIBLE);
+        tvAttemptAgain.setOnClickListener(v -> showAttemptAgainDialog());
+        view.addView(tvAttemptAgain);
+        render();
         return view;
+    }
+
+    /** Lists the questions with the answer given and, once known, the right one. */
+    public void showQuestions(List<Question> questions) {
+        this.questions = questions;
+        render();
+    }
+
+    private void render() {
+        if (tvQuestions == null || questions == null) return;
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < questions.size(); i++) {
+            Question question = questions.get(i);
+            String given = TextUtils.isEmpty(question.getUserAnswer()) || question.getUserAnswer().equalsIgnoreCase("N")
+                    ? "not answered" : question.getUserAnswer();
+            text.append(i + 1).append(". ").append(question.getQues()).append("\nYour answer: ").append(given);
+            if (question.getState() == 5) text.append(" (right)");
+            else if (question.getState() == 55) text.append(" (wrong)");
+            text.append("\n\n");
+        }
+        tvQuestions.setText(text.toString().trim());
+    }
+
+    // The attempt-again dialog; its button starts the practise run (SwitchClickListener kind 10).
+    private void showAttemptAgainDialog() {
+        LinearLayout content = new LinearLayout(requireContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setPadding(32, 32, 32, 32);
+        TextView tvMessage = new TextView(requireContext());
+        tvMessage.setText("Practise this test again?");
+        content.addView(tvMessage);
+        tvPractise = new TextView(requireContext());
+        tvPractise.setPadding(0, 24, 0, 24);
+        tvPractise.setText("PRACTISE");
+        tvPractise.setOnClickListener(new SwitchClickListener(
+                new OptionCheckedListener.SelectPlanClickHolder(new OptionCheckedListener(this)), 10));
+        content.addView(tvPractise);
+        dialog = new AlertDialog.Builder(requireContext()).setView(content).create();
+        dialog.show();
     }
 
     /** Holder of a click in the question-list dialog; this$0 is the fragment. */

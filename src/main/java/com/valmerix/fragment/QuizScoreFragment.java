@@ -5,15 +5,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.valmerix.activity.ClickDispatcher2;
+import com.valmerix.activity.MultiClickListener;
 import com.valmerix.datamodels.contentPage.ContentPageList;
 
 import java.util.ArrayList;
@@ -21,7 +25,9 @@ import java.util.ArrayList;
 /**
  * Score page of a finished test. Its arguments name the test (quizGuid, courseId, subCourseId),
  * the category (catId, catName, bundleId, isInfinity) and the course's content list
- * (docsVideosList, JSON), whose entries the user can open next.
+ * (docsVideosList, JSON), whose entries the user can open next. "Practise your incorrect
+ * answers" (ClickDispatcher2 kind 5) and "Attempt again" (MultiClickListener kind 6) start the
+ * test anew as a practise run from their dialogs.
  */
 public class QuizScoreFragment extends Fragment {
     public FirebaseAnalytics firebaseAnalytics;
@@ -37,6 +43,9 @@ public class QuizScoreFragment extends Fragment {
     public Dialog practiceDialog;
     // The result dialog offering another attempt, while it is shown.
     public Dialog resultDialog;
+    public TextView tvScore, tvPractiseIncorrect, tvAttemptAgain;
+    private String score = "";
+    private int wrongCount;
 
     @Nullable
     @Override
@@ -61,9 +70,58 @@ public class QuizScoreFragment extends Fragment {
                     docsVideosList = parsed;
             }
         }
-        TextView view = new TextView(requireContext());
+        LinearLayout view = new LinearLayout(requireContext());
+        view.setOrientation(LinearLayout.VERTICAL);
         view.setPadding(32, 32, 32, 32);
-        view.setText(args == null ? "" : args.getString("score", ""));
+        tvScore = new TextView(requireContext());
+        view.addView(tvScore);
+        // Both lead to a practise attempt of the same test, through their dialogs.
+        tvPractiseIncorrect = button(view, "Practise your incorrect answers", v -> {
+            practiceDialog = offer("Practise this test again and get your incorrect answers right.", "PRACTISE",
+                    new ClickDispatcher2(this, 5));
+        });
+        tvAttemptAgain = button(view, "Attempt again", v -> {
+            resultDialog = offer("Attempt this test again as a practise run?", "ATTEMPT AGAIN",
+                    new MultiClickListener(new TestResultDialogHolder(this), 6));
+        });
+        render();
         return view;
+    }
+
+    /** Shows the score; the practise offer stands when some answers were wrong. */
+    public void showScore(String score, int wrongCount) {
+        this.score = score;
+        this.wrongCount = wrongCount;
+        render();
+    }
+
+    private void render() {
+        if (tvScore == null) return;
+        tvScore.setText(score);
+        tvPractiseIncorrect.setVisibility(wrongCount > 0 && !quizId.isEmpty() ? View.VISIBLE : View.GONE);
+        tvAttemptAgain.setVisibility(quizId.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    private TextView button(LinearLayout parent, String text, View.OnClickListener listener) {
+        TextView button = new TextView(requireContext());
+        button.setPadding(0, 24, 0, 24);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        parent.addView(button);
+        return button;
+    }
+
+    // A dialog with a message and one button, whose click the given listener handles.
+    private Dialog offer(String message, String action, View.OnClickListener listener) {
+        LinearLayout content = new LinearLayout(requireContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setPadding(32, 32, 32, 32);
+        TextView tvMessage = new TextView(requireContext());
+        tvMessage.setText(message);
+        content.addView(tvMessage);
+        button(content, action, listener);
+        Dialog dialog = new AlertDialog.Builder(requireContext()).setView(content).create();
+        dialog.show();
+        return dialog;
     }
 }

@@ -140,6 +140,34 @@ public interface ApiService {
     Call<StatusMessage> getUserDynamicTestCount(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("getDynamicTestCourses")
+    Call<ArrayList<com.valmerix.datamodels.CourseItem.CourseOption>> getDynamicTestCourses(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRecommendedTests")
+    Call<ArrayList<Test>> getRecommendedTests(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getUnAttemptedTests")
+    Call<ArrayList<Test>> getUnAttemptedTests(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getClassDetails")
+    Call<com.valmerix.datamodels.group.ClassDetails> getClassDetails(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("blockClassMember")
+    Call<ApiResponse> blockClassMember(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("unblockClassMember")
+    Call<ApiResponse> unblockClassMember(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("restoreClassMember")
+    Call<ApiResponse> restoreClassMember(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("checkForOneTimeAttempt")
     Call<StatusMessage> checkForOneTimeAttempt(@FieldMap HashMap<String, String> params);
 
