@@ -1,9 +1,11 @@
 package com.valmerix.activity;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -56,8 +58,9 @@ public class TestResultActivity extends AppCompatActivity {
         args.putString("courseId", extras.getString("courseId", ""));
         args.putString("subCourseId", extras.getString("subCourseId", ""));
         args.putString("name", extras.getString("quizName", ""));
-        args.putString("catId", androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("catId", "0"));
-        args.putString("catName", androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).getString("catName", ""));
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        args.putString("catId", preferences.getString("catId", "0"));
+        args.putString("catName", preferences.getString("catName", ""));
         args.putString("docsVideosList", extras.getString("docsVideosList"));
         scoreFragment = new QuizScoreFragment();
         scoreFragment.setArguments(args);

@@ -95,8 +95,10 @@ public class GroupTest {
         UserJourney.pumpUntil(() -> group.binding.tvClassName.getText().toString().equals("Toppers 10"));
         assertEquals("Toppers 10", group.binding.tvClassName.getText().toString());
 
-        // A class test opens its leaderboards: Asha ended the maths quiz with 8
-        TestPlayerTest.clickRow(tests, 0);
+        // A class test (the category's science test, then the maths quiz) opens its leaderboards:
+        // Asha ended the maths quiz with 8
+        assertEquals(2, tests.getAdapter().getItemCount());
+        TestPlayerTest.clickRow(tests, 1);
         TestDetailTableActivity table = UserJourney.open(group, TestDetailTableActivity.class);
         UserJourney.settle();
         assertEquals("Real Numbers Quiz", ((TextView) table.findViewById(R.id.tvScreenTitle)).getText().toString());
