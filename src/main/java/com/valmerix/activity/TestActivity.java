@@ -220,7 +220,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Settles the current question's state the same way saveAnswer does in one-time mode, so the
      * counts include it. No time is recorded and nothing is sent.
-     * In practise mode the current answer is first graded as saveAnswer grades the others.
+     * In practise mode the current answer is first graded and timed as saveAnswer grades the others.
      */
     private void showSubmitDialog(int currentPosition) {
         try {
