@@ -25,12 +25,50 @@ final class Endpoints {
             }
             return userReply(store, user);
         });
+        // The stand-in can't check a Google ID token, so the account is the e-mail the form names.
         server.on("socialLogin", form -> {
-            JsonObject user = store.find("users", "email", form.get("email"));
+            String email = form.get("email");
+            if (email == null || email.isEmpty()) {
+                throw new BackendServer.HttpError(400, "An email address is required to sign in");
+            }
+            JsonObject user = store.find("users", "email", email);
             if (user == null) {
-                user = addUser(store, form.get("first_name") + " " + form.get("last_name"), form.get("email"), null);
+                user = addUser(store, form.getOrDefault("first_name", "") + " " + form.getOrDefault("last_name", ""), email, null);
             }
             return userReply(store, user);
+        });
+        // Sign-in with a one-time code: the code for a mobile number is kept in "otps" until used.
+        server.on("sendLoginOtp", form -> {
+            JsonObject user = store.find("users", "mobile", form.get("mobile"));
+            if (user == null) {
+                throw new BackendServer.HttpError(400, "No account was found with this mobile number");
+            }
+            store.list("otps").remove(store.find("otps", "mobile", form.get("mobile")));
+            JsonObject otp = new JsonObject();
+            otp.addProperty("mobile", user.get("mobile").getAsString());
+            otp.addProperty("code", String.format("%04d", new java.security.SecureRandom().nextInt(10000)));
+            store.list("otps").add(otp);
+            return status(1, "A code was sent to " + user.get("mobile").getAsString());
+        });
+        server.on("loginWithOtp", form -> {
+            JsonObject otp = store.find("otps", "mobile", form.get("mobile"));
+            if (otp == null || !otp.get("code").getAsString().equals(form.get("otp"))) {
+                throw new BackendServer.HttpError(400, "The code is incorrect");
+            }
+            store.list("otps").remove(otp);
+            return userReply(store, store.find("users", "mobile", form.get("mobile")));
+        });
+        // A reset request is kept in "passwordResets"; the mail itself is not sent here.
+        server.on("forgotPassword", form -> {
+            JsonObject user = store.find("users", "email", form.get("email"));
+            if (user == null) {
+                throw new BackendServer.HttpError(400, "No account was found with this email");
+            }
+            JsonObject reset = new JsonObject();
+            reset.addProperty("email", user.get("email").getAsString());
+            reset.addProperty("resetToken", Store.newToken());
+            store.list("passwordResets").add(reset);
+            return status(1, "A link to reset your password was sent to " + user.get("email").getAsString());
         });
         server.on("signUp", form -> {
             String email = form.get("Email");

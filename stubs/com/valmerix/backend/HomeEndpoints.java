@@ -149,6 +149,18 @@ final class HomeEndpoints {
             reply.addProperty("statusCode", 200);
             return reply;
         });
+        // The user's notifications and those for everyone, as stored.
+        server.on("getNotifications", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonArray notifications = new JsonArray();
+            for (JsonElement element : store.list("notifications")) {
+                JsonObject notification = element.getAsJsonObject();
+                if (!notification.has("userId") || notification.get("userId").equals(user.get("userId"))) {
+                    notifications.add(notification);
+                }
+            }
+            return notifications;
+        });
         server.on("getTransactionDetailsAfterPayment", form -> {
             Endpoints.signedIn(store, form);
             JsonObject reply = new JsonObject();

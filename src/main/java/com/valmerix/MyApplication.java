@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.preference.PreferenceManager;
+import androidx.work.Configuration;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -20,9 +21,11 @@ import com.facebook.FacebookSdk;
 /**
  * The application. At start it reads the carrier and country into AppConstants, keeps the install
  * referrer in the default preferences ("install_referrer", asked for once), and tracks isActive.
- * It also hands the Hilt screens their component, as Hilt's generated application class would.
+ * It also hands the Hilt screens their component, as Hilt's generated application class would,
+ * and gives WorkManager its configuration, so that it starts on first use where the manifest's
+ * startup provider has not run.
  */
-public class MyApplication extends Application implements dagger.hilt.internal.b {
+public class MyApplication extends Application implements dagger.hilt.internal.b, Configuration.Provider {
     // True while any screen of the app is started.
     public static boolean isActive = false;
 
@@ -33,6 +36,11 @@ public class MyApplication extends Application implements dagger.hilt.internal.b
     @Override
     public Object generatedComponent() {
         return screenComponent;
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

@@ -5032,6 +5032,9 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
         registerReceivers();
         // The signed-in user's data is refreshed; its reply comes back as "profile_updated".
         new com.valmerix.asynctask.TokenLoginTask(this).execute();
+        // The device report runs every 15 minutes while signed in; logging out cancels it by name.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("save_device_data_15min", androidx.work.ExistingPeriodicWorkPolicy.KEEP,
+                new androidx.work.PeriodicWorkRequest.Builder(com.valmerix.asynctask.DeviceDataWorker.class, 15, TimeUnit.MINUTES).build());
         // The account-age check runs only while isChangeExamPopupShown is still false.
         if (androidx.compose.ui.input.key.c.u() && !prefs.getBoolean("isChangeExamPopupShown", false)) {
             checkAccountAge();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.preference.PreferenceManager;
 
+import com.valmerix.asynctask.AppUpdateCheckTask;
 import com.valmerix.datamodels.UserData;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
@@ -13,7 +14,8 @@ import com.valmerix.util.UserCacheManager;
 /**
  * The launcher. With no signed-in user it opens LoginActivity, for a user who has joined no
  * course JoinNewCourseActivity, else HomeActivity. A logout (extra "logout") arrives here with the
- * user already cleared, so it leads to LoginActivity.
+ * user already cleared, so it leads to LoginActivity. For a signed-in user it also asks whether an
+ * update exists; Home's startup popup shows what the check saved.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -30,6 +32,7 @@ public class SplashActivity extends BaseActivity {
         if (!CommonUtil.Companion.isLoggedIn(this)) {
             intent = new Intent(this, LoginActivity.class);
         } else {
+            new AppUpdateCheckTask(this).execute();
             UserData userData = new UserCacheManager(this).getUserData();
             if (!userData.isCourseJoined()) {
                 intent = new Intent(this, JoinNewCourseActivity.class);

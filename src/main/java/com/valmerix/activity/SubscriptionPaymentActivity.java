@@ -3694,7 +3694,8 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
         couponHideBottom.setText(CommonUtil.fromHtml("<u>" + getString(R.string.remove) + "</u>"));
 
         // Return from the payment gateway: the path holds the result, transaction id and amount
-        if (getIntent().getData() != null) {
+        // (the subscription link itself, /Subscription, opens the plans as an in-app start does)
+        if (getIntent().getData() != null && !"/Subscription".equalsIgnoreCase(getIntent().getData().getPath())) {
             Uri uri = getIntent().getData();
             List<String> paramList = uri.getPathSegments();
             AppLogger.debug(SubscriptionPaymentActivity.class.getSimpleName(), "PayPal return: " + uri.toString());

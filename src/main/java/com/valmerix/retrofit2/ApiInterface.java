@@ -1,5 +1,6 @@
 package com.valmerix.retrofit2;
 
+import com.valmerix.datamodels.StatusMessage;
 import com.valmerix.datamodels.UserData;
 
 import java.util.HashMap;
@@ -21,4 +22,16 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("socialLogin")
     Observable<UserData> socialLogin(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("sendLoginOtp")
+    Observable<StatusMessage> sendLoginOtp(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("loginWithOtp")
+    Observable<UserData> loginWithOtp(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("forgotPassword")
+    Observable<StatusMessage> forgotPassword(@FieldMap HashMap<String, String> params);
 }

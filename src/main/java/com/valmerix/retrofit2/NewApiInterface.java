@@ -238,6 +238,10 @@ public interface NewApiInterface {
     Call<CommonResponse> updateNotifications(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("getNotifications")
+    Call<ArrayList<JsonObject>> getNotifications(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("getNotificationCount")
     Call<JsonObject> getNotificationCount(@FieldMap HashMap<String, String> params);
 
