@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the content page's and document viewer's
 // endpoints. Contents come from data.json ("contents"); saved lists, ratings, time spent, forum
-// questions and demands are kept in the store. Paid contents open only for subscribers, and
+// questions ("forumPosts", each with its answers) and demands are kept in the store. Paid contents open only for subscribers, and
 // payments stay unpaid, so they stay locked.
 package com.valmerix.backend;
 
@@ -109,6 +109,8 @@ final class ContentEndpoints {
             post.addProperty("post", question);
             post.addProperty("contentId", form.getOrDefault("ContentId", ""));
             post.add("userId", user.get("userId"));
+            post.add("userName", user.get("name"));
+            post.add("answers", new JsonArray());
             store.list("forumPosts").add(post);
             JsonObject reply = Endpoints.status(1, "Question posted");
             reply.add("forumId", post.get("postId"));
@@ -122,6 +124,43 @@ final class ContentEndpoints {
                 JsonObject post = element.getAsJsonObject();
                 if (!query.isEmpty() && post.get("post").getAsString().toLowerCase().contains(query)) {
                     reply.add(post);
+                }
+            }
+            return reply;
+        });
+        // One forum question with its answers, as the post screen shows it.
+        server.on("getForumPost", form -> {
+            Endpoints.signedIn(store, form);
+            JsonObject post = store.find("forumPosts", "postId", form.get("postId"));
+            if (post == null) {
+                throw new BackendServer.HttpError(404, "This question was not found");
+            }
+            JsonObject reply = post.deepCopy();
+            if (!reply.has("answers")) {
+                reply.add("answers", new JsonArray());
+            }
+            return reply;
+        });
+        // The documents and videos recommended to the user: those of their courses not yet
+        // opened, or, with viewed=true, those they have spent time on.
+        server.on("getRecommendedContents", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            boolean viewed = Boolean.parseBoolean(form.getOrDefault("viewed", "false"));
+            JsonObject timeSpent = user.has("timeSpent") ? user.getAsJsonObject("timeSpent") : new JsonObject();
+            JsonArray courses = user.has("courses") ? user.getAsJsonArray("courses") : new JsonArray();
+            JsonArray reply = new JsonArray();
+            for (JsonElement element : store.list("contents")) {
+                JsonObject content = element.getAsJsonObject();
+                boolean seen = timeSpent.has(content.get("conId").getAsString());
+                boolean ofCourse = content.has("courseId") && Endpoints.contains(courses, content.get("courseId").getAsString());
+                if (viewed ? seen : ofCourse && !seen) {
+                    JsonObject item = new JsonObject();
+                    item.add("conId", content.get("conId"));
+                    item.add("title", content.get("title"));
+                    item.add("type", content.get("type"));
+                    item.addProperty("isInfinity", isPaid(content));
+                    item.addProperty("baseCourseId", content.has("courseId") ? content.get("courseId").getAsString() : "0");
+                    reply.add(item);
                 }
             }
             return reply;

@@ -719,7 +719,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
     private LinearLayout llBtns;
     private TextView saveText;
     private LinearLayout commentLayout2;
-    private String lastQuery;
+    private String lastQuery = "";
     private boolean isSaved;
     private CardView learnMoreCard;
     private SwitchCompat modeSwitch;
@@ -4037,6 +4037,8 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
         this.adsLayout.setOnClickListener(this);
         this.cvOtherOptions.setOnClickListener(this);
         cvCorrectQuestions.setOnClickListener(this);
+        findViewById(R.id.ivNext).setOnClickListener(this);
+        findViewById(R.id.ivPrevious).setOnClickListener(this);
         // An empty or null back title falls back to "Back to Learn". For a title "Physics", the
         // label reads "Back to Physics".
         String title = this.backTitle;
@@ -4074,7 +4076,8 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
     // The YouTube player and the WebView take turns, so only one is visible at a time.
     youTubeView.setVisibility(View.GONE);
     webView.setVisibility(View.VISIBLE);
-    String formattedCode = buildVideoHtml(this, contentPageResponse.getContent());
+    // YouTube refuses its watch page inside a frame, so the frame gets the embed address.
+    String formattedCode = buildVideoHtml(this, "https://www.youtube.com/embed/" + CommonUtil.getYoutubeVideoId(contentPageResponse.getContent()));
     webView.loadDataWithBaseURL("", formattedCode, "text/html", "UTF-8", "");
   }
   private void initPlayer() {

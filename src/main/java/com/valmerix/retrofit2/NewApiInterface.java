@@ -209,6 +209,14 @@ public interface NewApiInterface {
     Call<ArrayList<ForumPost>> getSimilarQuestionsAutoComplete(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("getForumPost")
+    Call<ForumPost> getForumPost(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRecommendedContents")
+    Call<ArrayList<Content>> getRecommendedContents(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("saveTimeSpentContent")
     Call<StatusMessage> saveTimeSpentContent(@FieldMap HashMap<String, String> params);
 

@@ -1,0 +1,171 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+import com.valmerix.UserJourney;
+import com.valmerix.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The content page and the content screens around it, reached from the launcher through a course. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentPageTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = UserJourney.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void askQuestionSuggestsSimilarPostsWhileTypingAndOpensOne() {
+        ContentPageActivity page = openCourseRow(0);
+        page.findViewById(R.id.llAsk).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText etQuestion = dialog.findViewById(com.valmerix.class10.R.id.etQuestion);
+        // A finished word (four or more characters and a space) looks for similar questions.
+        etQuestion.setText("Euclid ");
+        RecyclerView suggestions = dialog.findViewById(com.valmerix.class10.R.id.rvSuggestions);
+        UserJourney.pumpUntil(() -> suggestions.getChildCount() > 0);
+        assertEquals("[How do I use Euclid's division lemma to find the HCF of 96 and 404?]",
+                UserJourney.texts(suggestions).toString());
+        suggestions.getChildAt(0).performClick();
+        ForumPostActivity post = UserJourney.open(page, ForumPostActivity.class);
+        UserJourney.pumpUntil(() -> ((TextView) post.findViewById(R.id.tvPost)).length() > 0);
+        String shown = UserJourney.texts(post.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Asked by Ravi Kumar"));
+        assertTrue(shown, shown.contains("Asha Verma: Divide 404 by 96"));
+    }
+
+    @Test
+    public void askQuestionPostsItAndItsPageHasNoAnswersYet() {
+        ContentPageActivity page = openCourseRow(0);
+        page.findViewById(R.id.llAsk).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText etQuestion = dialog.findViewById(com.valmerix.class10.R.id.etQuestion);
+        shadowOf(Looper.getMainLooper()).idle();
+        // An empty question keeps the dialog open.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        etQuestion.setText("Does the lemma work for negative numbers?");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserJourney.pumpUntil(() -> "Your question has been posted.".equals(
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ForumPostActivity post = UserJourney.open(page, ForumPostActivity.class);
+        UserJourney.pumpUntil(() -> ((TextView) post.findViewById(R.id.tvPost)).length() > 0);
+        assertEquals("Does the lemma work for negative numbers?", ((TextView) post.findViewById(R.id.tvPost)).getText().toString());
+        assertEquals("No answers yet", ((TextView) post.findViewById(R.id.tvEmpty)).getText().toString());
+    }
+
+    @Test
+    public void openedContentIsListedOfflineAndOpensFromThere() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvViewDownloads).performClick();
+        OfflineContentActivity empty = UserJourney.open(home, OfflineContentActivity.class);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.tvEmpty).getVisibility());
+        ContentPageActivity page = openCourseRow(home, 0);
+        page.finish();
+        home.findViewById(R.id.tvViewDownloads).performClick();
+        OfflineContentActivity offline = UserJourney.open(home, OfflineContentActivity.class);
+        LinearLayout items = offline.findViewById(R.id.llItems);
+        assertEquals("[Real Numbers: Euclid's Division Lemma]", UserJourney.texts(items).toString());
+        items.getChildAt(0).performClick();
+        assertEquals(5001L, shadowOf(offline).getNextStartedActivity().getLongExtra("conId", 0));
+    }
+
+    @Test
+    public void recommendedDocumentsListTheCoursesUnreadContentsAndAreEmptyOnceRead() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvUnAttemptedTest).performClick();
+        RecommendedDocActivity recommended = UserJourney.open(home, RecommendedDocActivity.class);
+        LinearLayout items = recommended.findViewById(R.id.llItems);
+        UserJourney.pumpUntil(() -> items.getChildCount() > 0);
+        assertEquals("[Quadratic Equations: the Formula]", UserJourney.texts(items).toString());
+        items.getChildAt(0).performClick();
+        ActivityController<ContentPageActivity> page = openController(recommended, ContentPageActivity.class);
+        UserJourney.settle();
+        assertTrue(UserJourney.texts(page.get().getWindow().getDecorView()).contains("Quadratic Equations: the Formula"));
+        // Leaving the page records the time spent on it, so it is no longer unread.
+        page.pause().stop();
+        UserJourney.settle();
+        home.findViewById(R.id.tvUnAttemptedTest).performClick();
+        RecommendedDocActivity none = UserJourney.open(home, RecommendedDocActivity.class);
+        UserJourney.pumpUntil(() -> none.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+        assertEquals("Nothing to show here yet.", ((TextView) none.findViewById(R.id.tvEmpty)).getText().toString());
+        assertEquals(0, ((LinearLayout) none.findViewById(R.id.llItems)).getChildCount());
+    }
+
+    @Test
+    public void nextArrowOpensTheCoursesNextContentAndPreviousGoesBack() {
+        ContentPageActivity page = openCourseRow(0);
+        page.findViewById(R.id.ivNext).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(5002L, next.getLongExtra("conId", 0));
+        ContentPageActivity video = Robolectric.buildActivity(ContentPageActivity.class, next).setup().get();
+        UserJourney.settle();
+        video.findViewById(R.id.ivPrevious).performClick();
+        assertEquals(5001L, shadowOf(video).getNextStartedActivity().getLongExtra("conId", 0));
+    }
+
+    @Test
+    public void videoPlaysInAnEmbeddedFrame() {
+        ContentPageActivity page = openCourseRow(1);
+        WebView frame = page.findViewById(R.id.wvVideo);
+        UserJourney.pumpUntil(() -> shadowOf(frame).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(frame).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("src=\"https://www.youtube.com/embed/a1b2c3d4e5f\""));
+    }
+
+    // The screen `from` started last, created and shown, with its controller to drive its lifecycle.
+    private static <T extends android.app.Activity> ActivityController<T> openController(android.app.Activity from, Class<T> screen) {
+        Intent[] next = new Intent[1];
+        UserJourney.pumpUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next[0]).setup();
+    }
+
+    // Launcher, asha's sign-in, Home's first enrolled course, then the course's content row.
+    private ContentPageActivity openCourseRow(int row) {
+        return openCourseRow(UserJourney.signInToHome("asha@example.com", "learn123"), row);
+    }
+
+    private ContentPageActivity openCourseRow(HomeActivity home, int row) {
+        ((RecyclerView) home.findViewById(R.id.rvEnrolledCourses)).getChildAt(0).performClick();
+        CourseActivity course = UserJourney.open(home, CourseActivity.class);
+        RecyclerView rows = course.findViewById(R.id.rvCourseContents);
+        UserJourney.pumpUntil(() -> rows.getChildCount() > row);
+        rows.getChildAt(row).performClick();
+        ContentPageActivity page = UserJourney.open(course, ContentPageActivity.class);
+        UserJourney.settle();
+        return page;
+    }
+}
