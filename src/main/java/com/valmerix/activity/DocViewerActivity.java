@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valmerix.R;
 import com.valmerix.databinding.ActivityDocViewerBinding;
+import com.valmerix.databinding.DialogDownloadBinding;
 import com.valmerix.datamodels.ContentDetail;
 import com.valmerix.datamodels.RecentlyViewedContent;
 import com.valmerix.datamodels.StatusMessage;
@@ -106,6 +107,8 @@ public class DocViewerActivity extends AppCompatActivity {
         binding.tvPricingAd.setOnClickListener(new DocViewerClickListener2(this, 1));
         binding.tvUnlockAd.setOnClickListener(new DocViewerClickListener4(this, 1));
         binding.layoutRetry.btnRetry.setOnClickListener(new DocViewerClickListener(this, 2));
+        binding.ivReminder.setOnClickListener(new DocViewerOptionsClickListener(this, 0));
+        binding.ivDownload.setOnClickListener(v -> showDownloadDialog());
         binding.webView.getSettings().setJavaScriptEnabled(true);
 
         mContVModel.getGetContentDetailLiveData().observe(this, this::showContent);
@@ -352,6 +355,19 @@ public class DocViewerActivity extends AppCompatActivity {
                     public void failure(APIError apiError) {
                     }
                 });
+    }
+
+    /**
+     * Downloads are for members: the dialog offers the upgrade (DocViewerClickListener4 0) or
+     * closes.
+     */
+    public void showDownloadDialog() {
+        DialogDownloadBinding downloadBinding = DialogDownloadBinding.inflate(getLayoutInflater());
+        alertDialog = new AlertDialog.Builder(this).setView(downloadBinding.getRoot()).setCancelable(true).create();
+        downloadBinding.upgradeButton.setOnClickListener(new DocViewerClickListener4(this, 0));
+        downloadBinding.closeButton.setOnClickListener(new DocViewerClickListener4(this, 2));
+        if (!isFinishing() && !isDestroyed())
+            alertDialog.show();
     }
 
     /**

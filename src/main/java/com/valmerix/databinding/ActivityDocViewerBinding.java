@@ -68,6 +68,11 @@ public final class ActivityDocViewerBinding implements ViewBinding {
     public final TextView tvPricingAd;
     @NonNull
     public final LayoutLimitPopupBinding limitPopup;
+    // The study reminder and download buttons of the toolbar.
+    @NonNull
+    public final ImageView ivReminder;
+    @NonNull
+    public final ImageView ivDownload;
 
     private ActivityDocViewerBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDocTitle, @NonNull ImageView ivSaveToolbar, @NonNull ImageView ivSaveMenu, @NonNull LayoutInfoBannerBinding infoLayout, @NonNull LayoutRetryBinding layoutRetry, @NonNull LinearLayout pageIndicatorLayout, @NonNull TextView tvPageNumber, @NonNull WebView webView, @NonNull CardView cvTts, @NonNull ImageView ivTts, @NonNull LinearLayout ttsControls, @NonNull TextView tvSave, @NonNull ImageView ivSave, @NonNull TextView tvSavedList, @NonNull LinearLayout unlockAdLayout, @NonNull TextView tvUnlockAd, @NonNull LinearLayout floatingUnlockAd, @NonNull TextView tvMembershipText, @NonNull LinearLayout upgradeLayout, @NonNull LinearLayout priceLayout, @NonNull TextView tvPerMonthPrice, @NonNull TextView tvPricingAd, @NonNull LayoutLimitPopupBinding limitPopup) {
         this.rootView = rootView;
@@ -95,6 +100,8 @@ public final class ActivityDocViewerBinding implements ViewBinding {
         this.tvPerMonthPrice = tvPerMonthPrice;
         this.tvPricingAd = tvPricingAd;
         this.limitPopup = limitPopup;
+        this.ivReminder = rootView.findViewById(R.id.ivReminder);
+        this.ivDownload = rootView.findViewById(R.id.ivDownload);
     }
 
     @Override

@@ -12,8 +12,21 @@ public class WheelView extends NumberPicker {
         super(context);
     }
 
+    /** The values come from the layout's android:entries, when it names an array. */
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        android.content.res.TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        CharSequence[] entries = attributes.getTextArray(0);
+        attributes.recycle();
+        if (entries != null && entries.length > 0) {
+            String[] values = new String[entries.length];
+            for (int i = 0; i < entries.length; i++) {
+                values[i] = entries[i].toString();
+            }
+            setMinValue(0);
+            setMaxValue(values.length - 1);
+            setDisplayedValues(values);
+        }
     }
 
     /** The value shown at the centre: its display text when the wheel has one, else the number. */

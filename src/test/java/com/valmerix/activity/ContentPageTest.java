@@ -1,11 +1,13 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +18,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.valmerix.Course.DialogClickListener;
 import com.valmerix.R;
+import com.valmerix.adapter.SearchContentAdapter;
+import com.valmerix.adapter.SearchResultAdapter;
+import com.valmerix.adapterk.FlashCardAdapter;
+import com.valmerix.databinding.FlashCardActivityBinding;
+import com.valmerix.databinding.ItemFlashCardBinding;
+import com.valmerix.datamodels.Content;
+import com.valmerix.datamodels.ContentItem2;
+import com.valmerix.service.DailyStudyReminder;
+import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.UserJourney;
 import com.valmerix.backend.BackendServer;
 
@@ -27,7 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** The content page and the content screens around it, reached from the launcher through a course. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +160,99 @@ public class ContentPageTest {
         UserJourney.pumpUntil(() -> shadowOf(frame).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf(frame).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("src=\"https://www.youtube.com/embed/a1b2c3d4e5f\""));
+    }
+
+    @Test
+    public void videoScreenShowsTheVideoAndPlaysItsLink() {
+        CourseActivity course = openCourse();
+        // A device creates the manifest's providers at start, Robolectric when first asked for:
+        // Picasso's (declared in the manifest) takes its context from its creation.
+        assertNotNull(course.getContentResolver().acquireContentProviderClient("com.valmerix.com.squareup.picasso"));
+        openFromSearchResult(course, "5002", "v");
+        ContentDisplayActivity video = UserJourney.open(course, ContentDisplayActivity.class);
+        UserJourney.pumpUntil(() -> video.binding.tvTitle.length() > 0);
+        assertEquals("Polynomials: Zeroes and Coefficients", video.binding.tvTitle.getText().toString());
+        video.binding.ivThumbnail.performClick();
+        Intent play = shadowOf(video).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("https://www.youtube.com/watch?v=a1b2c3d4e5f", play.getDataString());
+    }
+
+    @Test
+    public void documentViewerSetsADailyStudyReminder() {
+        DocViewerActivity doc = openDocument();
+        doc.binding.ivReminder.performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.saveButton).performClick();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(doc.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        Intent reminder = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(DailyStudyReminder.class.getName(), reminder.getComponent().getClassName());
+        assertEquals("Real Numbers: Euclid's Division Lemma", reminder.getStringExtra("COURSE_NAME"));
+        // The sheet opens at the time now, so the next reminder is due within a day.
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis() - 120000);
+        assertTrue(alarm.triggerAtTime <= System.currentTimeMillis() + 86400000L);
+        String confirmation = UserJourney.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(confirmation, confirmation.matches(".*at \\d\\d:\\d\\d (AM|PM).*"));
+    }
+
+    @Test
+    public void documentViewerDownloadOffersTheUpgrade() {
+        DocViewerActivity doc = openDocument();
+        doc.binding.ivDownload.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.upgradeButton).performClick();
+        Intent upgrade = shadowOf(doc).getNextStartedActivity();
+        assertEquals(PaymentBaseActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("Content Download Button", upgrade.getStringExtra("source"));
+        assertEquals("did=5001", upgrade.getStringExtra("id"));
+    }
+
+    @Test
+    public void flashCardsGoFromTheOpeningPageThroughTheCards() {
+        CourseActivity course = openCourse();
+        SearchContentAdapter adapter = new SearchContentAdapter(course, (view, position) -> { }, new ArrayList<>());
+        Content cards = new Gson().fromJson("{\"conId\": 5001, \"title\": \"Real Numbers cards\", \"type\": \"f\"}", Content.class);
+        new com.valmerix.Course.MultiClickListener(8, adapter, cards).onClick(new View(course));
+        FlashCardActivityNew flash = UserJourney.open(course, FlashCardActivityNew.class);
+        FlashCardActivityBinding binding = (FlashCardActivityBinding) flash.binding();
+        UserJourney.pumpUntil(() -> binding.viewPager.getAdapter() != null && binding.viewPager.getAdapter().getItemCount() > 0);
+        assertEquals(4, binding.viewPager.getAdapter().getItemCount());
+        page(binding, 0).tvNext.performClick();
+        UserJourney.settle();
+        assertEquals(1, binding.viewPager.getCurrentItem());
+        ItemFlashCardBinding card = page(binding, 1);
+        assertEquals("State Euclid's division lemma.", card.tvQuestion.getText().toString());
+        card.getRoot().performClick();
+        assertEquals(View.VISIBLE, card.tvAnswer.getVisibility());
+        assertEquals("1 /2", binding.updatedQuestNumberTv.getText().toString());
+    }
+
+    // The page of the deck at the position, as the pager binds it.
+    private static ItemFlashCardBinding page(FlashCardActivityBinding binding, int position) {
+        FlashCardAdapter adapter = (FlashCardAdapter) binding.viewPager.getAdapter();
+        FlashCardAdapter.PageHolder holder = adapter.createViewHolder((RecyclerView) binding.viewPager.getChildAt(0), 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.binding;
+    }
+
+    // A search result row of the document 5001 opens the document viewer, as its adapter does.
+    private DocViewerActivity openDocument() {
+        CourseActivity course = openCourse();
+        openFromSearchResult(course, "5001", "t");
+        DocViewerActivity doc = UserJourney.open(course, DocViewerActivity.class);
+        UserJourney.pumpUntil(() -> doc.binding.tvDocTitle.length() > 0);
+        return doc;
+    }
+
+    private static void openFromSearchResult(CourseActivity from, String conId, String type) {
+        ContentItem2 item = new Gson().fromJson("{\"conId\": \"" + conId + "\", \"type\": \"" + type + "\"}", ContentItem2.class);
+        new DialogClickListener(8, new SearchResultAdapter(from, new ArrayList<>(), 0), item).onClick(new View(from));
+    }
+
+    private CourseActivity openCourse() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        ((RecyclerView) home.findViewById(R.id.rvEnrolledCourses)).getChildAt(0).performClick();
+        return UserJourney.open(home, CourseActivity.class);
     }
 
     // The screen `from` started last, created and shown, with its controller to drive its lifecycle.
