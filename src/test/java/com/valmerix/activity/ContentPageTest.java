@@ -104,6 +104,20 @@ public class ContentPageTest {
     }
 
     @Test
+    public void raiseDemandSuggestsContentsWhileTypingAndOpensOne() {
+        ContentPageActivity page = openCourseRow(0);
+        page.findViewById(R.id.llNeed).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((android.widget.RadioButton) dialog.findViewById(com.valmerix.class10.R.id.rbDocument)).setChecked(true);
+        ((EditText) dialog.findViewById(com.valmerix.class10.R.id.etTopicName)).setText("Quadratic ");
+        RecyclerView suggestions = dialog.findViewById(com.valmerix.class10.R.id.rvSuggestions);
+        UserJourney.pumpUntil(() -> suggestions.getChildCount() > 0);
+        assertEquals("[Quadratic Equations: the Formula]", UserJourney.texts(suggestions).toString());
+        suggestions.getChildAt(0).performClick();
+        assertEquals(5004L, shadowOf(page).getNextStartedActivity().getLongExtra("conId", 0));
+    }
+
+    @Test
     public void openedContentIsListedOfflineAndOpensFromThere() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
         home.findViewById(R.id.tvViewDownloads).performClick();
