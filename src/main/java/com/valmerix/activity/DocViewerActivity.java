@@ -17,7 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valmerix.R;
 import com.valmerix.databinding.ActivityDocViewerBinding;
+import com.valmerix.databinding.DialogBinding;
 import com.valmerix.databinding.DialogDownloadBinding;
+import com.android.wonderslate.appinapp.views.DialogActionClickListener;
+import com.android.wonderslate.appinapp.views.SecondaryActionClickListener;
 import com.valmerix.datamodels.ContentDetail;
 import com.valmerix.datamodels.RecentlyViewedContent;
 import com.valmerix.datamodels.StatusMessage;
@@ -108,6 +111,7 @@ public class DocViewerActivity extends AppCompatActivity {
         binding.tvUnlockAd.setOnClickListener(new DocViewerClickListener4(this, 1));
         binding.layoutRetry.btnRetry.setOnClickListener(new DocViewerClickListener(this, 2));
         binding.ivReminder.setOnClickListener(new DocViewerOptionsClickListener(this, 0));
+        binding.ivTextSize.setOnClickListener(v -> showTextSizeSheet());
         binding.ivDownload.setOnClickListener(v -> showDownloadDialog());
         binding.webView.getSettings().setJavaScriptEnabled(true);
 
@@ -355,6 +359,21 @@ public class DocViewerActivity extends AppCompatActivity {
                     public void failure(APIError apiError) {
                     }
                 });
+    }
+
+    /**
+     * The text-size sheet: smaller and larger change textZoom by 25 a step (DialogActionClickListener
+     * 3, SecondaryActionClickListener 2), and the seek bar follows.
+     */
+    public void showTextSizeSheet() {
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+        DialogBinding sizeBinding = DialogBinding.inflate(getLayoutInflater());
+        sizeBinding.textSizeSeekBar.setProgress((textZoom - 50) / 25);
+        sizeBinding.tvTextSmaller.setOnClickListener(new DialogActionClickListener(3, this, sizeBinding));
+        sizeBinding.tvTextLarger.setOnClickListener(new SecondaryActionClickListener(2, this, sizeBinding));
+        sheet.setContentView(sizeBinding.getRoot());
+        if (!isFinishing() && !isDestroyed())
+            sheet.show();
     }
 
     /**

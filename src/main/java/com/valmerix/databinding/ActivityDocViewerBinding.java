@@ -68,9 +68,11 @@ public final class ActivityDocViewerBinding implements ViewBinding {
     public final TextView tvPricingAd;
     @NonNull
     public final LayoutLimitPopupBinding limitPopup;
-    // The study reminder and download buttons of the toolbar.
+    // The study reminder, text size and download buttons of the toolbar.
     @NonNull
     public final ImageView ivReminder;
+    @NonNull
+    public final ImageView ivTextSize;
     @NonNull
     public final ImageView ivDownload;
 
@@ -101,6 +103,7 @@ public final class ActivityDocViewerBinding implements ViewBinding {
         this.tvPricingAd = tvPricingAd;
         this.limitPopup = limitPopup;
         this.ivReminder = rootView.findViewById(R.id.ivReminder);
+        this.ivTextSize = rootView.findViewById(R.id.ivTextSize);
         this.ivDownload = rootView.findViewById(R.id.ivDownload);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,10 +19,15 @@ public final class DialogBinding implements ViewBinding {
     private final LinearLayout rootView;
     @NonNull
     public final SeekBar textSizeSeekBar;
+    // The smaller and larger text buttons.
+    public final TextView tvTextSmaller;
+    public final TextView tvTextLarger;
 
     private DialogBinding(@NonNull LinearLayout rootView, @NonNull SeekBar textSizeSeekBar) {
         this.rootView = rootView;
         this.textSizeSeekBar = textSizeSeekBar;
+        this.tvTextSmaller = rootView.findViewById(R.id.tvTextSmaller);
+        this.tvTextLarger = rootView.findViewById(R.id.tvTextLarger);
     }
 
     @Override

@@ -222,6 +222,22 @@ public class ContentPageTest {
     }
 
     @Test
+    public void documentViewerTextSizeGrowsAndShrinksByQuarters() {
+        DocViewerActivity doc = openDocument();
+        doc.binding.ivTextSize.performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tvTextLarger).performClick();
+        assertEquals(125, doc.binding.webView.getSettings().getTextZoom());
+        sheet.findViewById(R.id.tvTextSmaller).performClick();
+        sheet.findViewById(R.id.tvTextSmaller).performClick();
+        sheet.findViewById(R.id.tvTextSmaller).performClick();
+        // It stops at half size.
+        sheet.findViewById(R.id.tvTextSmaller).performClick();
+        assertEquals(50, doc.binding.webView.getSettings().getTextZoom());
+        assertEquals(0, ((android.widget.SeekBar) sheet.findViewById(R.id.textSizeSeekBar)).getProgress());
+    }
+
+    @Test
     public void flashCardsGoFromTheOpeningPageThroughTheCards() {
         CourseActivity course = openCourse();
         SearchContentAdapter adapter = new SearchContentAdapter(course, (view, position) -> { }, new ArrayList<>());
