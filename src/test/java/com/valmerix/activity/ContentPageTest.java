@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -87,6 +87,7 @@ public class ContentPageTest {
         page.findViewById(R.id.llAsk).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         EditText etQuestion = dialog.findViewById(com.valmerix.class10.R.id.etQuestion);
+        // The dialog wires its Submit button once it is shown.
         shadowOf(Looper.getMainLooper()).idle();
         // An empty question keeps the dialog open.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
