@@ -22,8 +22,8 @@ import com.facebook.FacebookSdk;
  * The application. At start it reads the carrier and country into AppConstants, keeps the install
  * referrer in the default preferences ("install_referrer", asked for once), and tracks isActive.
  * It also hands the Hilt screens their component, as Hilt's generated application class would,
- * and gives WorkManager its configuration, so that it starts on first use where the manifest's
- * startup provider has not run.
+ * and gives WorkManager its configuration and Picasso its instance, so that both start where the
+ * manifest's providers have not run.
  */
 public class MyApplication extends Application implements dagger.hilt.internal.b, Configuration.Provider {
     // True while any screen of the app is started.
@@ -47,6 +47,11 @@ public class MyApplication extends Application implements dagger.hilt.internal.b
     public void onCreate() {
         super.onCreate();
         FacebookSdk.sdkInitialize(this);
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(this).build());
+        } catch (IllegalStateException e) {
+            // Picasso keeps one instance a process; it was set by an earlier start.
+        }
         ValmerixSharePref.INSTANCE.init(this);
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -1,7 +1,6 @@
 package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,9 +179,6 @@ public class ContentPageTest {
     @Test
     public void videoScreenShowsTheVideoAndPlaysItsLink() {
         CourseActivity course = openCourse();
-        // A device creates the manifest's providers at start, Robolectric when first asked for:
-        // Picasso's (declared in the manifest) takes its context from its creation.
-        assertNotNull(course.getContentResolver().acquireContentProviderClient("com.valmerix.com.squareup.picasso"));
         openFromSearchResult(course, "5002", "v");
         ContentDisplayActivity video = UserJourney.open(course, ContentDisplayActivity.class);
         UserJourney.pumpUntil(() -> video.binding.tvTitle.length() > 0);
