@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.R;
 import com.valmerix.activity.ContentPageActivity;
 import com.valmerix.datamodels.CourseContentList;
+import com.valmerix.util.CourseOpener;
 
 import java.util.ArrayList;
 
 /**
  * The contents of a course in their sort order. A row shows whether it was viewed (type 1) or
- * attempted (type 2); a tap opens the content page.
+ * attempted (type 2); a tap opens the content page, or the test screen for a test.
  */
 public class CourseContentAdapter extends RecyclerView.Adapter<CourseContentAdapter.ContentViewHolder> {
     private final Context context;
@@ -61,6 +62,11 @@ public class CourseContentAdapter extends RecyclerView.Adapter<CourseContentAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A test opens the test screen, as the app's other test links do.
+                if (content.getType() == 2) {
+                    CourseOpener.openTest(context, content.getQuizId(), content.getTitle(), courseId, "[]", -1);
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putLong("conId", content.getConId());
                 bundle.putString("contentType", content.getContentType());

@@ -59,6 +59,9 @@ class CourseListFragment : BaseFragment<FragmentTopDoubtBinding, GroupChatViewMo
 
     override fun setupViews(binding: FragmentTopDoubtBinding) {
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext())
+        // The category of the arguments, else the user's own
+        categoryId = arguments?.getString("catId") ?: androidx.preference.PreferenceManager
+            .getDefaultSharedPreferences(requireContext()).getString("catId", "0")
         userCacheManager = UserCacheManager(requireContext())
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         dataList = ArrayList()

@@ -19,6 +19,7 @@ class LearnCourseObserver(private val fragment: CourseListFragment) : Observer<A
     override fun onError(e: Throwable) {
         e.message
         fragment.getBinding().progressBar.visibility = View.GONE
+        fragment.getBinding().layoutProgress.rlProgress.visibility = View.GONE
         (fragment.getBinding().placeholder.progressWheel as ProgressWheel).stopSpinning()
         (fragment.getBinding().placeholder.progressWheel as ProgressWheel).visibility = View.GONE
 
@@ -40,6 +41,8 @@ class LearnCourseObserver(private val fragment: CourseListFragment) : Observer<A
     override fun onNext(o: Any) {
         val commonResponse = o as CommonResponse
         fragment.getBinding().progressBar.visibility = View.GONE
+        // The loading overlay that setupViews shows
+        fragment.getBinding().layoutProgress.rlProgress.visibility = View.GONE
         val renderList = ArrayList<ContentItem3>()
         val isLoadMore = commonResponse.isLoadMore
         renderList.addAll(commonResponse.list)

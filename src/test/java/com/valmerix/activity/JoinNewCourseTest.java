@@ -75,4 +75,44 @@ public class JoinNewCourseTest {
         String reply = new String(connection.getInputStream().readAllBytes());
         assertTrue(JsonParser.parseString(reply).getAsJsonObject().get("isCourseJoined").getAsBoolean());
     }
+
+    /** Home's drawer, Explore Courses: a class of "Class 1 - Class 12" lists its courses, and one is joined. */
+    @Test
+    public void aClassChosenOnTheJoinScreenListsItsCoursesToJoin() throws Exception {
+        HomeActivity home = com.valmerix.UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinNewCourses).performClick();
+        JoinNewCourseActivity join = com.valmerix.UserJourney.open(home, JoinNewCourseActivity.class);
+        android.view.View root = join.getWindow().getDecorView();
+        pumpUntil(() -> CourseTest.findText(root, "Class 1 - Class 12") != null);
+        CourseTest.tapText(root, "Class 1 - Class 12");
+        RecyclerView classes = join.findViewById(R.id.rvSubCategories);
+        pumpUntil(() -> classes.getChildCount() == 3);
+        assertEquals(3, classes.getChildCount());
+        // "Class 10" is shown as "10th"
+        CourseTest.tapText(classes, " 10th");
+        RecyclerView courses = join.findViewById(R.id.rvCategoryCourses);
+        pumpUntil(() -> CourseTest.findText(courses, "Class 10 Science") != null);
+        CourseTest.tapText(courses, "Class 10 Science");
+        CourseActivity course = com.valmerix.UserJourney.open(join, CourseActivity.class);
+        pumpUntil(() -> course.findViewById(R.id.tvEnrollNow).isShown());
+        course.findViewById(R.id.tvEnrollNow).performClick();
+        UserCacheManager cache = new UserCacheManager(course);
+        java.util.function.BooleanSupplier joined = () -> post("getAllCourseDetails",
+                "token=" + cache.getToken() + "&courseId=102").contains("\"isEnrolled\":true");
+        pumpUntil(joined);
+        assertTrue(joined.getAsBoolean());
+    }
+
+    /** The stand-in's reply to a form sent to the endpoint. */
+    private String post(String endpoint, String form) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                    new java.net.URL(backend.getBaseUrl() + endpoint).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes());
+            return new String(connection.getInputStream().readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

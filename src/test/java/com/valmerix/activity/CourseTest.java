@@ -1,0 +1,131 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+import com.valmerix.UserJourney;
+import com.valmerix.backend.BackendServer;
+import com.valmerix.fragment.CourseListFragment;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The course page and the course lists, reached from the launcher through sign-in and Home. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = UserJourney.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The shown view under root whose text is the given one, or null. */
+    static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text, or the nearest view around it that listens for taps. */
+    static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no \"" + text + "\" in " + UserJourney.texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue("nothing listens to \"" + text + "\"", view.performClick());
+    }
+
+    /** Home's Learn tab, then the course card: the course page. */
+    private CourseActivity openCourse(HomeActivity home, String title) {
+        UserJourney.pumpUntil(() -> findText(home.findViewById(R.id.rvMyCourses), title) != null);
+        tapText(home.findViewById(R.id.rvMyCourses), title);
+        CourseActivity course = UserJourney.open(home, CourseActivity.class);
+        UserJourney.pumpUntil(() -> findText(course.getWindow().getDecorView(), "Real Numbers Quiz") != null);
+        return course;
+    }
+
+    @Test
+    public void aTestOfTheCourseOpensTheTestScreen() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        CourseActivity course = openCourse(home, "Class 10 Mathematics");
+        tapText(course.findViewById(R.id.rvCourseContents), "Real Numbers Quiz");
+        TestActivity test = UserJourney.open(course, TestActivity.class);
+        assertEquals("q-math-1", test.getIntent().getStringExtra("quizGuid"));
+        UserJourney.pumpUntil(() -> findText(test.getWindow().getDecorView(), "1. What is the HCF of 12 and 18?") != null);
+        assertNotNull(UserJourney.texts(test.getWindow().getDecorView()).toString(),
+                findText(test.getWindow().getDecorView(), "1. What is the HCF of 12 and 18?"));
+    }
+
+    /** Home's title, after coming back to the Home tab, opens the courses screen. */
+    private RecommendedCourseActivity openCourses(HomeActivity home) {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        home.findViewById(R.id.llUser).performClick();
+        RecommendedCourseActivity courses = UserJourney.open(home, RecommendedCourseActivity.class);
+        UserJourney.settle();
+        return courses;
+    }
+
+    @Test
+    public void theRecommendedTabListsTheCoursesOfTheUsersClass() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        RecommendedCourseActivity courses = openCourses(home);
+        RecyclerView list = courses.findViewById(R.id.rvCategoryCourses);
+        UserJourney.pumpUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> texts = UserJourney.texts(list);
+        assertTrue(texts.toString(), texts.contains("Class 10 Science"));
+        com.google.android.material.tabs.TabLayout tabs = courses.findViewById(R.id.tabs);
+        assertEquals("Class 10 Courses", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void theExploreTabListsTheContentsOfTheUsersClass() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        RecommendedCourseActivity courses = openCourses(home);
+        com.google.android.material.tabs.TabLayout tabs = courses.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        Fragment explore = courses.pagerAdapter.getItem(1);
+        assertTrue(explore instanceof CourseListFragment);
+        View root = explore.requireView();
+        UserJourney.pumpUntil(() -> findText(root, "Quadratic Equations: the Formula") != null);
+        assertNotNull(UserJourney.texts(root).toString(), findText(root, "Quadratic Equations: the Formula"));
+        assertEquals(View.GONE, ((CourseListFragment) explore).getBinding().layoutProgress.rlProgress.getVisibility());
+    }
+}
