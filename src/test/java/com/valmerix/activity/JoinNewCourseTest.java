@@ -83,13 +83,15 @@ public class JoinNewCourseTest {
         home.findViewById(R.id.tvJoinNewCourses).performClick();
         JoinNewCourseActivity join = com.valmerix.UserJourney.open(home, JoinNewCourseActivity.class);
         android.view.View root = join.getWindow().getDecorView();
-        pumpUntil(() -> CourseTest.findText(root, "Class 1 - Class 12") != null);
-        CourseTest.tapText(root, "Class 1 - Class 12");
-        RecyclerView classes = join.findViewById(R.id.rvSubCategories);
-        pumpUntil(() -> classes.getChildCount() == 3);
-        assertEquals(3, classes.getChildCount());
+        com.valmerix.UserJourney.settle();
+        // The "Class 1 - Class 12" card
+        join.findViewById(R.id.cvContainer2).performClick();
+        // The screen's own list (the entrance exams' rows hold lists of the same id)
+        RecyclerView classes = join.subCategoriesView;
+        pumpUntil(() -> classes.getAdapter().getItemCount() == 3);
+        assertEquals(com.valmerix.UserJourney.texts(classes).toString(), 3, classes.getAdapter().getItemCount());
         // "Class 10" is shown as "10th"
-        CourseTest.tapText(classes, " 10th");
+        CourseTest.tapText(classes, "10th");
         RecyclerView courses = join.findViewById(R.id.rvCategoryCourses);
         pumpUntil(() -> CourseTest.findText(courses, "Class 10 Science") != null);
         CourseTest.tapText(courses, "Class 10 Science");
