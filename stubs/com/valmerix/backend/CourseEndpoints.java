@@ -196,6 +196,8 @@ final class CourseEndpoints {
         JsonObject mine = user == null ? null : userRating(store, course, user);
         reply.addProperty("rated", mine == null ? 0 : mine.get("rating").getAsFloat());
         reply.addProperty("isEnrolled", user != null && Endpoints.contains(joined(user), courseId));
+        // The subscription unlocks the app's own courses, not the partners'.
+        reply.addProperty("isCourseInInfinity", !(course.has("isPartner") && course.get("isPartner").getAsBoolean()));
         return reply;
     }
 

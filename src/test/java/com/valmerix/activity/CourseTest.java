@@ -128,4 +128,29 @@ public class CourseTest {
         assertNotNull(UserJourney.texts(root).toString(), findText(root, "Quadratic Equations: the Formula"));
         assertEquals(View.GONE, ((CourseListFragment) explore).getBinding().layoutProgress.rlProgress.getVisibility());
     }
+
+    /** A user without a subscription sees the Infinity banner, the offer countdown and, every other visit, the upgrade card. */
+    @Test
+    public void aUserWithoutASubscriptionIsOfferedInfinity() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        // Home's offer countdown (shown there every sixth launch) was left with a day to go, as
+        // Home's onPause keeps it.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).edit()
+                .putLong("infinity_time_long", 24 * 3600L)
+                .putString("infinity_time_date", home.dateFormat.format(new java.util.Date())).commit();
+        CourseActivity first = openCourse(home, "Class 10 Mathematics");
+        UserJourney.pumpUntil(() -> first.findViewById(R.id.cvInfinityBanner).isShown());
+        assertTrue(first.findViewById(R.id.cvInfinityBanner).isShown());
+        String timer = ((TextView) first.findViewById(R.id.tvTimer)).getText().toString();
+        assertTrue(timer, first.findViewById(R.id.tvTimer).isShown() && timer.startsWith("Offer ends in: 23h"));
+        assertEquals(View.GONE, first.findViewById(R.id.renew).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.cvUpgrade).getVisibility());
+        first.findViewById(R.id.ivBackButton).performClick();
+        // The second visit shows the upgrade card, which opens the plans.
+        CourseActivity second = openCourse(home, "Class 10 Mathematics");
+        UserJourney.pumpUntil(() -> second.findViewById(R.id.cvUpgrade).isShown());
+        second.findViewById(R.id.cvUpgrade).performClick();
+        SubscriptionPaymentActivity plans = UserJourney.open(second, SubscriptionPaymentActivity.class);
+        assertEquals("cid=101", plans.getIntent().getStringExtra("id"));
+    }
 }
