@@ -46,6 +46,24 @@ final class CourseEndpoints {
             }
             return Endpoints.status(200, "Course joined");
         });
+        // Leaving an exam or class leaves the user's courses in it and in its sub-categories.
+        server.on("leaveCategory", form -> {
+            JsonArray joined = joined(Endpoints.signedIn(store, form));
+            List<String> categoryIds = new java.util.ArrayList<>();
+            categoryIds.add(form.getOrDefault("CategoryId", ""));
+            for (int i = 0; i < categoryIds.size(); i++) {
+                for (JsonElement child : JoinCourseEndpoints.children(store, categoryIds.get(i))) {
+                    categoryIds.add(text(child.getAsJsonObject(), "id"));
+                }
+            }
+            for (int i = joined.size() - 1; i >= 0; i--) {
+                JsonObject course = store.find("courses", "courseId", joined.get(i).getAsString());
+                if (course != null && categoryIds.contains(text(course, "catId"))) {
+                    joined.remove(i);
+                }
+            }
+            return Endpoints.status(200, "You have left this category");
+        });
         server.on("removeEnrolledCourse", form -> {
             JsonArray joined = joined(Endpoints.signedIn(store, form));
             for (int i = joined.size() - 1; i >= 0; i--) {

@@ -1,14 +1,23 @@
 package com.valmerix.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
+import com.valmerix.adapter.TitleActionAdapter;
+import com.valmerix.callback.ItemClickCallback;
+import com.valmerix.datamodels.UserData;
+import com.valmerix.util.UserCacheManager;
+
+import java.util.ArrayList;
 
 /**
- * The screen to change, add or remove the exam or class the user prepares for.
+ * The screen to change, add or remove the exam or class the user prepares for: the user's exams
+ * and classes, each removable, and a link to the join screen to add one.
  */
 public class ChangeAddRemoveClassActivity extends AppCompatActivity {
 
@@ -16,8 +25,27 @@ public class ChangeAddRemoveClassActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_plain_screen);
-        ((TextView) findViewById(R.id.tvScreenTitle)).setText("Change / Add Exam");
-        ((TextView) findViewById(R.id.tvScreenText)).setText("Choose the exams and classes you prepare for.");
+        setContentView(R.layout.activity_change_add_remove_class);
+        UserData userData = new UserCacheManager(this).getUserData();
+        ArrayList<String> names = LeaveCategoryActivity.categoryNames(userData);
+        RecyclerView rvCategories = (RecyclerView) findViewById(R.id.rvCategories);
+        rvCategories.setAdapter(new TitleActionAdapter(names, getString(R.string.remove), new ItemClickCallback() {
+            @Override
+            public void onItemClick(int position, View view) {
+                LeaveCategoryActivity.leaveCategory(ChangeAddRemoveClassActivity.this, userData, position, () -> {
+                    names.remove(position);
+                    rvCategories.getAdapter().notifyItemRemoved(position);
+                });
+            }
+        }));
+        // Adding goes through the join screen, opened as Home's "Explore Courses" opens it.
+        findViewById(R.id.tvAddCategory).setOnClickListener(v -> {
+            Bundle extras = new Bundle();
+            extras.putBoolean("isOpenedFromExplore", true);
+            extras.putBoolean("default_selection", false);
+            extras.putBoolean("show_all_courses", true);
+            extras.putBoolean("show_category_courses", true);
+            startActivity(new Intent(this, JoinNewCourseActivity.class).putExtras(extras));
+        });
     }
 }

@@ -104,6 +104,11 @@ public interface NewApiInterface {
     @POST("enrollCourse")
     Call<StatusMessage> enrollCourse(@FieldMap HashMap<String, String> params);
 
+    // Leaves an exam or class (CategoryId): the user's courses in it are left.
+    @FormUrlEncoded
+    @POST("leaveCategory")
+    Call<StatusMessage> leaveCategory(@FieldMap HashMap<String, String> params);
+
     @FormUrlEncoded
     @POST("sendFeedback")
     Call<StatusMessage> sendFeedback(@FieldMap HashMap<String, String> params);

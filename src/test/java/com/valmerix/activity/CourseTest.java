@@ -153,4 +153,74 @@ public class CourseTest {
         SubscriptionPaymentActivity plans = UserJourney.open(second, SubscriptionPaymentActivity.class);
         assertEquals("cid=101", plans.getIntent().getStringExtra("id"));
     }
+
+    /** The course page's search lists that course's contents that match, and opens one; an empty search finds nothing. */
+    @Test
+    public void theCourseSearchFindsTheCoursesContents() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        CourseActivity course = openCourse(home, "Class 10 Mathematics");
+        course.findViewById(R.id.cvSearchCourse).performClick();
+        SearchCourseActivity search = UserJourney.open(course, SearchCourseActivity.class);
+        View root = search.getWindow().getDecorView();
+        search.findViewById(R.id.tvSearch).performClick();
+        UserJourney.pumpUntil(() -> findText(root, "No results found") != null);
+        assertNotNull(findText(root, "No results found"));
+        // "Light" notes belong to another course.
+        ((TextView) search.findViewById(R.id.etSearch)).setText("e");
+        search.findViewById(R.id.tvSearch).performClick();
+        UserJourney.pumpUntil(() -> findText(root, "Quadratic Equations: the Formula") != null);
+        List<String> found = UserJourney.texts(search.findViewById(R.id.rvResults));
+        assertTrue(found.toString(), found.contains("Real Numbers: Euclid's Division Lemma")
+                && !found.contains("Light: Reflection and Refraction (full notes)"));
+        tapText(search.findViewById(R.id.rvResults), "Quadratic Equations: the Formula");
+        ContentPageActivity page = UserJourney.open(search, ContentPageActivity.class);
+        assertEquals(5004L, page.getIntent().getLongExtra("conId", 0));
+    }
+
+    /** Whether the server holds a joined course for the user of this token. */
+    private boolean isCourseJoined(String token) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                    new java.net.URL(backend.getBaseUrl() + "tokenLogin").openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(("token=" + token).getBytes());
+            String reply = new String(connection.getInputStream().readAllBytes());
+            return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("isCourseJoined").getAsBoolean();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The join screen's "Change your class" leaves the user's class, then the join screen opens to pick another. */
+    @Test
+    public void changingTheClassLeavesItAndOpensTheJoinScreen() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinNewCourses).performClick();
+        JoinNewCourseActivity join = UserJourney.open(home, JoinNewCourseActivity.class);
+        join.findViewById(R.id.tvJoinLeave).performClick();
+        LeaveCategoryActivity leave = UserJourney.open(join, LeaveCategoryActivity.class);
+        UserJourney.settle();
+        tapText(leave.findViewById(R.id.rvCategories), "Class 10");
+        JoinNewCourseActivity next = UserJourney.open(leave, JoinNewCourseActivity.class);
+        assertTrue(next.getIntent().getBooleanExtra("isFromLeaveActivity", false));
+        assertTrue(!isCourseJoined(new com.valmerix.util.UserCacheManager(next).getToken()));
+    }
+
+    /** Home's "Change your class" lists the user's classes: one is added through the join screen, one removed. */
+    @Test
+    public void theClassesScreenAddsAndRemovesClasses() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinLeave).performClick();
+        ChangeAddRemoveClassActivity classes = UserJourney.open(home, ChangeAddRemoveClassActivity.class);
+        UserJourney.settle();
+        RecyclerView list = classes.findViewById(R.id.rvCategories);
+        assertEquals(java.util.Arrays.asList("Class 10", "Remove"), UserJourney.texts(list));
+        classes.findViewById(R.id.tvAddCategory).performClick();
+        JoinNewCourseActivity join = UserJourney.open(classes, JoinNewCourseActivity.class);
+        assertTrue(join.getIntent().getBooleanExtra("show_all_courses", false));
+        tapText(list, "Class 10");
+        UserJourney.pumpUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(!isCourseJoined(new com.valmerix.util.UserCacheManager(classes).getToken()));
+    }
 }
