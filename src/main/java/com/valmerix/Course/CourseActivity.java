@@ -21,6 +21,10 @@ import com.google.gson.reflect.TypeToken;
 import com.valmerix.R;
 import com.valmerix.customViews.LoadingDialog;
 import com.valmerix.datamodels.Content;
+import com.valmerix.datamodels.Course;
+import com.valmerix.datamodels.CourseContentList;
+import com.valmerix.datamodels.CourseDetailsObject;
+import com.valmerix.fragment.CourseSubFragment;
 import com.valmerix.datamodels.StatusMessage;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -36,11 +40,13 @@ import java.util.HashSet;
 
 /**
  * The tabbed course screen that study reminders open (extras courseId, and subCourseId from a
- * document reminder). It loads the course through CourseViewModeln and keeps what its click
- * handlers use: the open dialogs, the share link and the reminders set for courses.
+ * document reminder). It loads the course through CourseViewModeln and shows it in pages: its
+ * contents, and its chapters when it has some. It keeps what its click handlers use: the
+ * contents, the open dialogs, the share link and the reminders set for courses.
  */
 public class CourseActivity extends AppCompatActivity {
     public ArrayList<Content> contentList = new ArrayList<>();
+    public ArrayList<Course> subCourses = new ArrayList<>();
     public int bundleId;
     public Dialog dialog;
     public Dialog activeDialog;
@@ -58,15 +64,45 @@ public class CourseActivity extends AppCompatActivity {
         viewModel = new CourseViewModeln(this, courseId);
         TextView tvTitle = (TextView) findViewById(R.id.tvCourseTabsTitle);
         viewPager = (ViewPager2) findViewById(R.id.vpCourseTabs);
-        viewPager.setAdapter(new CoursePagerAdapter(getSupportFragmentManager(), getLifecycle()));
+        CoursePagerAdapter pagerAdapter = new CoursePagerAdapter(getSupportFragmentManager(), getLifecycle());
+        viewPager.setAdapter(pagerAdapter);
         viewModel.courseDetails.observe(this, details -> {
             if (details != null && details.getCourseDetails() != null) {
                 tvTitle.setText(details.getCourseDetails().getTitle());
                 bundleId = details.getCourseDetails().getBundleId();
+                showCourse(details, pagerAdapter);
             }
         });
         viewModel.loadCourseDetails(this);
         viewModel.firebaseAnalytics.logEvent("Course_Screen_View", null);
+    }
+
+    /**
+     * Keeps the course's documents and videos in contentList and its chapters in subCourses, and
+     * adds the pages once: the contents, then the chapters when the course has any.
+     */
+    private void showCourse(CourseDetailsObject details, CoursePagerAdapter pagerAdapter) {
+        contentList.clear();
+        if (details.getCourseContentList() != null) {
+            for (CourseContentList content : details.getCourseContentList()) {
+                // Tests open from their own screens; the pages list documents and videos.
+                if (content.getType() != 2) {
+                    contentList.add(new Content(content.getConId(), content.getTitle(), content.getContentType(),
+                            details.getCourseDetails().isCourseInInfinity(), viewModel.courseId));
+                }
+            }
+        }
+        subCourses.clear();
+        if (details.getSubCourses() != null) {
+            subCourses.addAll(details.getSubCourses());
+        }
+        if (pagerAdapter.getItemCount() == 0) {
+            pagerAdapter.addFragment(new CourseSubFragment(), "Contents");
+            if (!subCourses.isEmpty()) {
+                pagerAdapter.addFragment(new ChaptersFragment(), "Chapters");
+            }
+            pagerAdapter.notifyDataSetChanged();
+        }
     }
 
     public CourseViewModeln getViewModel() {

@@ -12,6 +12,18 @@ public class Content {
     private boolean isInfinity;
     private String baseCourseId;
 
+    public Content() {
+    }
+
+    /** A course's document or video as the tabbed course screen lists it. */
+    public Content(long conId, String title, String type, boolean isInfinity, String baseCourseId) {
+        this.conId = conId;
+        this.title = title;
+        this.type = type;
+        this.isInfinity = isInfinity;
+        this.baseCourseId = baseCourseId;
+    }
+
     public long getConId() {
         return conId;
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valmerix.Course.CourseActionListener;
 import com.valmerix.Course.CourseActivity;
+import com.valmerix.Course.CourseItemClickListener;
 import com.valmerix.LayoutIds;
 import com.valmerix.ViewIds;
 import com.valmerix.datamodels.Content;
@@ -46,14 +47,20 @@ public class CourseSubFragment extends Fragment {
         return view;
     }
 
-    /** Shows the host's contents that pass the filter. */
+    /** Shows the host's contents that pass the filter; a tap opens the content (CourseItemClickListener). */
     public void onFilterChanged() {
         ArrayList<String> titles = new ArrayList<>();
-        for (Content content : host().contentList) {
-            if (!cbInfinityOnly.isChecked() || content.isInfinity())
-                titles.add(content.getTitle());
+        ArrayList<Integer> positions = new ArrayList<>();
+        ArrayList<Content> contents = host().contentList;
+        for (int i = 0; i < contents.size(); i++) {
+            if (!cbInfinityOnly.isChecked() || contents.get(i).isInfinity()) {
+                titles.add(contents.get(i).getTitle());
+                positions.add(i);
+            }
         }
         lvContents.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, titles));
+        CourseItemClickListener listener = new CourseItemClickListener(host());
+        lvContents.setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(positions.get(position), view));
     }
 
     public void selectTab(int position) {

@@ -223,4 +223,32 @@ public class CourseTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(!isCourseJoined(new com.valmerix.util.UserCacheManager(classes).getToken()));
     }
+
+    /** The study reminder's notification opens the tabbed course screen: its contents and chapters open. */
+    @Test
+    public void theStudyReminderOpensTheCoursesPages() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        // The alarm a document's reminder sets (ReminderSetClickListener) goes off.
+        Intent course = new Intent(home, com.valmerix.Course.CourseActivity.class)
+                .putExtra("courseId", "101").putExtra("subCourseId", "5001");
+        new com.valmerix.service.DailyStudyReminder().onReceive(home, new Intent(home, com.valmerix.service.DailyStudyReminder.class)
+                .putExtra("SCREEN_NAME", "DOC_VIEW").putExtra("COURSE_NAME", "Real Numbers notes").putExtra("COURSE_INTENT", course));
+        android.app.NotificationManager notifications = home.getSystemService(android.app.NotificationManager.class);
+        android.app.PendingIntent tap = shadowOf(notifications).getAllNotifications().get(0).contentIntent;
+        com.valmerix.Course.CourseActivity tabs = org.robolectric.Robolectric.buildActivity(
+                com.valmerix.Course.CourseActivity.class, shadowOf(tap).getSavedIntent()).setup().get();
+        View root = tabs.getWindow().getDecorView();
+        UserJourney.pumpUntil(() -> findText(root, "Real Numbers: Euclid's Division Lemma") != null);
+        assertNotNull(UserJourney.texts(root).toString(), findText(root, "Class 10 Mathematics"));
+        android.widget.ListView contents = tabs.findViewById(R.id.lvCourseContents);
+        contents.performItemClick(contents.getChildAt(0), 0, 0);
+        DocViewerActivity doc = UserJourney.open(tabs, DocViewerActivity.class);
+        assertEquals(5001L, doc.getIntent().getLongExtra("conId", 0));
+        // The chapters page
+        ((androidx.viewpager2.widget.ViewPager2) tabs.findViewById(R.id.vpCourseTabs)).setCurrentItem(1, false);
+        UserJourney.pumpUntil(() -> findText(root, "Chapter 1: Euclid and HCF") != null);
+        tapText(root, "Chapter 1: Euclid and HCF");
+        com.valmerix.Course.SubCourseActivity chapter = UserJourney.open(tabs, com.valmerix.Course.SubCourseActivity.class);
+        assertEquals("1011", chapter.getIntent().getStringExtra("courseId"));
+    }
 }
