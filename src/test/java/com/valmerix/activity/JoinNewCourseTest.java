@@ -105,6 +105,24 @@ public class JoinNewCourseTest {
         assertTrue(joined.getAsBoolean());
     }
 
+    /** A category opened from the join screen (openSubCategory; no view calls it yet) lists its courses, and a tap joins one. */
+    @Test
+    public void aCategorysCoursesAreJoinedOnItsOwnScreen() throws Exception {
+        HomeActivity home = com.valmerix.UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinNewCourses).performClick();
+        JoinNewCourseActivity join = com.valmerix.UserJourney.open(home, JoinNewCourseActivity.class);
+        join.openSubCategory("27", "Class 10");
+        JoinNewCourseActivity2 category = com.valmerix.UserJourney.open(join, JoinNewCourseActivity2.class);
+        android.view.View root = category.getWindow().getDecorView();
+        pumpUntil(() -> CourseTest.findText(root, "Class 10 Science") != null);
+        assertTrue(com.valmerix.UserJourney.texts(root).toString(), com.valmerix.UserJourney.texts(root)
+                .containsAll(java.util.Arrays.asList("Class 10", "Class 10 Mathematics", "Class 10 Science", "Join")));
+        CourseTest.tapText(root, "Class 10 Science");
+        pumpUntil(() -> CourseTest.findText(root, "Course joined") != null);
+        assertTrue(post("getAllCourseDetails", "token=" + new UserCacheManager(category).getToken() + "&courseId=102")
+                .contains("\"isEnrolled\":true"));
+    }
+
     /** The stand-in's reply to a form sent to the endpoint. */
     private String post(String endpoint, String form) {
         try {
