@@ -75,4 +75,64 @@ public class JoinNewCourseTest {
         String reply = new String(connection.getInputStream().readAllBytes());
         assertTrue(JsonParser.parseString(reply).getAsJsonObject().get("isCourseJoined").getAsBoolean());
     }
+
+    /** Home's drawer, Explore Courses: a class of "Class 1 - Class 12" lists its courses, and one is joined. */
+    @Test
+    public void aClassChosenOnTheJoinScreenListsItsCoursesToJoin() throws Exception {
+        HomeActivity home = com.valmerix.UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinNewCourses).performClick();
+        JoinNewCourseActivity join = com.valmerix.UserJourney.open(home, JoinNewCourseActivity.class);
+        android.view.View root = join.getWindow().getDecorView();
+        com.valmerix.UserJourney.settle();
+        // The "Class 1 - Class 12" card
+        join.findViewById(R.id.cvContainer2).performClick();
+        // The screen's own list (the entrance exams' rows hold lists of the same id)
+        RecyclerView classes = join.subCategoriesView;
+        pumpUntil(() -> classes.getAdapter().getItemCount() == 3);
+        assertEquals(com.valmerix.UserJourney.texts(classes).toString(), 3, classes.getAdapter().getItemCount());
+        // "Class 10" is shown as "10th"
+        CourseTest.tapText(classes, "10th");
+        RecyclerView courses = join.findViewById(R.id.rvCategoryCourses);
+        pumpUntil(() -> CourseTest.findText(courses, "Class 10 Science") != null);
+        CourseTest.tapText(courses, "Class 10 Science");
+        CourseActivity course = com.valmerix.UserJourney.open(join, CourseActivity.class);
+        pumpUntil(() -> course.findViewById(R.id.tvEnrollNow).isShown());
+        course.findViewById(R.id.tvEnrollNow).performClick();
+        UserCacheManager cache = new UserCacheManager(course);
+        java.util.function.BooleanSupplier joined = () -> post("getAllCourseDetails",
+                "token=" + cache.getToken() + "&courseId=102").contains("\"isEnrolled\":true");
+        pumpUntil(joined);
+        assertTrue(joined.getAsBoolean());
+    }
+
+    /** A category opened from the join screen (openSubCategory; no view calls it yet) lists its courses, and a tap joins one. */
+    @Test
+    public void aCategorysCoursesAreJoinedOnItsOwnScreen() throws Exception {
+        HomeActivity home = com.valmerix.UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinNewCourses).performClick();
+        JoinNewCourseActivity join = com.valmerix.UserJourney.open(home, JoinNewCourseActivity.class);
+        join.openSubCategory("27", "Class 10");
+        JoinNewCourseActivity2 category = com.valmerix.UserJourney.open(join, JoinNewCourseActivity2.class);
+        android.view.View root = category.getWindow().getDecorView();
+        pumpUntil(() -> CourseTest.findText(root, "Class 10 Science") != null);
+        assertTrue(com.valmerix.UserJourney.texts(root).toString(), com.valmerix.UserJourney.texts(root)
+                .containsAll(java.util.Arrays.asList("Class 10", "Class 10 Mathematics", "Class 10 Science", "Join")));
+        CourseTest.tapText(root, "Class 10 Science");
+        pumpUntil(() -> CourseTest.findText(root, "Course joined") != null);
+        assertTrue(post("getAllCourseDetails", "token=" + new UserCacheManager(category).getToken() + "&courseId=102")
+                .contains("\"isEnrolled\":true"));
+    }
+
+    /** The stand-in's reply to a form sent to the endpoint. */
+    private String post(String endpoint, String form) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                    new java.net.URL(backend.getBaseUrl() + endpoint).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes());
+            return new String(connection.getInputStream().readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

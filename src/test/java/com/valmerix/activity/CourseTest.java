@@ -1,0 +1,253 @@
+package com.valmerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+import com.valmerix.UserJourney;
+import com.valmerix.backend.BackendServer;
+import com.valmerix.fragment.CourseListFragment;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The course page and the course lists, reached from the launcher through sign-in and Home. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = UserJourney.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The shown view under root whose text is the given one, or null. */
+    static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text, or the nearest view around it that listens for taps. */
+    static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no \"" + text + "\" in " + UserJourney.texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue("nothing listens to \"" + text + "\"", view.performClick());
+    }
+
+    /** Home's Learn tab, then the course card: the course page. */
+    private CourseActivity openCourse(HomeActivity home, String title) {
+        UserJourney.pumpUntil(() -> findText(home.findViewById(R.id.rvMyCourses), title) != null);
+        tapText(home.findViewById(R.id.rvMyCourses), title);
+        CourseActivity course = UserJourney.open(home, CourseActivity.class);
+        UserJourney.pumpUntil(() -> findText(course.getWindow().getDecorView(), "Real Numbers Quiz") != null);
+        return course;
+    }
+
+    @Test
+    public void aTestOfTheCourseOpensTheTestScreen() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        CourseActivity course = openCourse(home, "Class 10 Mathematics");
+        tapText(course.findViewById(R.id.rvCourseContents), "Real Numbers Quiz");
+        TestActivity test = UserJourney.open(course, TestActivity.class);
+        assertEquals("q-math-1", test.getIntent().getStringExtra("quizGuid"));
+        UserJourney.pumpUntil(() -> findText(test.getWindow().getDecorView(), "1. What is the HCF of 12 and 18?") != null);
+        assertNotNull(UserJourney.texts(test.getWindow().getDecorView()).toString(),
+                findText(test.getWindow().getDecorView(), "1. What is the HCF of 12 and 18?"));
+    }
+
+    /** Home's title, after coming back to the Home tab, opens the courses screen. */
+    private RecommendedCourseActivity openCourses(HomeActivity home) {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        home.findViewById(R.id.llUser).performClick();
+        RecommendedCourseActivity courses = UserJourney.open(home, RecommendedCourseActivity.class);
+        UserJourney.settle();
+        return courses;
+    }
+
+    @Test
+    public void theRecommendedTabListsTheCoursesOfTheUsersClass() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        RecommendedCourseActivity courses = openCourses(home);
+        RecyclerView list = courses.findViewById(R.id.rvCategoryCourses);
+        UserJourney.pumpUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> texts = UserJourney.texts(list);
+        assertTrue(texts.toString(), texts.contains("Class 10 Science"));
+        com.google.android.material.tabs.TabLayout tabs = courses.findViewById(R.id.tabs);
+        assertEquals("Class 10 Courses", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void theExploreTabListsTheContentsOfTheUsersClass() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        RecommendedCourseActivity courses = openCourses(home);
+        com.google.android.material.tabs.TabLayout tabs = courses.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        Fragment explore = courses.pagerAdapter.getItem(1);
+        assertTrue(explore instanceof CourseListFragment);
+        View root = explore.requireView();
+        UserJourney.pumpUntil(() -> findText(root, "Quadratic Equations: the Formula") != null);
+        assertNotNull(UserJourney.texts(root).toString(), findText(root, "Quadratic Equations: the Formula"));
+        assertEquals(View.GONE, ((CourseListFragment) explore).getBinding().layoutProgress.rlProgress.getVisibility());
+    }
+
+    /** A user without a subscription sees the Infinity banner, the offer countdown and, every other visit, the upgrade card. */
+    @Test
+    public void aUserWithoutASubscriptionIsOfferedInfinity() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        // Home's offer countdown (shown there every sixth launch) was left with a day to go, as
+        // Home's onPause keeps it.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).edit()
+                .putLong("infinity_time_long", 24 * 3600L)
+                .putString("infinity_time_date", home.dateFormat.format(new java.util.Date())).commit();
+        CourseActivity first = openCourse(home, "Class 10 Mathematics");
+        UserJourney.pumpUntil(() -> first.findViewById(R.id.cvInfinityBanner).isShown());
+        assertTrue(first.findViewById(R.id.cvInfinityBanner).isShown());
+        String timer = ((TextView) first.findViewById(R.id.tvTimer)).getText().toString();
+        assertTrue(timer, first.findViewById(R.id.tvTimer).isShown() && timer.startsWith("Offer ends in: 23h"));
+        assertEquals(View.GONE, first.findViewById(R.id.renew).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.cvUpgrade).getVisibility());
+        first.findViewById(R.id.ivBackButton).performClick();
+        // The second visit shows the upgrade card, which opens the plans.
+        CourseActivity second = openCourse(home, "Class 10 Mathematics");
+        UserJourney.pumpUntil(() -> second.findViewById(R.id.cvUpgrade).isShown());
+        second.findViewById(R.id.cvUpgrade).performClick();
+        SubscriptionPaymentActivity plans = UserJourney.open(second, SubscriptionPaymentActivity.class);
+        assertEquals("cid=101", plans.getIntent().getStringExtra("id"));
+    }
+
+    /** The course page's search lists that course's contents that match, and opens one; an empty search finds nothing. */
+    @Test
+    public void theCourseSearchFindsTheCoursesContents() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        CourseActivity course = openCourse(home, "Class 10 Mathematics");
+        course.findViewById(R.id.cvSearchCourse).performClick();
+        SearchCourseActivity search = UserJourney.open(course, SearchCourseActivity.class);
+        View root = search.getWindow().getDecorView();
+        search.findViewById(R.id.tvSearch).performClick();
+        UserJourney.pumpUntil(() -> findText(root, "No results found") != null);
+        assertNotNull(findText(root, "No results found"));
+        // "Light" notes belong to another course.
+        ((TextView) search.findViewById(R.id.etSearch)).setText("e");
+        search.findViewById(R.id.tvSearch).performClick();
+        UserJourney.pumpUntil(() -> findText(root, "Quadratic Equations: the Formula") != null);
+        List<String> found = UserJourney.texts(search.findViewById(R.id.rvResults));
+        assertTrue(found.toString(), found.contains("Real Numbers: Euclid's Division Lemma")
+                && !found.contains("Light: Reflection and Refraction (full notes)"));
+        tapText(search.findViewById(R.id.rvResults), "Quadratic Equations: the Formula");
+        ContentPageActivity page = UserJourney.open(search, ContentPageActivity.class);
+        assertEquals(5004L, page.getIntent().getLongExtra("conId", 0));
+    }
+
+    /** Whether the server holds a joined course for the user of this token. */
+    private boolean isCourseJoined(String token) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                    new java.net.URL(backend.getBaseUrl() + "tokenLogin").openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(("token=" + token).getBytes());
+            String reply = new String(connection.getInputStream().readAllBytes());
+            return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("isCourseJoined").getAsBoolean();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The join screen's "Change your class" leaves the user's class, then the join screen opens to pick another. */
+    @Test
+    public void changingTheClassLeavesItAndOpensTheJoinScreen() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinNewCourses).performClick();
+        JoinNewCourseActivity join = UserJourney.open(home, JoinNewCourseActivity.class);
+        join.findViewById(R.id.tvJoinLeave).performClick();
+        LeaveCategoryActivity leave = UserJourney.open(join, LeaveCategoryActivity.class);
+        UserJourney.settle();
+        tapText(leave.findViewById(R.id.rvCategories), "Class 10");
+        JoinNewCourseActivity next = UserJourney.open(leave, JoinNewCourseActivity.class);
+        assertTrue(next.getIntent().getBooleanExtra("isFromLeaveActivity", false));
+        assertTrue(!isCourseJoined(new com.valmerix.util.UserCacheManager(next).getToken()));
+    }
+
+    /** Home's "Change your class" lists the user's classes: one is added through the join screen, one removed. */
+    @Test
+    public void theClassesScreenAddsAndRemovesClasses() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinLeave).performClick();
+        ChangeAddRemoveClassActivity classes = UserJourney.open(home, ChangeAddRemoveClassActivity.class);
+        UserJourney.settle();
+        RecyclerView list = classes.findViewById(R.id.rvCategories);
+        assertEquals(java.util.Arrays.asList("Class 10", "Remove"), UserJourney.texts(list));
+        classes.findViewById(R.id.tvAddCategory).performClick();
+        JoinNewCourseActivity join = UserJourney.open(classes, JoinNewCourseActivity.class);
+        assertTrue(join.getIntent().getBooleanExtra("show_all_courses", false));
+        tapText(list, "Class 10");
+        UserJourney.pumpUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(!isCourseJoined(new com.valmerix.util.UserCacheManager(classes).getToken()));
+    }
+
+    /** The study reminder's notification opens the tabbed course screen: its contents and chapters open. */
+    @Test
+    public void theStudyReminderOpensTheCoursesPages() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        // The alarm a document's reminder sets (ReminderSetClickListener) goes off.
+        Intent course = new Intent(home, com.valmerix.Course.CourseActivity.class)
+                .putExtra("courseId", "101").putExtra("subCourseId", "5001");
+        new com.valmerix.service.DailyStudyReminder().onReceive(home, new Intent(home, com.valmerix.service.DailyStudyReminder.class)
+                .putExtra("SCREEN_NAME", "DOC_VIEW").putExtra("COURSE_NAME", "Real Numbers notes").putExtra("COURSE_INTENT", course));
+        android.app.NotificationManager notifications = home.getSystemService(android.app.NotificationManager.class);
+        android.app.PendingIntent tap = shadowOf(notifications).getAllNotifications().get(0).contentIntent;
+        com.valmerix.Course.CourseActivity tabs = org.robolectric.Robolectric.buildActivity(
+                com.valmerix.Course.CourseActivity.class, shadowOf(tap).getSavedIntent()).setup().get();
+        View root = tabs.getWindow().getDecorView();
+        UserJourney.pumpUntil(() -> findText(root, "Real Numbers: Euclid's Division Lemma") != null);
+        assertNotNull(UserJourney.texts(root).toString(), findText(root, "Class 10 Mathematics"));
+        android.widget.ListView contents = tabs.findViewById(R.id.lvCourseContents);
+        contents.performItemClick(contents.getChildAt(0), 0, 0);
+        DocViewerActivity doc = UserJourney.open(tabs, DocViewerActivity.class);
+        assertEquals(5001L, doc.getIntent().getLongExtra("conId", 0));
+        // The chapters page
+        ((androidx.viewpager2.widget.ViewPager2) tabs.findViewById(R.id.vpCourseTabs)).setCurrentItem(1, false);
+        UserJourney.pumpUntil(() -> findText(root, "Chapter 1: Euclid and HCF") != null);
+        tapText(root, "Chapter 1: Euclid and HCF");
+        com.valmerix.Course.SubCourseActivity chapter = UserJourney.open(tabs, com.valmerix.Course.SubCourseActivity.class);
+        assertEquals("1011", chapter.getIntent().getStringExtra("courseId"));
+    }
+}
