@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the home screen's endpoints. Notifications
-// and classes come from data.json ("notifications", "classes"), top classes are the partner courses;
+// and classes come from data.json ("notifications", "classes"), the More tab's posts from "forumPosts",
+// top classes are the partner courses;
 // payments stay unpaid, so no transaction is ever completed.
 package com.valmerix.backend;
 
@@ -160,6 +161,23 @@ final class HomeEndpoints {
             JsonObject reply = new JsonObject();
             reply.addProperty("statusCode", 402);
             reply.addProperty("message", "The payment was not received");
+            return reply;
+        });
+        // The More tab: the forum posts about contents of the user's class (catId), newest first.
+        server.on("getDiscussionPosts", form -> {
+            Endpoints.signedIn(store, form);
+            String catId = form.getOrDefault("catId", "");
+            JsonArray posts = store.list("forumPosts");
+            JsonArray reply = new JsonArray();
+            // Posts are kept in the order they were made, so the list is read from its end.
+            for (int i = posts.size() - 1; i >= 0; i--) {
+                JsonObject post = posts.get(i).getAsJsonObject();
+                JsonObject content = post.has("contentId") ? store.find("contents", "conId", post.get("contentId").getAsString()) : null;
+                JsonObject course = content == null ? null : store.find("courses", "courseId", content.get("courseId").getAsString());
+                if (course != null && course.get("catId").getAsString().equals(catId)) {
+                    reply.add(post);
+                }
+            }
             return reply;
         });
     }

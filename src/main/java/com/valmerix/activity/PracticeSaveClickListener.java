@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Save on the practice reminder sheet: sets a daily reminder at the chosen time and keeps it in
+ * Save on the practice reminder sheet: sets a daily reminder at the time on the wheels and keeps it in
  * "study_reminder_alarm_time" ("h:mm a"). Alarm id 89764 is the one the disable button cancels.
  */
 public final class PracticeSaveClickListener implements View.OnClickListener {
@@ -40,6 +40,10 @@ public final class PracticeSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // The time is the one the wheels show (hours 1 to 12, minutes, AM/PM).
+        hour.set(binding.hoursWheel.getValue() + 1);
+        mins.set(binding.minutesWheel.getValue());
+        amPm[0] = String.valueOf(binding.amPmWheel.getCurrentItem());
         // 12 AM is hour 0 and 12 PM is hour 12 of the day.
         int hourOfDay = hour.get() % 12 + ("PM".equalsIgnoreCase(amPm[0]) ? 12 : 0);
         Calendar time = Calendar.getInstance();

@@ -12,7 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.valmerix.LayoutIds;
+import com.valmerix.R;
 import com.valmerix.ViewIds;
+import com.valmerix.adapter.HomePagerAdapter;
 
 /**
  * Profile tab of the home screen: a header over its own pager of sections. appBarLayout and
@@ -29,6 +31,9 @@ public class ProfileFragment extends Fragment {
         View view = inflater.inflate(LayoutIds.fragment_profile, container, false);
         appBarLayout = view.findViewById(ViewIds.profileAppBar);
         viewPager = view.findViewById(ViewIds.profilePager);
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
+        pagerAdapter.addFragment(new ProfileOverviewFragment(), getString(R.string.profile_overview));
+        viewPager.setAdapter(pagerAdapter);
         return view;
     }
 

@@ -272,4 +272,9 @@ public interface NewApiInterface {
     @FormUrlEncoded
     @POST("getContentOtherDetail")
     Call<ContentDetail> getContentOtherDetail(@FieldMap HashMap<String, String> params);
+
+    // Home's More tab: the discussion posts of the user's class.
+    @FormUrlEncoded
+    @POST("getDiscussionPosts")
+    Call<ArrayList<ForumPost>> getDiscussionPosts(@FieldMap HashMap<String, String> params);
 }

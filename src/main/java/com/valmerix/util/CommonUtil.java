@@ -495,7 +495,7 @@ public class CommonUtil {
         public static void updateStatusBar(Activity activity) {
             android.view.Window window = activity.getWindow();
             window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.screen_bg_white));
-            if (!"DARK_MODE_YES".equals(getDarkModeSetting(activity))) {
+            if (!"dark_mode_yes".equals(getDarkModeSetting(activity))) {
                 View decor = window.getDecorView();
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }

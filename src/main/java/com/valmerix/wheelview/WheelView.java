@@ -1,6 +1,7 @@
 package com.valmerix.wheelview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
@@ -14,6 +15,18 @@ public class WheelView extends NumberPicker {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The values come from the layout's android:entries.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.entries});
+        CharSequence[] entries = a.getTextArray(0);
+        a.recycle();
+        if (entries != null && entries.length > 0) {
+            String[] values = new String[entries.length];
+            for (int i = 0; i < entries.length; i++)
+                values[i] = entries[i].toString();
+            setMinValue(0);
+            setMaxValue(values.length - 1);
+            setDisplayedValues(values);
+        }
     }
 
     /** The value shown at the centre: its display text when the wheel has one, else the number. */

@@ -2,18 +2,42 @@ package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
 import com.valmerix.UserJourney;
+import com.valmerix.adapter.HomePagerAdapter;
 import com.valmerix.backend.BackendServer;
+import com.valmerix.ui.activities.EditProfileActivityKot;
+import com.valmerix.ui.activities.MyPurchasesActivityK;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Home, reached from the launcher by e-mail sign-in, and its tabs and drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +47,14 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         backend = UserJourney.startBackend();
+        // A fresh process: no popup has claimed the screen yet.
+        HomeActivity.currentPopupType = null;
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
@@ -37,5 +64,156 @@ public class HomeTest {
         assertEquals("Class 10", PreferenceManager.getDefaultSharedPreferences(home).getString("catName", ""));
         String title = ((android.widget.TextView) home.findViewById(R.id.tvTitle)).getText().toString();
         assertTrue(title, title.contains("10"));
+    }
+
+    @Test
+    public void moreTabListsTheClassDiscussionsAndOpensOne() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        View page = openTab(home, 3);
+        RecyclerView list = page.findViewById(R.id.moreList);
+        UserJourney.pumpUntil(() -> list.getChildCount() > 0);
+        assertEquals(2, list.getChildCount());
+        // Newest first.
+        assertEquals("How do I find the zeroes of x^2 - 5x + 6?", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.tvNoPosts).getVisibility());
+
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ForumPostActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("postId"));
+    }
+
+    @Test
+    public void moreTabSaysSoWhenTheUserHasNoClassDiscussions() {
+        // Meera's class (Class 9) has no discussions yet.
+        HomeActivity home = UserJourney.signInToHome("meera@example.com", "nine789");
+        View page = openTab(home, 3);
+        UserJourney.pumpUntil(() -> page.findViewById(R.id.tvNoPosts).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvNoPosts).getVisibility());
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.moreList)).getChildCount());
+    }
+
+    @Test
+    public void profileTabShowsTheUsersFiguresAndOpensTheProfileScreens() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        View page = openTab(home, 2);
+        TextView streak = page.findViewById(R.id.tvProfileStreak);
+        UserJourney.pumpUntil(() -> streak.getText().length() > 0
+                && ((TextView) page.findViewById(R.id.tvProfileTestsAttempted)).getText().length() > 0);
+        assertEquals("Asha Verma", ((TextView) page.findViewById(R.id.tvProfileName)).getText().toString());
+        assertEquals("Learning time: 45 min", ((TextView) page.findViewById(R.id.tvProfileLearningTime)).getText().toString());
+        assertEquals("Contents viewed: 2", ((TextView) page.findViewById(R.id.tvProfileContentsViewed)).getText().toString());
+        assertEquals("Tests attempted: 1", ((TextView) page.findViewById(R.id.tvProfileTestsAttempted)).getText().toString());
+        assertEquals("Streak: 3 days", streak.getText().toString());
+
+        page.findViewById(R.id.tvProfileEdit).performClick();
+        UserJourney.open(home, EditProfileActivityKot.class);
+        page.findViewById(R.id.tvProfilePurchases).performClick();
+        UserJourney.open(home, MyPurchasesActivityK.class);
+    }
+
+    @Test
+    public void darkModeChoiceIsSavedAndAppliedAfterTheRestart() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvDarkMode.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.rbYes)).performClick();
+        assertEquals("dark_mode_yes", PreferenceManager.getDefaultSharedPreferences(home).getString("dark_mode", ""));
+        assertTrue(home.isFinishing());
+
+        SplashActivity splash = UserJourney.open(home, SplashActivity.class);
+        HomeActivity again = UserJourney.open(splash, HomeActivity.class);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                again.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+    }
+
+    @Test
+    public void drawerMoreRowShowsTheFurtherRows() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        assertEquals(View.GONE, home.binding.navDrawer.llMenuLayout.getVisibility());
+        home.binding.navDrawer.tvMore.performClick();
+        assertEquals(View.VISIBLE, home.binding.navDrawer.llMenuLayout.getVisibility());
+        assertEquals(View.GONE, home.binding.navDrawer.tvMore.getVisibility());
+        assertTrue(UserJourney.texts(home.binding.navDrawer.llMenuLayout).contains("Share Advertiser Id"));
+    }
+
+    @Test
+    public void promoBannerShowsTheClassAndOpensThePlans() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        View banner = home.binding.layHomeContent.upgradeInfinity2.getRoot();
+        UserJourney.pumpUntil(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        String text = home.binding.layHomeContent.upgradeInfinity2.tvMainText.getText().toString();
+        assertTrue(text, text.contains("Class 10"));
+
+        home.binding.layHomeContent.upgradeInfinity2.tvLater.performClick();
+        assertEquals(View.GONE, banner.getVisibility());
+        UserJourney.open(home, PaymentBaseActivity.class);
+    }
+
+    @Test
+    public void paymentFailurePopupOffersToPayAgain() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        // As the subscription screen leaves it after a payment that did not go through.
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("failed_status", true).commit();
+        HomeActivity.currentPopupType = null;
+        SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
+        HomeActivity again = UserJourney.open(splash, HomeActivity.class);
+        UserJourney.settle();
+        android.app.AlertDialog popup = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(home).getInt("failed_popup_shown_count", 0));
+
+        popup.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        UserJourney.open(again, PaymentBaseActivity.class);
+    }
+
+    @Test
+    public void studyReminderSaveSchedulesTheChosenTime() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvStudyReminder.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((NumberPicker) sheet.findViewById(R.id.hoursWheel)).setValue(6);
+        ((NumberPicker) sheet.findViewById(R.id.minutesWheel)).setValue(30);
+        ((NumberPicker) sheet.findViewById(R.id.amPmWheel)).setValue(1);
+        sheet.findViewById(R.id.saveButton).performClick();
+
+        assertEquals("7:30 PM", home.prefs.getString("study_reminder_alarm_time", ""));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) home.getSystemService(android.content.Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+    }
+
+    @Test
+    public void applyInviteCodeRefusesAnUnknownCodeAndTakesAKnownOne() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvApplyInviteCode.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText code = dialog.findViewById(R.id.etApplyInviteCode);
+
+        code.setText("NOSUCHCODE");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        UserJourney.pumpUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("This invite code is not valid", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        code.setText("STUDY500");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        UserJourney.pumpUntil(() -> !dialog.isShowing());
+        assertEquals("Invite code applied", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, home.binding.navDrawer.tvApplyInviteCode.getVisibility());
+        assertTrue(home.prefs.getBoolean("referral_applied", false));
+    }
+
+    /** Taps the tab at the position and answers the view of its page once shown. */
+    private static View openTab(HomeActivity home, int position) {
+        home.binding.layHomeContent.tabs.getTabAt(position).view.performClick();
+        Fragment fragment = ((HomePagerAdapter) home.binding.layHomeContent.pager.getAdapter()).getFragment(position);
+        UserJourney.pumpUntil(() -> fragment.isResumed());
+        return fragment.getView();
     }
 }
