@@ -1603,6 +1603,19 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 	}
 
 	// runs FailureStatusReceiver in an hour
+	/**
+	 * Keeps what the home screen's payment-failure popup shows and offers to pay again: the
+	 * currency symbol it checks against the user's currency, and the amount.
+	 */
+	private void keepFailedPayment(String amount) {
+		String symbol = subscriptionData != null && !TextUtils.isEmpty(subscriptionData.getShowCurrencySymbol())
+				? subscriptionData.getShowCurrencySymbol() : "₹";
+		prefs.edit().putString("failed_currency_symbol", symbol)
+				.putString("failed_final_amount", amount)
+				.putString("failed_actual_amount", amount)
+				.apply();
+	}
+
 	private void scheduleStatusAlarm() {
 		Calendar cal = Calendar.getInstance();
 		// One hour is 3,600,000 ms.
@@ -2787,6 +2800,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
                     // The failure flag is persisted so it outlasts this screen. It is set on both
                     // the failed and the cancelled path.
                     prefs.edit().putBoolean("failed_status", true).apply();
+                    keepFailedPayment(String.valueOf(purchaseAmount));
                     scheduleStatusAlarm();
                     // Only a hard failure sends failure events; a cancellation sends none.
                     appEventsLogger.logEvent("Transaction Failed", fbParams);
@@ -2812,6 +2826,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 
                     cancelPaymentByUser("Transaction Cancelled");
                     prefs.edit().putBoolean("failed_status", true).apply();
+                    keepFailedPayment(String.valueOf(purchaseAmount));
                     scheduleStatusAlarm();
                     break;
             }
@@ -3735,6 +3750,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
                 Toast.makeText(this, "Transaction Failed", Toast.LENGTH_LONG).show();
 
                 prefs.edit().putBoolean("failed_status", true).apply();
+                keepFailedPayment(amount);
                 scheduleStatusAlarm();
 
                 failureTxnId.setText(String.format("Transaction Id: %s", txnId));

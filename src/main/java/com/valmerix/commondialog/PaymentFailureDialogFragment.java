@@ -32,9 +32,18 @@ public class PaymentFailureDialogFragment extends DialogFragment {
         this.callback = callback;
     }
 
+    /**
+     * Made again by the fragment manager when the home screen is re-created (after a theme or
+     * configuration change); the popup then serves the new home screen.
+     */
+    public PaymentFailureDialogFragment() {
+        this(null, null, null, null);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        HomeActivity activity = this.activity != null ? this.activity : (HomeActivity) requireActivity();
         String plan = activity.bundleTitle == null ? "your plan" : activity.bundleTitle;
         return new AlertDialog.Builder(requireActivity())
                 .setTitle("Payment not completed")

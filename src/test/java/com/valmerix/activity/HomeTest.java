@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -32,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,18 +114,35 @@ public class HomeTest {
 
     @Test
     public void darkModeChoiceIsSavedAndAppliedAfterTheRestart() {
-        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
-        home.binding.navDrawer.tvDarkMode.performClick();
+        // The screens are kept so that each can end when the restart closes it, as on a device.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<LoginActivity> login = next(splash.get(), LoginActivity.class);
+        login.get().getBinding().etEmail.setText("asha@example.com");
+        login.get().getBinding().etPassword.setText("learn123");
+        login.get().getBinding().btnLogin.performClick();
+        ActivityController<HomeActivity> home = next(login.get(), HomeActivity.class);
+        UserJourney.settle();
+
+        home.get().binding.navDrawer.tvDarkMode.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RadioButton) dialog.findViewById(R.id.rbYes)).performClick();
-        assertEquals("dark_mode_yes", PreferenceManager.getDefaultSharedPreferences(home).getString("dark_mode", ""));
-        assertTrue(home.isFinishing());
+        assertEquals("dark_mode_yes", PreferenceManager.getDefaultSharedPreferences(home.get()).getString("dark_mode", ""));
+        assertTrue(home.get().isFinishing());
+        assertTrue(AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES);
 
-        SplashActivity splash = UserJourney.open(home, SplashActivity.class);
-        HomeActivity again = UserJourney.open(splash, HomeActivity.class);
+        Intent restart = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        splash.pause().stop().destroy();
+        login.pause().stop().destroy();
+        home.pause().stop().destroy();
+        ActivityController<SplashActivity> splashAgain = Robolectric.buildActivity(SplashActivity.class, restart).setup();
+        Intent[] started = new Intent[1];
+        UserJourney.pumpUntil(() -> (started[0] = shadowOf(splashAgain.get()).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
+        // Only created: the night mode Home sets there makes AppCompat re-create the screen, which
+        // under Robolectric keeps coming back to the day configuration and re-creating.
+        Robolectric.buildActivity(HomeActivity.class, started[0]).create();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(Configuration.UI_MODE_NIGHT_YES,
-                again.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test
@@ -140,7 +157,11 @@ public class HomeTest {
 
     @Test
     public void promoBannerShowsTheClassAndOpensThePlans() {
-        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        HomeActivity first = UserJourney.signInToHome("asha@example.com", "learn123");
+        denyNotifications(first);
+        // The banners rotate from the third launch on.
+        relaunch();
+        HomeActivity home = relaunch();
         View banner = home.binding.layHomeContent.upgradeInfinity2.getRoot();
         UserJourney.pumpUntil(() -> banner.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -154,19 +175,23 @@ public class HomeTest {
 
     @Test
     public void paymentFailurePopupOffersToPayAgain() {
-        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
-        // As the subscription screen leaves it after a payment that did not go through.
-        PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("failed_status", true).commit();
-        HomeActivity.currentPopupType = null;
-        SplashActivity splash = org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup().get();
-        HomeActivity again = UserJourney.open(splash, HomeActivity.class);
+        HomeActivity first = UserJourney.signInToHome("asha@example.com", "learn123");
+        denyNotifications(first);
+        // As the subscription screen leaves them after a payment that did not go through.
+        PreferenceManager.getDefaultSharedPreferences(first).edit().putBoolean("failed_status", true)
+                .putString("failed_currency_symbol", "\u20b9").putString("failed_final_amount", "999.0").commit();
+        HomeActivity home = relaunch();
         UserJourney.settle();
-        android.app.AlertDialog popup = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(popup.isShowing());
+        Fragment popup = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.valmerix.commondialog.PaymentFailureDialogFragment).findFirst().orElse(null);
+        assertTrue(popup != null && ((androidx.fragment.app.DialogFragment) popup).getDialog().isShowing());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(home).getInt("failed_popup_shown_count", 0));
 
-        popup.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        UserJourney.open(again, PaymentBaseActivity.class);
+        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) popup).getDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        UserJourney.settle();
+        java.util.List<String> started = startedScreens(home);
+        assertTrue(started.toString(), started.contains(PaymentBaseActivity.class.getName()));
     }
 
     @Test
@@ -207,6 +232,41 @@ public class HomeTest {
         assertEquals("Invite code applied", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, home.binding.navDrawer.tvApplyInviteCode.getVisibility());
         assertTrue(home.prefs.getBoolean("referral_applied", false));
+    }
+
+    /** The user answers "Don't allow" to the notification permission that Home asks for. */
+    private static void denyNotifications(HomeActivity home) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(home.prefs.getBoolean("NOTIF_PERMISSION_DECLINED", false));
+    }
+
+    /** The app is started again from the launcher, in a new process: no popup has shown yet. */
+    private static HomeActivity relaunch() {
+        HomeActivity.currentPopupType = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        HomeActivity home = UserJourney.open(splash, HomeActivity.class);
+        UserJourney.settle();
+        return home;
+    }
+
+    /** The classes of the screens that `from` has started and that were not looked at yet. */
+    private static java.util.List<String> startedScreens(android.app.Activity from) {
+        java.util.List<String> screens = new java.util.ArrayList<>();
+        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null)
+                screens.add(started.getComponent().getClassName());
+        }
+        return screens;
+    }
+
+    /** The screen that `from` started last, created and shown, with its controller. */
+    private static <T extends android.app.Activity> ActivityController<T> next(android.app.Activity from, Class<T> screen) {
+        Intent[] started = new Intent[1];
+        UserJourney.pumpUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0]).setup();
     }
 
     /** Taps the tab at the position and answers the view of its page once shown. */
