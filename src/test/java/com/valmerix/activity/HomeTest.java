@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,30 +113,20 @@ public class HomeTest {
 
     @Test
     public void darkModeChoiceIsSavedAndAppliedAfterTheRestart() {
-        // The screens are kept so that each can end when the restart closes it, as on a device.
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        ActivityController<LoginActivity> login = next(splash.get(), LoginActivity.class);
-        login.get().getBinding().etEmail.setText("asha@example.com");
-        login.get().getBinding().etPassword.setText("learn123");
-        login.get().getBinding().btnLogin.performClick();
-        ActivityController<HomeActivity> home = next(login.get(), HomeActivity.class);
-        UserJourney.settle();
-
-        home.get().binding.navDrawer.tvDarkMode.performClick();
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvDarkMode.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RadioButton) dialog.findViewById(R.id.rbYes)).performClick();
-        assertEquals("dark_mode_yes", PreferenceManager.getDefaultSharedPreferences(home.get()).getString("dark_mode", ""));
-        assertTrue(home.get().isFinishing());
+        assertEquals("dark_mode_yes", PreferenceManager.getDefaultSharedPreferences(home).getString("dark_mode", ""));
+        assertTrue(home.isFinishing());
         assertTrue(AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES);
 
-        Intent restart = shadowOf(home.get()).getNextStartedActivity();
+        // The restart goes through the launcher.
+        Intent restart = shadowOf(home).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        splash.pause().stop().destroy();
-        login.pause().stop().destroy();
-        home.pause().stop().destroy();
-        ActivityController<SplashActivity> splashAgain = Robolectric.buildActivity(SplashActivity.class, restart).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         Intent[] started = new Intent[1];
-        UserJourney.pumpUntil(() -> (started[0] = shadowOf(splashAgain.get()).getNextStartedActivity()) != null);
+        UserJourney.pumpUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
         // Only created: the night mode Home sets there makes AppCompat re-create the screen, which
         // under Robolectric keeps coming back to the day configuration and re-creating.
@@ -259,14 +248,6 @@ public class HomeTest {
                 screens.add(started.getComponent().getClassName());
         }
         return screens;
-    }
-
-    /** The screen that `from` started last, created and shown, with its controller. */
-    private static <T extends android.app.Activity> ActivityController<T> next(android.app.Activity from, Class<T> screen) {
-        Intent[] started = new Intent[1];
-        UserJourney.pumpUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup();
     }
 
     /** Taps the tab at the position and answers the view of its page once shown. */
