@@ -77,9 +77,8 @@ public class HomeTest {
         assertEquals(View.GONE, page.findViewById(R.id.tvNoPosts).getVisibility());
 
         list.getChildAt(1).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(ForumPostActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("postId"));
+        ForumPostActivity post = UserJourney.open(home, ForumPostActivity.class);
+        assertEquals("1", post.getIntent().getStringExtra("postId"));
     }
 
     @Test
@@ -128,8 +127,8 @@ public class HomeTest {
         Intent[] started = new Intent[1];
         UserJourney.pumpUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
-        // Only created: the night mode Home sets there makes AppCompat re-create the screen, which
-        // under Robolectric keeps coming back to the day configuration and re-creating.
+        // Only created: AppCompat then re-creates the open screens for the new night mode, which
+        // Robolectric fails to do here (a message-queue barrier error) once they are shown.
         Robolectric.buildActivity(HomeActivity.class, started[0]).create();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
@@ -208,6 +207,12 @@ public class HomeTest {
         home.binding.navDrawer.tvApplyInviteCode.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText code = dialog.findViewById(R.id.etApplyInviteCode);
+
+        // An empty code is not sent.
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        UserJourney.settle();
+        assertEquals(null, ShadowToast.getLatestToast());
+        assertTrue(dialog.isShowing());
 
         code.setText("NOSUCHCODE");
         dialog.findViewById(R.id.tvSubmit).performClick();
