@@ -546,6 +546,8 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
         amPmPicker = btmSheetBinding.amPmWheel;
         minutesPicker = btmSheetBinding.minutesWheel;
         hourPicker = btmSheetBinding.hoursWheel;
+        // This sheet lists the hours 1 to 12 in order (the document viewer's lists them as text).
+        hourPicker.setDisplayedValues(getResources().getStringArray(R.array.reminder_hours));
         titleLabel = btmSheetBinding.titleText;
         cancelButton = btmSheetBinding.secondaryButton;
 

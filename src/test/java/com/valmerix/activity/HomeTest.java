@@ -2,18 +2,41 @@ package com.valmerix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
 import com.valmerix.UserJourney;
+import com.valmerix.adapter.HomePagerAdapter;
 import com.valmerix.backend.BackendServer;
+import com.valmerix.ui.activities.EditProfileActivityKot;
+import com.valmerix.ui.activities.MyPurchasesActivityK;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Home, reached from the launcher by e-mail sign-in, and its tabs and drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +46,14 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         backend = UserJourney.startBackend();
+        // A fresh process: no popup has claimed the screen yet.
+        HomeActivity.currentPopupType = null;
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
@@ -37,5 +63,203 @@ public class HomeTest {
         assertEquals("Class 10", PreferenceManager.getDefaultSharedPreferences(home).getString("catName", ""));
         String title = ((android.widget.TextView) home.findViewById(R.id.tvTitle)).getText().toString();
         assertTrue(title, title.contains("10"));
+    }
+
+    @Test
+    public void moreTabListsTheClassDiscussionsAndOpensOne() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        View page = openTab(home, 3);
+        RecyclerView list = page.findViewById(R.id.moreList);
+        UserJourney.pumpUntil(() -> list.getChildCount() > 0);
+        assertEquals(2, list.getChildCount());
+        // Newest first.
+        assertEquals("Why is the square root of 2 irrational?", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.tvNoPosts).getVisibility());
+
+        list.getChildAt(1).performClick();
+        ForumPostActivity post = UserJourney.open(home, ForumPostActivity.class);
+        assertEquals("1", post.getIntent().getStringExtra("postId"));
+    }
+
+    @Test
+    public void moreTabSaysSoWhenTheUserHasNoClassDiscussions() {
+        // Meera's course (Python) has no discussions yet.
+        HomeActivity home = UserJourney.signInToHome("meera@example.com", "save789");
+        View page = openTab(home, 3);
+        UserJourney.pumpUntil(() -> page.findViewById(R.id.tvNoPosts).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvNoPosts).getVisibility());
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.moreList)).getChildCount());
+    }
+
+    @Test
+    public void profileTabShowsTheUsersFiguresAndOpensTheProfileScreens() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        View page = openTab(home, 2);
+        TextView streak = page.findViewById(R.id.tvProfileStreak);
+        UserJourney.pumpUntil(() -> streak.getText().length() > 0
+                && ((TextView) page.findViewById(R.id.tvProfileTestsAttempted)).getText().length() > 0);
+        assertEquals("Asha Verma", ((TextView) page.findViewById(R.id.tvProfileName)).getText().toString());
+        assertEquals("Learning time: 45 min", ((TextView) page.findViewById(R.id.tvProfileLearningTime)).getText().toString());
+        assertEquals("Contents viewed: 2", ((TextView) page.findViewById(R.id.tvProfileContentsViewed)).getText().toString());
+        assertEquals("Tests attempted: 1", ((TextView) page.findViewById(R.id.tvProfileTestsAttempted)).getText().toString());
+        assertEquals("Streak: 3 days", streak.getText().toString());
+
+        page.findViewById(R.id.tvProfileEdit).performClick();
+        UserJourney.open(home, EditProfileActivityKot.class);
+        page.findViewById(R.id.tvProfilePurchases).performClick();
+        UserJourney.open(home, MyPurchasesActivityK.class);
+    }
+
+    @Test
+    public void darkModeChoiceIsSavedAndAppliedAfterTheRestart() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvDarkMode.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.rbYes)).performClick();
+        assertEquals("dark_mode_yes", PreferenceManager.getDefaultSharedPreferences(home).getString("dark_mode", ""));
+        assertTrue(home.isFinishing());
+        assertTrue(AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES);
+
+        // The restart goes through the launcher.
+        Intent restart = shadowOf(home).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        Intent[] started = new Intent[1];
+        UserJourney.pumpUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
+        // Only created: AppCompat then re-creates the open screens for the new night mode, which
+        // Robolectric fails to do here (a message-queue barrier error) once they are shown.
+        Robolectric.buildActivity(HomeActivity.class, started[0]).create();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void drawerMoreRowShowsTheFurtherRows() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        assertEquals(View.GONE, home.binding.navDrawer.llMenuLayout.getVisibility());
+        home.binding.navDrawer.tvMore.performClick();
+        assertEquals(View.VISIBLE, home.binding.navDrawer.llMenuLayout.getVisibility());
+        assertEquals(View.GONE, home.binding.navDrawer.tvMore.getVisibility());
+        assertTrue(UserJourney.texts(home.binding.navDrawer.llMenuLayout).contains("Share Advertiser Id"));
+    }
+
+    @Test
+    public void promoBannerShowsTheClassAndOpensThePlans() {
+        HomeActivity first = UserJourney.signInToHome("asha@example.com", "learn123");
+        denyNotifications(first);
+        // The banners rotate from the third launch on.
+        relaunch();
+        HomeActivity home = relaunch();
+        View banner = home.binding.layHomeContent.upgradeInfinity2.getRoot();
+        UserJourney.pumpUntil(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        String text = home.binding.layHomeContent.upgradeInfinity2.tvMainText.getText().toString();
+        assertTrue(text, text.contains("Class 10"));
+
+        home.binding.layHomeContent.upgradeInfinity2.tvLater.performClick();
+        assertEquals(View.GONE, banner.getVisibility());
+        UserJourney.open(home, PaymentBaseActivity.class);
+    }
+
+    @Test
+    public void paymentFailurePopupOffersToPayAgain() {
+        HomeActivity first = UserJourney.signInToHome("asha@example.com", "learn123");
+        denyNotifications(first);
+        // As the subscription screen leaves them after a payment that did not go through.
+        PreferenceManager.getDefaultSharedPreferences(first).edit().putBoolean("failed_status", true)
+                .putString("failed_currency_symbol", "\u20b9").putString("failed_final_amount", "999.0").commit();
+        HomeActivity home = relaunch();
+        UserJourney.settle();
+        Fragment popup = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.valmerix.commondialog.PaymentFailureDialogFragment).findFirst().orElse(null);
+        assertTrue(popup != null && ((androidx.fragment.app.DialogFragment) popup).getDialog().isShowing());
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(home).getInt("failed_popup_shown_count", 0));
+
+        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) popup).getDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        UserJourney.settle();
+        java.util.List<String> started = startedScreens(home);
+        assertTrue(started.toString(), started.contains(PaymentBaseActivity.class.getName()));
+    }
+
+    @Test
+    public void studyReminderSaveSchedulesTheChosenTime() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvStudyReminder.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((NumberPicker) sheet.findViewById(R.id.hoursWheel)).setValue(6);
+        ((NumberPicker) sheet.findViewById(R.id.minutesWheel)).setValue(30);
+        ((NumberPicker) sheet.findViewById(R.id.amPmWheel)).setValue(1);
+        sheet.findViewById(R.id.saveButton).performClick();
+
+        assertEquals("7:30 PM", home.prefs.getString("study_reminder_alarm_time", ""));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) home.getSystemService(android.content.Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+    }
+
+    @Test
+    public void applyInviteCodeRefusesAnUnknownCodeAndTakesAKnownOne() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvApplyInviteCode.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText code = dialog.findViewById(R.id.etApplyInviteCode);
+
+        // An empty code is not sent.
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        UserJourney.settle();
+        assertEquals(null, ShadowToast.getLatestToast());
+        assertTrue(dialog.isShowing());
+
+        code.setText("NOSUCHCODE");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        UserJourney.pumpUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("This invite code is not valid", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        code.setText("STUDY500");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        UserJourney.pumpUntil(() -> !dialog.isShowing());
+        assertEquals("Invite code applied", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, home.binding.navDrawer.tvApplyInviteCode.getVisibility());
+        assertTrue(home.prefs.getBoolean("referral_applied", false));
+    }
+
+    /** The user answers "Don't allow" to the notification permission that Home asks for. */
+    private static void denyNotifications(HomeActivity home) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(home.prefs.getBoolean("NOTIF_PERMISSION_DECLINED", false));
+    }
+
+    /** The app is started again from the launcher, in a new process: no popup has shown yet. */
+    private static HomeActivity relaunch() {
+        HomeActivity.currentPopupType = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        HomeActivity home = UserJourney.open(splash, HomeActivity.class);
+        UserJourney.settle();
+        return home;
+    }
+
+    /** The classes of the screens that `from` has started and that were not looked at yet. */
+    private static java.util.List<String> startedScreens(android.app.Activity from) {
+        java.util.List<String> screens = new java.util.ArrayList<>();
+        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null)
+                screens.add(started.getComponent().getClassName());
+        }
+        return screens;
+    }
+
+    /** Taps the tab at the position and answers the view of its page once shown. */
+    private static View openTab(HomeActivity home, int position) {
+        home.binding.layHomeContent.tabs.getTabAt(position).view.performClick();
+        Fragment fragment = ((HomePagerAdapter) home.binding.layHomeContent.pager.getAdapter()).getFragment(position);
+        UserJourney.pumpUntil(() -> fragment.isResumed());
+        return fragment.getView();
     }
 }
