@@ -547,7 +547,7 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
         minutesPicker = btmSheetBinding.minutesWheel;
         hourPicker = btmSheetBinding.hoursWheel;
         // This sheet lists the hours 1 to 12 in order (the document viewer's lists them as text).
-        hourPicker.setDisplayedValues(getResources().getStringArray(R.array.reminder_hours));
+        hourPicker.setDisplayedValues(homeActivity.getResources().getStringArray(R.array.reminder_hours));
         titleLabel = btmSheetBinding.titleText;
         cancelButton = btmSheetBinding.secondaryButton;
 
