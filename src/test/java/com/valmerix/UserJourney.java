@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.LoginActivity;
 import com.valmerix.activity.SplashActivity;
-import com.valmerix.backend.BackendServer;
-import com.valmerix.retrofit2.RestClient;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,13 +25,6 @@ import org.robolectric.Robolectric;
 /** The way a user goes through the app in the tests: launcher, e-mail sign-in, Home, then screens. */
 public final class UserJourney {
     private UserJourney() {
-    }
-
-    /** Starts the backend stand-in on a free port and points the app at it. */
-    public static BackendServer startBackend() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.getBaseUrl());
-        return backend;
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */

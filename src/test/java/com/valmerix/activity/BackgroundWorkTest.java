@@ -14,13 +14,13 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonObject;
 import com.valmerix.UserJourney;
-import com.valmerix.backend.BackendServer;
+import com.valmerix.backend.BackendRule;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** The app's own background work: WorkManager, the update check from the start, the device report. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
         forgetWorkManager();
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void homeEnqueuesTheDeviceReportWithWorkManager() throws Exception {
@@ -55,7 +51,7 @@ public class BackgroundWorkTest {
     public void startChecksForUpdatesAndHomeShowsTheUpdatePopup() throws Exception {
         UserJourney.signInToHome("asha@example.com", "learn123");
         ShadowDialog.reset();
-        JsonObject appUpdate = data(backend).getAsJsonObject("appUpdate");
+        JsonObject appUpdate = backend.object("appUpdate");
         appUpdate.addProperty("versionCode", 446);
 
         // The next start, in a new process, with the user signed in.
@@ -82,13 +78,4 @@ public class BackgroundWorkTest {
         }
     }
 
-    /** The stand-in's in-memory data. */
-    private static JsonObject data(BackendServer backend) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object value = store.get(backend);
-        Field data = value.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(value);
-    }
 }

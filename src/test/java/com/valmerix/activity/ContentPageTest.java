@@ -30,10 +30,9 @@ import com.valmerix.datamodels.ContentItem2;
 import com.valmerix.service.DailyStudyReminder;
 import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.UserJourney;
-import com.valmerix.backend.BackendServer;
+import com.valmerix.backend.BackendRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,17 +47,10 @@ import java.util.ArrayList;
 /** The content page and the content screens around it, reached from the launcher through a course. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPageTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
-    }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void askQuestionSuggestsSimilarPostsWhileTypingAndOpensOne() {

@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
 import com.valmerix.UserJourney;
-import com.valmerix.backend.BackendServer;
 import com.valmerix.fragment.CourseListFragment;
+import com.valmerix.backend.BackendRule;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 /** The course page and the course lists, reached from the launcher through sign-in and Home. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
-    }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     /** The shown view under root whose text is the given one, or null. */
     static TextView findText(View root, String text) {

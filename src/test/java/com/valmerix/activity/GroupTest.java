@@ -13,12 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.R;
 import com.valmerix.UserJourney;
-import com.valmerix.backend.BackendServer;
 import com.valmerix.leaderboardgroupchat.GroupDetailActivity;
 import com.valmerix.leaderboardgroupchat.TestDetailTableActivity;
+import com.valmerix.backend.BackendRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 /** The study group of a course's category: its details, members, class tests and name. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
-    }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void studyGroupFromTheCoursePage() {

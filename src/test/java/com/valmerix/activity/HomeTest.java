@@ -22,12 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.R;
 import com.valmerix.UserJourney;
 import com.valmerix.adapter.HomePagerAdapter;
-import com.valmerix.backend.BackendServer;
 import com.valmerix.ui.activities.EditProfileActivityKot;
 import com.valmerix.ui.activities.MyPurchasesActivityK;
+import com.valmerix.backend.BackendRule;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +42,17 @@ import java.util.Calendar;
 /** Home, reached from the launcher by e-mail sign-in, and its tabs and drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
         // A fresh process: no popup has claimed the screen yet.
         HomeActivity.currentPopupType = null;
     }
 
     @After
     public void tearDown() {
-        backend.stop();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 

@@ -5,20 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.valmerix.R;
-import com.valmerix.backend.BackendServer;
-import com.valmerix.retrofit2.RestClient;
+import com.valmerix.UserJourney;
 import com.valmerix.util.UserCacheManager;
+import com.valmerix.backend.BackendRule;
 
-import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 /** Sign-up finished on the join screen, the default class's courses joined, then Home. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinNewCourseTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.getBaseUrl());
-    }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    /** Runs the main looper until the condition holds, for at most 15 seconds. */
-    private static void pumpUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
 
     @Test
     public void signUpJoinsTheDefaultCoursesAndOpensHome() throws Exception {
@@ -59,13 +39,13 @@ public class JoinNewCourseTest {
         JoinNewCourseActivity activity = Robolectric.buildActivity(JoinNewCourseActivity.class, intent).setup().get();
         UserCacheManager cache = new UserCacheManager(activity);
         RecyclerView selected = activity.findViewById(R.id.rvEnrolledCourses);
-        pumpUntil(() -> cache.getUserId() > 0 && selected.getAdapter() != null && selected.getAdapter().getItemCount() > 0);
+        UserJourney.pumpUntil(() -> cache.getUserId() > 0 && selected.getAdapter() != null && selected.getAdapter().getItemCount() > 0);
         assertTrue(cache.getUserId() > 0);
         assertTrue(selected.getAdapter().getItemCount() > 0);
 
         activity.findViewById(R.id.tvProceed).performClick();
         Intent[] next = new Intent[1];
-        pumpUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        UserJourney.pumpUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         // The server now knows the user has joined courses.
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
@@ -88,20 +68,20 @@ public class JoinNewCourseTest {
         join.findViewById(R.id.cvContainer2).performClick();
         // The screen's own list (the entrance exams' rows hold lists of the same id)
         RecyclerView classes = join.subCategoriesView;
-        pumpUntil(() -> classes.getAdapter().getItemCount() == 3);
+        UserJourney.pumpUntil(() -> classes.getAdapter().getItemCount() == 3);
         assertEquals(com.valmerix.UserJourney.texts(classes).toString(), 3, classes.getAdapter().getItemCount());
         // "Class 10" is shown as "10th"
         CourseTest.tapText(classes, "10th");
         RecyclerView courses = join.findViewById(R.id.rvCategoryCourses);
-        pumpUntil(() -> CourseTest.findText(courses, "Class 10 Science") != null);
+        UserJourney.pumpUntil(() -> CourseTest.findText(courses, "Class 10 Science") != null);
         CourseTest.tapText(courses, "Class 10 Science");
         CourseActivity course = com.valmerix.UserJourney.open(join, CourseActivity.class);
-        pumpUntil(() -> course.findViewById(R.id.tvEnrollNow).isShown());
+        UserJourney.pumpUntil(() -> course.findViewById(R.id.tvEnrollNow).isShown());
         course.findViewById(R.id.tvEnrollNow).performClick();
         UserCacheManager cache = new UserCacheManager(course);
         java.util.function.BooleanSupplier joined = () -> post("getAllCourseDetails",
                 "token=" + cache.getToken() + "&courseId=102").contains("\"isEnrolled\":true");
-        pumpUntil(joined);
+        UserJourney.pumpUntil(joined);
         assertTrue(joined.getAsBoolean());
     }
 
@@ -114,11 +94,11 @@ public class JoinNewCourseTest {
         join.openSubCategory("27", "Class 10");
         JoinNewCourseActivity2 category = com.valmerix.UserJourney.open(join, JoinNewCourseActivity2.class);
         android.view.View root = category.getWindow().getDecorView();
-        pumpUntil(() -> CourseTest.findText(root, "Class 10 Science") != null);
+        UserJourney.pumpUntil(() -> CourseTest.findText(root, "Class 10 Science") != null);
         assertTrue(com.valmerix.UserJourney.texts(root).toString(), com.valmerix.UserJourney.texts(root)
                 .containsAll(java.util.Arrays.asList("Class 10", "Class 10 Mathematics", "Class 10 Science", "Join")));
         CourseTest.tapText(root, "Class 10 Science");
-        pumpUntil(() -> CourseTest.findText(root, "Course joined") != null);
+        UserJourney.pumpUntil(() -> CourseTest.findText(root, "Course joined") != null);
         assertTrue(post("getAllCourseDetails", "token=" + new UserCacheManager(category).getToken() + "&courseId=102")
                 .contains("\"isEnrolled\":true"));
     }

@@ -7,16 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valmerix.R;
 import com.valmerix.UserJourney;
-import com.valmerix.backend.BackendServer;
+import com.valmerix.backend.BackendRule;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 /** The notification list, opened from Home's bell. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
-    }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     private NotificationActivity openFromBell() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
@@ -61,19 +51,13 @@ public class NotificationsTest {
 
     @Test
     public void noNotificationsShowTheEmptyText() throws Exception {
-        data(backend).add("notifications", new JsonArray());
+        JsonArray notifications = backend.list("notifications");
+        while (notifications.size() > 0) {
+            notifications.remove(0);
+        }
         NotificationActivity screen = openFromBell();
         UserJourney.pumpUntil(() -> screen.findViewById(R.id.tvNoNotifications).getVisibility() == View.VISIBLE);
         assertTrue(UserJourney.texts(screen.getWindow().getDecorView()).contains("You have no notifications yet."));
     }
 
-    /** The stand-in's in-memory data. */
-    private static JsonObject data(BackendServer backend) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object value = store.get(backend);
-        Field data = value.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(value);
-    }
 }

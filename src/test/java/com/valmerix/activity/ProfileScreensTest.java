@@ -13,18 +13,16 @@ import android.widget.TextView;
 
 import com.valmerix.R;
 import com.valmerix.UserJourney;
-import com.valmerix.backend.BackendServer;
 import com.valmerix.customViews.LoadingDialog;
 import com.valmerix.ui.activities.EditProfileActivityKot;
 import com.valmerix.ui.activities.MyPurchasesActivityK;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 import com.valmerix.util.CourseOpener;
+import com.valmerix.backend.BackendRule;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 /** The purchases, course analysis and profile screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
-    }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void purchasesShowTheEmptyTextForAUserWhoPaidNothing() {
@@ -76,8 +67,7 @@ public class ProfileScreensTest {
         home.binding.navDrawer.tvEditProfile.performClick();
         EditProfileActivityKot profile;
         // While the stand-in is held, the fetch is slow and the screen says so.
-        Object store = storeOf(backend);
-        synchronized (store) {
+        synchronized (backend.lock()) {
             profile = UserJourney.open(home, EditProfileActivityKot.class);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertTrue(LoadingDialog.isShowing());
@@ -111,10 +101,4 @@ public class ProfileScreensTest {
         assertEquals(View.GONE, other.activityBinding().llInviteCode.getVisibility());
     }
 
-    /** The stand-in's store, which every endpoint holds while it answers. */
-    private static Object storeOf(BackendServer backend) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("store");
-        field.setAccessible(true);
-        return field.get(backend);
-    }
 }

@@ -13,17 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.valmerix.R;
 import com.valmerix.UserJourney;
 import com.valmerix.asynctask.GoogleLoginTask;
-import com.valmerix.backend.BackendServer;
 import com.valmerix.util.UserCacheManager;
+import com.valmerix.backend.BackendRule;
 
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SignInWaysTest {
     private static final String SUBSCRIPTION_LINK = "https://www.studyhub.example/Subscription";
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
-    }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     private LoginActivity loginScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -68,7 +58,7 @@ public class SignInWaysTest {
         UserJourney.pumpUntil(() -> etOtp.getVisibility() == View.VISIBLE);
         assertEquals("A code was sent to 9000000001", tvOtpMessage.getText().toString());
         String code = null;
-        for (JsonElement issued : data(backend).getAsJsonArray("otps")) {
+        for (JsonElement issued : backend.list("otps")) {
             if (issued.getAsJsonObject().get("mobile").getAsString().equals("9000000001")) {
                 code = issued.getAsJsonObject().get("code").getAsString();
             }
@@ -114,18 +104,18 @@ public class SignInWaysTest {
         forgot.findViewById(R.id.btnSendResetLink).performClick();
         UserJourney.pumpUntil(() -> tvResetMessage.getText().length() > 0);
         assertEquals("A link to reset your password was sent to asha@example.com", tvResetMessage.getText().toString());
-        assertEquals(1, data(backend).getAsJsonArray("passwordResets").size());
+        assertEquals(1, backend.list("passwordResets").size());
     }
 
     @Test
     public void googleSignInWithoutEmailTakesTheErrorPath() throws Exception {
         LoginActivity login = loginScreen();
-        int users = data(backend).getAsJsonArray("users").size();
+        int users = backend.list("users").size();
         new GoogleLoginTask(login, "id-token-from-one-tap").execute();
         UserJourney.pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Google sign-in failed. Please try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new UserCacheManager(login).getUserId());
-        assertEquals(users, data(backend).getAsJsonArray("users").size());
+        assertEquals(users, backend.list("users").size());
     }
 
     @Test
@@ -156,13 +146,4 @@ public class SignInWaysTest {
         assertTrue(UserJourney.texts(plans.getWindow().getDecorView()).toString().contains("1999"));
     }
 
-    /** The stand-in's in-memory data. */
-    private static JsonObject data(BackendServer backend) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object value = store.get(backend);
-        Field data = value.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(value);
-    }
 }

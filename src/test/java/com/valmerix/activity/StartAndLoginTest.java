@@ -7,12 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.valmerix.backend.BackendServer;
-import com.valmerix.retrofit2.RestClient;
+import com.valmerix.backend.BackendRule;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,18 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 /** The start and e-mail sign-in, from the launcher, against the backend stand-in. */
 public class StartAndLoginTest {
-    BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private Intent signIn(String email, String password) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.R;
 import com.valmerix.UserJourney;
-import com.valmerix.backend.BackendServer;
 import com.valmerix.fragment.QuizFragment;
 import com.valmerix.fragment.QuizScoreFragment;
+import com.valmerix.backend.BackendRule;
 
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +42,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestPlayerTest {
-    private BackendServer backend;
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = UserJourney.startBackend();
-    }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
     public void oneTimeTestResultShowsTheScoreOfTheGivenAnswers() {

@@ -11,13 +11,12 @@ import android.os.Looper;
 
 import com.valmerix.activity.ForgotPasswordActivity;
 import com.valmerix.activity.SplashActivity;
-import com.valmerix.backend.BackendServer;
+import com.valmerix.backend.BackendRule;
 import com.valmerix.datamodels.UserData;
 
 import java.util.HashMap;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 /** A call the server refuses with 401 signs the user out and restarts from the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseResolverTest {
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void unauthorisedReplyLogsOutAndRestartsSplash() throws Exception {
