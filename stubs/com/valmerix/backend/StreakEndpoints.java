@@ -144,17 +144,33 @@ final class StreakEndpoints {
             reply.add("tests", tests);
             return reply;
         });
+        // The cards of one content; without a content id (the drawer's entry), those of the
+        // contents of the user's courses.
         server.on("getFlashCards", form -> {
-            Endpoints.signedIn(store, form);
+            JsonObject user = Endpoints.signedIn(store, form);
+            JsonArray joined = user.has("courses") ? user.getAsJsonArray("courses") : new JsonArray();
             JsonArray cards = new JsonArray();
             for (JsonElement element : store.list("flashCards")) {
                 JsonObject card = element.getAsJsonObject();
-                if (card.has("contentId") && card.get("contentId").getAsString().equals(form.get("contentId"))) {
+                if (!card.has("contentId")) continue;
+                String contentId = card.get("contentId").getAsString();
+                if (form.containsKey("contentId") ? contentId.equals(form.get("contentId")) : ofCourses(store, contentId, joined)) {
                     cards.add(card);
                 }
             }
             return cards;
         });
+    }
+
+    private static boolean ofCourses(Store store, String conId, JsonArray courses) {
+        for (JsonElement element : store.list("contents")) {
+            JsonObject content = element.getAsJsonObject();
+            if (content.get("conId").getAsString().equals(conId) && content.has("courseId")
+                    && Endpoints.contains(courses, content.get("courseId").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject days(JsonObject user) {

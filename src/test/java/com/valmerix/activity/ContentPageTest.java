@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,28 +122,6 @@ public class ContentPageTest {
         assertEquals("[Real Numbers: Euclid's Division Lemma]", UserJourney.texts(items).toString());
         items.getChildAt(0).performClick();
         assertEquals(5001L, shadowOf(offline).getNextStartedActivity().getLongExtra("conId", 0));
-    }
-
-    @Test
-    public void recommendedDocumentsListTheCoursesUnreadContentsAndAreEmptyOnceRead() {
-        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
-        home.findViewById(R.id.tvUnAttemptedTest).performClick();
-        RecommendedDocActivity recommended = UserJourney.open(home, RecommendedDocActivity.class);
-        LinearLayout items = recommended.findViewById(R.id.llItems);
-        UserJourney.pumpUntil(() -> items.getChildCount() > 0);
-        assertEquals("[Quadratic Equations: the Formula]", UserJourney.texts(items).toString());
-        items.getChildAt(0).performClick();
-        ActivityController<ContentPageActivity> page = openController(recommended, ContentPageActivity.class);
-        UserJourney.settle();
-        assertTrue(UserJourney.texts(page.get().getWindow().getDecorView()).contains("Quadratic Equations: the Formula"));
-        // Leaving the page records the time spent on it, so it is no longer unread.
-        page.pause().stop();
-        UserJourney.settle();
-        home.findViewById(R.id.tvUnAttemptedTest).performClick();
-        RecommendedDocActivity none = UserJourney.open(home, RecommendedDocActivity.class);
-        UserJourney.pumpUntil(() -> none.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
-        assertEquals("Nothing to show here yet.", ((TextView) none.findViewById(R.id.tvEmpty)).getText().toString());
-        assertEquals(0, ((LinearLayout) none.findViewById(R.id.llItems)).getChildCount());
     }
 
     @Test
@@ -274,14 +251,6 @@ public class ContentPageTest {
         return UserJourney.open(home, CourseActivity.class);
     }
 
-    // The screen `from` started last, created and shown, with its controller to drive its lifecycle.
-    private static <T extends android.app.Activity> ActivityController<T> openController(android.app.Activity from, Class<T> screen) {
-        Intent[] next = new Intent[1];
-        UserJourney.pumpUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup();
-    }
-
     // Launcher, asha's sign-in, Home's first enrolled course, then the course's content row.
     private ContentPageActivity openCourseRow(int row) {
         return openCourseRow(UserJourney.signInToHome("asha@example.com", "learn123"), row);
@@ -296,5 +265,32 @@ public class ContentPageTest {
         ContentPageActivity page = UserJourney.open(course, ContentPageActivity.class);
         UserJourney.settle();
         return page;
+    }
+
+    @Test
+    public void drawerFlashCardsShowTheCardsOfTheUsersCourses() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.flashCard.performClick();
+        FlashCardActivityNew flash = UserJourney.open(home, FlashCardActivityNew.class);
+        FlashCardActivityBinding binding = (FlashCardActivityBinding) flash.binding();
+        UserJourney.pumpUntil(() -> binding.viewPager.getAdapter() != null);
+        // The opening page, the two cards of course 101's document 5001, the closing page.
+        assertEquals(4, binding.viewPager.getAdapter().getItemCount());
+        assertEquals("State Euclid's division lemma.", page(binding, 1).tvQuestion.getText().toString());
+    }
+
+    @Test
+    public void drawerUnattemptedTestsListTheCoursesTestsNotEndedAndOpenOne() {
+        HomeActivity home = UserJourney.signInToHome("meera@example.com", "save789");
+        home.binding.navDrawer.tvUnAttemptedTest.performClick();
+        RecommendedDocActivity tests = UserJourney.open(home, RecommendedDocActivity.class);
+        LinearLayout items = tests.findViewById(R.id.llItems);
+        UserJourney.pumpUntil(() -> items.getChildCount() > 0);
+        assertEquals("[Python Basics Test]", UserJourney.texts(items).toString());
+        assertEquals("Unattempted Tests", ((TextView) tests.findViewById(R.id.tvRecommendedTitle)).getText().toString());
+        items.getChildAt(0).performClick();
+        Intent test = shadowOf(tests).getNextStartedActivity();
+        assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals("q-py-1", test.getStringExtra("quizGuid"));
     }
 }
