@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valmerix.R;
 import com.valmerix.customViews.LoadingDialog;
+import com.valmerix.databinding.ReminderDialogBinding;
 import com.valmerix.datamodels.Content;
 import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseContentList;
@@ -30,6 +31,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 
 import java.io.File;
@@ -71,6 +73,7 @@ public class CourseActivity extends AppCompatActivity {
                 tvTitle.setText(details.getCourseDetails().getTitle());
                 bundleId = details.getCourseDetails().getBundleId();
                 showCourse(details, pagerAdapter);
+                showLockedPopup(details.getCourseDetails());
             }
         });
         viewModel.loadCourseDetails(this);
@@ -103,6 +106,28 @@ public class CourseActivity extends AppCompatActivity {
             }
             pagerAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * A course of a paid package (a bundleId other than 0) is locked for a user whose subscription
+     * does not cover it: a half-screen popup that can't be dismissed offers to buy it
+     * (CourseClickListener 0), and Back leaves the screen (CourseKeyListener 0).
+     */
+    private void showLockedPopup(Course course) {
+        if (course.getBundleId() == 0 || (activeDialog != null && activeDialog.isShowing())
+                || Boolean.TRUE.equals(CommonUtil.checkCourseSubscription(new UserCacheManager(this), viewModel.courseId))) {
+            return;
+        }
+        ReminderDialogBinding lockedBinding = ReminderDialogBinding.inflateLockedCourse(getLayoutInflater());
+        lockedBinding.firstText.setText("Locked Course\n" + course.getTitle() + " is part of a paid package");
+        lockedBinding.secondText.setText("Buy Now");
+        lockedBinding.secondText.setOnClickListener(new CourseClickListener(this, 0));
+        BottomSheetDialog lockedDialog = new BottomSheetDialog(this);
+        lockedDialog.setContentView(lockedBinding.getRoot());
+        lockedDialog.setCancelable(false);
+        lockedDialog.setOnKeyListener(new CourseKeyListener(this, 0));
+        activeDialog = lockedDialog;
+        lockedDialog.show();
     }
 
     public CourseViewModeln getViewModel() {

@@ -47,6 +47,8 @@ public class CourseViewModeln {
     public final MutableLiveData<Boolean> paymentCompleteLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isInfinity = new MutableLiveData<>();
     public final MutableLiveData<CourseDetailsObject> courseDetails = new MutableLiveData<>();
+    // Sub-course screens: the share of the chapter's contents viewed, in percent.
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>();
     private final Context context;
 
     public CourseViewModeln(Context context, String courseId) {

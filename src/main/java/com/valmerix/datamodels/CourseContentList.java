@@ -38,6 +38,10 @@ public class CourseContentList {
         return readStatus;
     }
 
+    public void setReadStatus(String readStatus) {
+        this.readStatus = readStatus;
+    }
+
     public boolean getIsAttempted() {
         return isAttempted;
     }

@@ -242,4 +242,81 @@ public class CourseTest {
         com.valmerix.Course.SubCourseActivity chapter = UserJourney.open(tabs, com.valmerix.Course.SubCourseActivity.class);
         assertEquals("1011", chapter.getIntent().getStringExtra("courseId"));
     }
+
+    /** The study reminder's notification for this course opens the tabbed course screen. */
+    private static com.valmerix.Course.CourseActivity openFromReminder(HomeActivity home, String courseId) {
+        Intent course = new Intent(home, com.valmerix.Course.CourseActivity.class).putExtra("courseId", courseId);
+        new com.valmerix.service.DailyStudyReminder().onReceive(home, new Intent(home, com.valmerix.service.DailyStudyReminder.class)
+                .putExtra("SCREEN_NAME", "DOC_VIEW").putExtra("COURSE_NAME", "Notes").putExtra("COURSE_INTENT", course));
+        android.app.NotificationManager notifications = home.getSystemService(android.app.NotificationManager.class);
+        android.app.PendingIntent tap = shadowOf(notifications).getAllNotifications().get(0).contentIntent;
+        return org.robolectric.Robolectric.buildActivity(com.valmerix.Course.CourseActivity.class,
+                shadowOf(tap).getSavedIntent()).setup().get();
+    }
+
+    /** The texts of the chapter-complete notifications the screen has set to go off. */
+    private static List<String> chapterCompleteAlarms(android.app.Activity screen) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm
+                : shadowOf(screen.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms()) {
+            Intent intent = alarm.operation == null ? new Intent() : shadowOf(alarm.operation).getSavedIntent();
+            if ("Notif_1Chapter_Complete".equals(intent.getStringExtra("offlineNotificationName"))) {
+                texts.add(intent.getStringExtra("text"));
+            }
+        }
+        return texts;
+    }
+
+    /** A chapter of the reminder's course lists its contents and opens each; viewing the last one congratulates the user once. */
+    @Test
+    public void aChapterOpensItsContentsAndCongratulatesWhenAllAreViewed() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        com.valmerix.Course.CourseActivity tabs = openFromReminder(home, "101");
+        View root = tabs.getWindow().getDecorView();
+        UserJourney.pumpUntil(() -> !tabs.subCourses.isEmpty());
+        ((androidx.viewpager2.widget.ViewPager2) tabs.findViewById(R.id.vpCourseTabs)).setCurrentItem(1, false);
+        UserJourney.pumpUntil(() -> findText(root, "Chapter 1: Euclid and HCF") != null);
+        tapText(root, "Chapter 1: Euclid and HCF");
+        com.valmerix.Course.SubCourseActivity chapter = UserJourney.open(tabs, com.valmerix.Course.SubCourseActivity.class);
+        View page = chapter.getWindow().getDecorView();
+        UserJourney.pumpUntil(() -> findText(page, "0/2 Content viewed") != null);
+        android.widget.ListView contents = chapter.findViewById(R.id.lvChapterContents);
+        assertEquals(java.util.Arrays.asList("HCF by Euclid's Algorithm", "Worked Example: HCF of 455 and 42"),
+                UserJourney.texts(contents));
+        contents.performItemClick(contents.getChildAt(0), 0, 0);
+        Intent doc = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(DocViewerActivity.class.getName(), doc.getComponent().getClassName());
+        assertEquals(5012L, doc.getLongExtra("conId", 0));
+        assertNotNull(findText(page, "1/2 Content viewed"));
+        assertTrue(chapterCompleteAlarms(chapter).isEmpty());
+        contents.performItemClick(contents.getChildAt(1), 1, 0);
+        Intent video = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(ContentDisplayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(5013L, video.getLongExtra("conId", 0));
+        assertNotNull(findText(page, "2/2 Content viewed"));
+        // Opening a viewed content again does not congratulate again.
+        contents.performItemClick(contents.getChildAt(0), 0, 0);
+        assertEquals(java.util.Arrays.asList("Chapter 1: Euclid and HCF done and dusted, tap to study the next one!"),
+                chapterCompleteAlarms(chapter));
+        assertEquals("[\"1011\"]", androidx.preference.PreferenceManager.getDefaultSharedPreferences(chapter)
+                .getString("uniqueCompleteChapters", ""));
+    }
+
+    /** For a user without a subscription, a paid package's course is locked: Buy Now opens the payment screen, Back leaves. */
+    @Test
+    public void aPaidPackagesCourseIsLockedWithoutASubscription() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        com.valmerix.Course.CourseActivity tabs = openFromReminder(home, "105");
+        UserJourney.pumpUntil(() -> tabs.activeDialog != null);
+        View popup = tabs.activeDialog.getWindow().getDecorView();
+        assertTrue(tabs.activeDialog.isShowing());
+        assertNotNull(UserJourney.texts(popup).toString(), findText(popup, "Locked Course\nNEET Biology is part of a paid package"));
+        tapText(popup, "Buy Now");
+        Intent pay = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(PaymentBaseActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("cid=105", pay.getStringExtra("id"));
+        assertEquals(501, pay.getIntExtra("bundleId", 0));
+        tabs.activeDialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(tabs.isFinishing());
+    }
 }
