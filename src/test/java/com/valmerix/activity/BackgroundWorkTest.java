@@ -38,7 +38,6 @@ public class BackgroundWorkTest {
         forgetWorkManager();
     }
 
-
     @Test
     public void homeEnqueuesTheDeviceReportWithWorkManager() throws Exception {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");

@@ -49,8 +49,6 @@ public class ContentPageTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-
-
     @Test
     public void askQuestionSuggestsSimilarPostsWhileTypingAndOpensOne() {
         ContentPageActivity page = openCourseRow(0);

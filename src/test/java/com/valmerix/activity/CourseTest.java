@@ -31,8 +31,6 @@ public class CourseTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-
-
     /** The shown view under root whose text is the given one, or null. */
     static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -104,6 +102,20 @@ public class CourseTest {
         assertTrue(texts.toString(), texts.contains("Class 10 Science"));
         com.google.android.material.tabs.TabLayout tabs = courses.findViewById(R.id.tabs);
         assertEquals("Class 10 Courses", tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void theViewedCountListsTheViewedContentsAndOpensOne() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        RecommendedCourseActivity courses = openCourses(home);
+        courses.findViewById(R.id.llDocVideoViewed).performClick();
+        RecommendedDocActivity viewed = UserJourney.open(courses, RecommendedDocActivity.class);
+        ViewGroup items = viewed.findViewById(R.id.llItems);
+        UserJourney.pumpUntil(() -> items.getChildCount() > 0);
+        assertEquals("[Real Numbers: Euclid's Division Lemma, Polynomials: Zeroes and Coefficients]", UserJourney.texts(items).toString());
+        items.getChildAt(1).performClick();
+        ContentPageActivity page = UserJourney.open(viewed, ContentPageActivity.class);
+        assertEquals(5002, page.getIntent().getLongExtra("conId", 0));
     }
 
     @Test

@@ -30,8 +30,6 @@ public class GroupTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-
-
     @Test
     public void studyGroupFromTheCoursePage() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");

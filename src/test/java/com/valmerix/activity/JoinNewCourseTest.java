@@ -14,7 +14,6 @@ import com.valmerix.UserJourney;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.backend.BackendRule;
 
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 public class JoinNewCourseTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-
 
     @Test
     public void signUpJoinsTheDefaultCoursesAndOpensHome() throws Exception {

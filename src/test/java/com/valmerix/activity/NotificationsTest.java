@@ -24,8 +24,6 @@ public class NotificationsTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-
-
     private NotificationActivity openFromBell() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
         home.binding.layHomeContent.rlNotification.performClick();

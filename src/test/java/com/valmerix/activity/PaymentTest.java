@@ -28,8 +28,6 @@ public class PaymentTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-
-
     @Test
     public void failedPaymentShowsTheAmountSentToThePaymentOptions() {
         SubscriptionPaymentActivity plans = openSubscription(UserJourney.signInToHome("asha@example.com", "learn123"));

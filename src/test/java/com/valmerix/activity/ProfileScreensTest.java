@@ -35,8 +35,6 @@ public class ProfileScreensTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-
-
     @Test
     public void purchasesShowTheEmptyTextForAUserWhoPaidNothing() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");

@@ -19,7 +19,6 @@ import com.valmerix.asynctask.GoogleLoginTask;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.backend.BackendRule;
 
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +32,6 @@ public class SignInWaysTest {
     private static final String SUBSCRIPTION_LINK = "https://www.studyhub.example/Subscription";
     @Rule
     public final BackendRule backend = new BackendRule();
-
-
 
     private LoginActivity loginScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

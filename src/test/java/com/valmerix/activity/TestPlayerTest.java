@@ -45,8 +45,6 @@ public class TestPlayerTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-
-
     @Test
     public void oneTimeTestResultShowsTheScoreOfTheGivenAnswers() {
         TestResultActivity result = takeScienceTest();
