@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -33,11 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Collection;
 
 /** Home, reached from the launcher by e-mail sign-in, and its tabs and drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,11 @@ public class HomeTest {
     public void setUp() throws Exception {
         // A fresh process: no popup has claimed the screen yet.
         HomeActivity.currentPopupType = null;
+        // Nor has AppCompat seen a screen: Robolectric does not clear its list of open screens
+        // between tests, and a change of night mode re-creates every screen on it.
+        Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((Collection<?>) screens.get(null)).clear();
     }
 
     @After
@@ -127,10 +136,13 @@ public class HomeTest {
         Intent[] started = new Intent[1];
         UserJourney.pumpUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
-        // Only created: AppCompat then re-creates the open screens for the new night mode, which
-        // Robolectric fails to do here (a message-queue barrier error) once they are shown.
-        Robolectric.buildActivity(HomeActivity.class, started[0]).create();
+        ActivityController<HomeActivity> restarted = Robolectric.buildActivity(HomeActivity.class, started[0]).setup();
+        UserJourney.settle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // The Home on screen (re-created or not) is drawn in the night configuration.
+        assertTrue(restarted.get().getWindow().getDecorView().isShown());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                restarted.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test
