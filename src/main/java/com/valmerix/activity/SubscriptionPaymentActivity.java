@@ -1604,7 +1604,6 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 		LocalBroadcastManager.getInstance(this).sendBroadcast(in);
 	}
 
-	// runs FailureStatusReceiver in an hour
 	/**
 	 * Keeps what the home screen's payment-failure popup shows and offers to pay again: the
 	 * currency symbol it checks against the user's currency, and the amount.
@@ -1618,6 +1617,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 				.apply();
 	}
 
+	// runs FailureStatusReceiver in an hour
 	private void scheduleStatusAlarm() {
 		Calendar cal = Calendar.getInstance();
 		// One hour is 3,600,000 ms.

@@ -3,6 +3,7 @@ package com.valmerix.commondialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,9 +46,11 @@ public class PaymentFailureDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         HomeActivity activity = this.activity != null ? this.activity : (HomeActivity) requireActivity();
         String plan = activity.bundleTitle == null ? "your plan" : activity.bundleTitle;
+        // The amount and its currency symbol that the subscription screen kept when the payment failed.
+        String amount = TextUtils.isEmpty(activity.amountText) ? "" : " of " + activity.deepLinkUrl + activity.amountText;
         return new AlertDialog.Builder(requireActivity())
                 .setTitle("Payment not completed")
-                .setMessage("Your last payment for " + plan + " did not go through. Would you like to try again?")
+                .setMessage("Your last payment" + amount + " for " + plan + " did not go through. Would you like to try again?")
                 .setPositiveButton("Pay now", (dialog, which) -> {
                     activity.firebaseAnalytics.logEvent("Learn_FailPop_Retry_click", null);
                     HomeActivity.openPaymentScreen(activity, "Home Screen Failure Popup", plan);

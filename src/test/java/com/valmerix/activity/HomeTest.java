@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -177,18 +178,37 @@ public class HomeTest {
     public void paymentFailurePopupOffersToPayAgain() {
         HomeActivity first = UserJourney.signInToHome("asha@example.com", "learn123");
         denyNotifications(first);
-        // As the subscription screen leaves them after a payment that did not go through.
-        PreferenceManager.getDefaultSharedPreferences(first).edit().putBoolean("failed_status", true)
-                .putString("failed_currency_symbol", "\u20b9").putString("failed_final_amount", "999.0").commit();
+        // The course page's Infinity banner opens the plans; the yearly one is paid for, and the
+        // payment ends unpaid.
+        CourseTest.tapText(first.findViewById(R.id.rvMyCourses), "Class 10 Mathematics");
+        CourseActivity course = UserJourney.open(first, CourseActivity.class);
+        UserJourney.pumpUntil(() -> course.findViewById(R.id.cvInfinityBanner).isShown());
+        course.findViewById(R.id.cvInfinityBanner).performClick();
+        SubscriptionPaymentActivity plans = UserJourney.open(course, SubscriptionPaymentActivity.class);
+        UserJourney.pumpUntil(() -> ((TextView) plans.findViewById(R.id.tvMonthlyPrice)).getText().length() > 0);
+        UserJourney.settle();
+        plans.findViewById(R.id.llAnnual).performClick();
+        plans.findViewById(R.id.cvProceedToPay).performClick();
+        Intent sent = shadowOf(plans).getNextStartedActivityForResult().intent;
+        PaymentBaseActivity options = Robolectric.buildActivity(PaymentBaseActivity.class, sent).setup().get();
+        ListView list = options.findViewById(R.id.lvPaymentOptions);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(plans).receiveResult(sent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        UserJourney.settle();
+        assertEquals("Amount: \u20B91999.0", ((TextView) plans.findViewById(R.id.tvFailureAmount)).getText().toString());
+
+        // The next start of the app offers to pay that amount again.
         HomeActivity home = relaunch();
         UserJourney.settle();
         Fragment popup = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.valmerix.commondialog.PaymentFailureDialogFragment).findFirst().orElse(null);
         assertTrue(popup != null && ((androidx.fragment.app.DialogFragment) popup).getDialog().isShowing());
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) popup).getDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith("Your last payment of \u20B91999.0 for "));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(home).getInt("failed_popup_shown_count", 0));
 
-        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) popup).getDialog())
-                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         UserJourney.settle();
         java.util.List<String> started = startedScreens(home);
         assertTrue(started.toString(), started.contains(PaymentBaseActivity.class.getName()));
