@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -33,11 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Collection;
 
 /** Home, reached from the launcher by e-mail sign-in, and its tabs and drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,11 @@ public class HomeTest {
     public void setUp() throws Exception {
         // A fresh process: no popup has claimed the screen yet.
         HomeActivity.currentPopupType = null;
+        // Nor has AppCompat seen a screen: Robolectric does not clear its list of open screens
+        // between tests, and a change of night mode re-creates every screen on it.
+        Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((Collection<?>) screens.get(null)).clear();
     }
 
     @After
@@ -127,10 +137,13 @@ public class HomeTest {
         Intent[] started = new Intent[1];
         UserJourney.pumpUntil(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
-        // Only created: AppCompat then re-creates the open screens for the new night mode, which
-        // Robolectric fails to do here (a message-queue barrier error) once they are shown.
-        Robolectric.buildActivity(HomeActivity.class, started[0]).create();
+        ActivityController<HomeActivity> restarted = Robolectric.buildActivity(HomeActivity.class, started[0]).setup();
+        UserJourney.settle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // The Home on screen (re-created or not) is drawn in the night configuration.
+        assertTrue(restarted.get().getWindow().getDecorView().isShown());
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                restarted.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test
@@ -165,18 +178,37 @@ public class HomeTest {
     public void paymentFailurePopupOffersToPayAgain() {
         HomeActivity first = UserJourney.signInToHome("asha@example.com", "learn123");
         denyNotifications(first);
-        // As the subscription screen leaves them after a payment that did not go through.
-        PreferenceManager.getDefaultSharedPreferences(first).edit().putBoolean("failed_status", true)
-                .putString("failed_currency_symbol", "\u20b9").putString("failed_final_amount", "999.0").commit();
+        // The course page's Infinity banner opens the plans; the yearly one is paid for, and the
+        // payment ends unpaid.
+        CourseTest.tapText(first.findViewById(R.id.rvMyCourses), "Class 10 Mathematics");
+        CourseActivity course = UserJourney.open(first, CourseActivity.class);
+        UserJourney.pumpUntil(() -> course.findViewById(R.id.cvInfinityBanner).isShown());
+        course.findViewById(R.id.cvInfinityBanner).performClick();
+        SubscriptionPaymentActivity plans = UserJourney.open(course, SubscriptionPaymentActivity.class);
+        UserJourney.pumpUntil(() -> ((TextView) plans.findViewById(R.id.tvMonthlyPrice)).getText().length() > 0);
+        UserJourney.settle();
+        plans.findViewById(R.id.llAnnual).performClick();
+        plans.findViewById(R.id.cvProceedToPay).performClick();
+        Intent sent = shadowOf(plans).getNextStartedActivityForResult().intent;
+        PaymentBaseActivity options = Robolectric.buildActivity(PaymentBaseActivity.class, sent).setup().get();
+        ListView list = options.findViewById(R.id.lvPaymentOptions);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(plans).receiveResult(sent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        UserJourney.settle();
+        assertEquals("Amount: \u20B91999.0", ((TextView) plans.findViewById(R.id.tvFailureAmount)).getText().toString());
+
+        // The next start of the app offers to pay that amount again.
         HomeActivity home = relaunch();
         UserJourney.settle();
         Fragment popup = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.valmerix.commondialog.PaymentFailureDialogFragment).findFirst().orElse(null);
         assertTrue(popup != null && ((androidx.fragment.app.DialogFragment) popup).getDialog().isShowing());
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) popup).getDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith("Your last payment of \u20B91999.0 for "));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(home).getInt("failed_popup_shown_count", 0));
 
-        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) popup).getDialog())
-                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         UserJourney.settle();
         java.util.List<String> started = startedScreens(home);
         assertTrue(started.toString(), started.contains(PaymentBaseActivity.class.getName()));
