@@ -167,10 +167,10 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                 // The result dialog is dismissed before the host activity is finished.
                 fragment.resultDialog.dismiss()
                 val extras = Bundle().apply {
-                    putString("quizId", fragment.quizId)
+                    putString("quizGuid", fragment.quizId)
                     putString("courseId", fragment.courseId)
                     putString("subCourseId", fragment.subCourseId)
-                    putBoolean("isIncorrect", true)
+                    putBoolean("secondAttempt", true)
                 }
                 fragment.startActivity(
                     Intent(fragment.activity, TestActivity::class.java).putExtras(extras)

@@ -222,10 +222,10 @@ public class PlansPurchaseFragment extends Fragment {
     public void hideLoading() {
         if (binding == null)
             return;
-        binding.loadingOverlay.setVisibility(View.GONE);
         // With no plans to show, the row to try again appears.
         binding.includedLayout.rootView.setVisibility(plans == null || plans.isEmpty() ? View.VISIBLE : View.GONE);
-        pendingMessage = "";
+        // The overlay goes and its message is cleared (PlansPurchaseRunnable kind 0).
+        new PlansPurchaseRunnable(this, 0).run();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.valmerix.datamodels;
 
+import java.util.Arrays;
+
 /**
  * A practice question. The options are A to E; answer holds the correct letters (or text or a
  * number for the typed answer types) and answerString what the user has marked or typed.
@@ -68,13 +70,16 @@ public class Question {
         return answerString;
     }
 
-    // Adds an option letter to the marked answer, once.
+    // Adds an option letter to the marked answer, once. The letters stay in option order, the
+    // order of the answer keys the answer is compared with: D then B reads "BD".
     public void markAnswer(String option) {
         if (answerString == null) {
             answerString = "";
         }
         if (!answerString.contains(option)) {
-            answerString = answerString + option;
+            char[] letters = (answerString + option).toCharArray();
+            Arrays.sort(letters);
+            answerString = new String(letters);
         }
     }
 

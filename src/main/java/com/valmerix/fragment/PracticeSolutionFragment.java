@@ -60,10 +60,10 @@ public class PracticeSolutionFragment extends Fragment {
             if (view.getId() != R.id.tvAttempt)
                 return;
             Bundle extras = new Bundle();
-            extras.putString("quizId", outer.quizId);
+            extras.putString("quizGuid", outer.quizId);
             extras.putString("courseId", outer.courseId);
             extras.putString("subCourseId", outer.subCourseId);
-            extras.putBoolean("isIncorrect", true);
+            extras.putBoolean("secondAttempt", true);
             outer.startActivity(new Intent(outer.requireContext(), TestActivity.class).putExtras(extras));
         }
     }

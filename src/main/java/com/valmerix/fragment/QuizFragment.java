@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.valmerix.Course.CourseClickListener;
+import com.valmerix.activity.ClickDispatcher;
 import com.valmerix.activity.SwitchClickListener;
 import com.valmerix.datamodels.Question;
 
@@ -21,8 +23,9 @@ import java.util.List;
 
 /**
  * Questions of a finished test, on the result screen (arguments quizGuid, courseId, subCourseId,
- * name). Its question-list dialog leads to the solutions page (ClickDispatcher kind 7), and
- * "attempt again" starts the test anew (SwitchClickListener kind 10).
+ * name). Once the answers are graded its question-list dialog leads to the solutions page, this
+ * page (ClickDispatcher kind 7), or to practising the incorrect answers (CourseClickListener
+ * kind 9); "attempt again" starts the test anew (SwitchClickListener kind 10).
  */
 public class QuizFragment extends Fragment {
     // The question-list or attempt-again dialog, while it is shown.
@@ -32,6 +35,8 @@ public class QuizFragment extends Fragment {
     public String subCourseId = "";
     public TextView tvQuestions, tvAttemptAgain, tvPractise;
     private List<Question> questions;
+    // Whether the question-list dialog was shown for the graded answers.
+    private boolean questionListShown;
 
     // The same dialog under the name the question list's buttons use.
     public Dialog getResultDialog() {
@@ -72,6 +77,7 @@ public class QuizFragment extends Fragment {
     private void render() {
         if (tvQuestions == null || questions == null) return;
         StringBuilder text = new StringBuilder();
+        boolean graded = false;
         for (int i = 0; i < questions.size(); i++) {
             Question question = questions.get(i);
             String given = TextUtils.isEmpty(question.getUserAnswer()) || question.getUserAnswer().equalsIgnoreCase("N")
@@ -79,9 +85,33 @@ public class QuizFragment extends Fragment {
             text.append(i + 1).append(". ").append(question.getQues()).append("\nYour answer: ").append(given);
             if (question.getState() == 5) text.append(" (right)");
             else if (question.getState() == 55) text.append(" (wrong)");
+            graded |= question.getState() == 5 || question.getState() == 55;
             text.append("\n\n");
         }
         tvQuestions.setText(text.toString().trim());
+        if (!questionListShown && !quizId.isEmpty() && graded) {
+            questionListShown = true;
+            showQuestionListDialog();
+        }
+    }
+
+    // The graded test's choices: its solutions, or a practise run of the incorrect answers.
+    private void showQuestionListDialog() {
+        LinearLayout content = new LinearLayout(requireContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setPadding(32, 32, 32, 32);
+        TextView tvSolutions = new TextView(requireContext());
+        tvSolutions.setPadding(0, 24, 0, 24);
+        tvSolutions.setText("VIEW SOLUTIONS");
+        tvSolutions.setOnClickListener(new ClickDispatcher(new QuestionListClickListener(this), 7));
+        content.addView(tvSolutions);
+        TextView tvPractiseIncorrect = new TextView(requireContext());
+        tvPractiseIncorrect.setPadding(0, 24, 0, 24);
+        tvPractiseIncorrect.setText("PRACTISE INCORRECT");
+        tvPractiseIncorrect.setOnClickListener(new CourseClickListener(new QuestionListClickListener(this), 9));
+        content.addView(tvPractiseIncorrect);
+        dialog = new AlertDialog.Builder(requireContext()).setView(content).create();
+        dialog.show();
     }
 
     // The attempt-again dialog; its button starts the practise run (SwitchClickListener kind 10).

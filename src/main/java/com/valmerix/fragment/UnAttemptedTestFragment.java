@@ -55,7 +55,8 @@ public class UnAttemptedTestFragment extends Fragment {
         binding.rvTests.setLayoutManager(new LinearLayoutManager(requireContext()));
         testAdapter = new SearchTestAdapter(requireActivity(), testList, (view, position) -> {
             Test test = testList.get(position);
-            CourseOpener.openTest(requireActivity(), test.getTestId(), test.getTitle(), test.getCourseId(), "", -1);
+            // Not opened from a course's contents: an empty content list, as the search results open it
+            CourseOpener.openTest(requireActivity(), test.getTestId(), test.getTitle(), test.getCourseId(), "[]", -1);
         });
         binding.rvTests.setAdapter(testAdapter);
         Bundle args = getArguments();

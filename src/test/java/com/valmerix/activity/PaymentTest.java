@@ -50,6 +50,7 @@ public class PaymentTest {
     public void upgradeFromHomeShowsThePlansInTheChosenCurrency() {
         PlansPurchaseFragment fragment = openPlansFromHome(UserJourney.signInToHome("asha@example.com", "learn123"));
         assertEquals("1 Month \u2022 \u20B9299", rowText(fragment, 0));
+        assertEquals(View.GONE, fragment.binding.loadingOverlay.getVisibility());
         fragment.binding.tvChangeCurrency.performClick();
         RecyclerView currencies = fragment.currencyDialog.findViewById(R.id.rvCurrencies);
         UserJourney.pumpUntil(() -> currencies.getAdapter() != null && currencies.getChildCount() == 2);

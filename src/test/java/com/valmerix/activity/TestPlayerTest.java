@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.R;
 import com.valmerix.UserJourney;
@@ -28,11 +31,13 @@ import com.valmerix.backend.BackendRule;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +49,13 @@ import org.robolectric.shadows.ShadowToast;
 public class TestPlayerTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    // Home asks for the notification permission after a while; granted, its request does not
+    // come between a test screen and the screen it starts.
+    @Before
+    public void grantNotifications() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
 
 
 
@@ -85,6 +97,27 @@ public class TestPlayerTest {
         TestResultActivity practiseResult = UserJourney.open(practise, TestResultActivity.class);
         assertEquals("Score 7\nCorrect 2, wrong 1, unanswered 0 of 3",
                 ((TextView) practiseResult.findViewById(R.id.tvResultSummary)).getText().toString());
+    }
+
+    @Test
+    public void multipleChoiceTappedOutOfOrderIsRightAndTheQuestionListLeadsOn() {
+        // Q2's key is "BD": D tapped before B is the same answer
+        TestResultActivity result = takeScienceTest("C", "D", "B");
+        TextView summary = result.findViewById(R.id.tvResultSummary);
+        UserJourney.pumpUntil(() -> summary.getText().toString().contains("Correct 2"));
+        assertEquals("Score 8\nCorrect 2, wrong 0, unanswered 1 of 3", summary.getText().toString());
+
+        // The graded test's question list: its solutions, then practising the incorrect answers
+        QuizFragment questions = result.quizFragment;
+        UserJourney.pumpUntil(() -> questions.dialog != null && questions.dialog.isShowing());
+        button(questions.dialog, "VIEW SOLUTIONS").performClick();
+        assertFalse(questions.dialog.isShowing());
+        assertEquals(1, result.binding.viewPager.getCurrentItem());
+        assertTrue(questions.tvQuestions.getText().toString().contains("Your answer: BD (right)"));
+        questions.dialog.show();
+        button(questions.dialog, "PRACTISE INCORRECT").performClick();
+        assertPractiseRun(shadowOf(result).getNextStartedActivity());
+        assertTrue(result.isFinishing());
     }
 
     @Test
@@ -136,6 +169,11 @@ public class TestPlayerTest {
         Intent test = shadowOf(recommended).getNextStartedActivity();
         assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("q-sci-1", test.getStringExtra("quizGuid"));
+        // It opens as from the search results: the up-next sheet has no other contents to list
+        TestActivity player = Robolectric.buildActivity(TestActivity.class, test).setup().get();
+        waitForQuestions(player);
+        player.findViewById(R.id.rlBottomBar).performClick();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BottomSheetDialog && d.isShowing()));
 
         // After four tests the card leads to the user's unattempted tests: none left in course 101
         content.getSharedPreferences("user_level", Context.MODE_PRIVATE).edit().putInt("test", 4).commit();
@@ -166,6 +204,11 @@ public class TestPlayerTest {
 
     // Asha takes the science test found through search: Q1 right, Q2 wrong, Q3 left; submits.
     private TestResultActivity takeScienceTest() {
+        return takeScienceTest("C", "B");
+    }
+
+    // The science test with Q1's option and Q2's options tapped in the order given; Q3 left.
+    private TestResultActivity takeScienceTest(String first, String... second) {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
         SearchResultActivity results = search(home, "Light and Motion");
         RecyclerView tests = results.findViewById(R.id.rvSearchTest);
@@ -173,10 +216,10 @@ public class TestPlayerTest {
         clickRow(tests, 0);
         TestActivity test = UserJourney.open(results, TestActivity.class);
         waitForQuestions(test);
-        page(test, 0).findViewWithTag("C").performClick();
+        page(test, 0).findViewWithTag(first).performClick();
         test.findViewById(R.id.ivNext).performClick();
         UserJourney.settle();
-        page(test, 1).findViewWithTag("B").performClick();
+        for (String option : second) page(test, 1).findViewWithTag(option).performClick();
         test.findViewById(R.id.ivNext).performClick();
         UserJourney.settle();
         test.findViewById(R.id.ivSubmit).performClick();
@@ -215,10 +258,9 @@ public class TestPlayerTest {
         assertEquals(View.VISIBLE, test.findViewById(R.id.rlMainLayout).getVisibility());
     }
 
-    // Confirms the submit dialog, then waits for the result screen's start.
+    // Confirms the test's own submit dialog (a later popup of another screen may be the latest).
     private static void submit(TestActivity test) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        test.submitDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     private static void assertPractiseRun(Intent intent) {
