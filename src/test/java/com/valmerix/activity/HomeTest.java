@@ -225,12 +225,14 @@ public class HomeTest {
         sheet.findViewById(R.id.saveButton).performClick();
 
         assertEquals("7:30 PM", home.prefs.getString("study_reminder_alarm_time", ""));
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) home.getSystemService(android.content.Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, at.get(Calendar.MINUTE));
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        // Home keeps other alarms too: the reminder is the daily one at 19:30.
+        boolean scheduled = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) home.getSystemService(android.content.Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            scheduled |= at.get(Calendar.HOUR_OF_DAY) == 19 && at.get(Calendar.MINUTE) == 30 && alarm.getIntervalMs() == AlarmManager.INTERVAL_DAY;
+        }
+        assertTrue(scheduled);
     }
 
     @Test
