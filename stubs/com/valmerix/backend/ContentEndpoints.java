@@ -87,13 +87,7 @@ final class ContentEndpoints {
             for (JsonElement element : store.list("contents")) {
                 JsonObject content = element.getAsJsonObject();
                 if (!query.isEmpty() && content.get("title").getAsString().toLowerCase().contains(query)) {
-                    JsonObject item = new JsonObject();
-                    item.add("conId", content.get("conId"));
-                    item.add("title", content.get("title"));
-                    item.add("type", content.get("type"));
-                    item.addProperty("isInfinity", isPaid(content));
-                    item.addProperty("baseCourseId", content.has("courseId") ? content.get("courseId").getAsString() : "0");
-                    reply.add(item);
+                    reply.add(listItem(content));
                 }
             }
             return reply;
@@ -154,13 +148,7 @@ final class ContentEndpoints {
                 boolean seen = timeSpent.has(content.get("conId").getAsString());
                 boolean ofCourse = content.has("courseId") && Endpoints.contains(courses, content.get("courseId").getAsString());
                 if (viewed ? seen : ofCourse && !seen) {
-                    JsonObject item = new JsonObject();
-                    item.add("conId", content.get("conId"));
-                    item.add("title", content.get("title"));
-                    item.add("type", content.get("type"));
-                    item.addProperty("isInfinity", isPaid(content));
-                    item.addProperty("baseCourseId", content.has("courseId") ? content.get("courseId").getAsString() : "0");
-                    reply.add(item);
+                    reply.add(listItem(content));
                 }
             }
             return reply;
@@ -237,6 +225,17 @@ final class ContentEndpoints {
             reply.add("content", content.get("content"));
         }
         return reply;
+    }
+
+    /** A content as the app's lists read it: id, title, type, whether it is paid and its course. */
+    private static JsonObject listItem(JsonObject content) {
+        JsonObject item = new JsonObject();
+        item.add("conId", content.get("conId"));
+        item.add("title", content.get("title"));
+        item.add("type", content.get("type"));
+        item.addProperty("isInfinity", isPaid(content));
+        item.addProperty("baseCourseId", content.has("courseId") ? content.get("courseId").getAsString() : "0");
+        return item;
     }
 
     private static boolean isPaid(JsonObject content) {
