@@ -22,6 +22,10 @@ import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.Function;
+
+import retrofit2.Call;
 
 /**
  * The recommended tests screen, opened from a content page's correct-answers card for users with fewer than four test attempts.
@@ -39,36 +43,42 @@ public class RecommendedTestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_test_list);
-        ((TextView) findViewById(R.id.tvScreenTitle)).setText("Recommended Tests");
-        UnAttemptedTestFragment fragment = new UnAttemptedTestFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.flTestList, fragment).commitNow();
-        testsLiveData.observe(this, new RecommendedCoursesObserver(fragment));
-        loadTests();
+        showTests(this, "Recommended Tests", testsLiveData, params -> RestClient.getApiService().getRecommendedTests(params),
+                "RecommendedTest_List", "No recommended tests for you right now.");
     }
 
-    /** Lists the tests recommended for the user (of the saved category, not yet attempted); a row opens the test. */
-    private void loadTests() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+    /**
+     * Shows a list of tests (UnAttemptedTestFragment, through RecommendedCoursesObserver) and fills
+     * it with the tests the call answers for the user's saved category; a row opens the test. Also
+     * serves UnAttemptedTestActivity.
+     */
+    static void showTests(AppCompatActivity activity, String title, MutableLiveData<ArrayList<Test>> testsLiveData,
+                          Function<HashMap<String, String>, Call<ArrayList<Test>>> call, String tag, String emptyText) {
+        activity.setContentView(R.layout.activity_test_list);
+        ((TextView) activity.findViewById(R.id.tvScreenTitle)).setText(title);
+        UnAttemptedTestFragment fragment = new UnAttemptedTestFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.flTestList, fragment).commitNow();
+        testsLiveData.observe(activity, new RecommendedCoursesObserver(fragment));
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         CommonParams params = new CommonParams.Builder()
-                .add(new UserCacheManager(this).getToken(), "token")
+                .add(new UserCacheManager(activity).getToken(), "token")
                 .add("YOUR_API_KEY", "apiKey")
                 .add(preferences.getString("catId", "0"), "catId")
                 .build();
-        RestClient.getApiService().getRecommendedTests(params.getMap())
-                .enqueue(new ResponseResolver<ArrayList<Test>>(this, "RecommendedTest_List", params.toString()) {
-                    @Override
-                    public void success(ArrayList<Test> tests) {
-                        TextView tvEmpty = findViewById(R.id.tvScreenText);
-                        tvEmpty.setText(tests == null || tests.isEmpty() ? "No recommended tests for you right now." : "");
-                        testsLiveData.setValue(tests);
-                    }
+        TextView tvText = activity.findViewById(R.id.tvScreenText);
+        call.apply(params.getMap()).enqueue(new ResponseResolver<ArrayList<Test>>(activity, tag, params.toString()) {
+            @Override
+            public void success(ArrayList<Test> tests) {
+                tvText.setText(tests == null || tests.isEmpty() ? emptyText : "");
+                testsLiveData.setValue(tests);
+            }
 
-                    @Override
-                    public void failure(APIError error) {
-                        ((TextView) findViewById(R.id.tvScreenText)).setText(error.getMessage());
-                    }
-                });
+            @Override
+            public void failure(APIError error) {
+                tvText.setText(error.getMessage());
+            }
+        });
     }
 
     /**

@@ -1,23 +1,13 @@
 package com.valmerix.activity;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
-import androidx.preference.PreferenceManager;
 
-import com.valmerix.R;
 import com.valmerix.datamodels.Test;
-import com.valmerix.fragment.RecommendedCoursesObserver;
-import com.valmerix.fragment.UnAttemptedTestFragment;
-import com.valmerix.retrofit2.APIError;
-import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.UserCacheManager;
 
 import java.util.ArrayList;
 
@@ -32,36 +22,8 @@ public class UnAttemptedTestActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_test_list);
-        ((TextView) findViewById(R.id.tvScreenTitle)).setText("Unattempted Tests");
-        UnAttemptedTestFragment fragment = new UnAttemptedTestFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.flTestList, fragment).commitNow();
-        testsLiveData.observe(this, new RecommendedCoursesObserver(fragment));
-        loadTests();
-    }
-
-    /** Lists the tests of the user's courses not attempted yet; a row opens the test. */
-    private void loadTests() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        CommonParams params = new CommonParams.Builder()
-                .add(new UserCacheManager(this).getToken(), "token")
-                .add("YOUR_API_KEY", "apiKey")
-                .add(preferences.getString("catId", "0"), "catId")
-                .build();
-        RestClient.getApiService().getUnAttemptedTests(params.getMap())
-                .enqueue(new ResponseResolver<ArrayList<Test>>(this, "UnAttemptedTest_List", params.toString()) {
-                    @Override
-                    public void success(ArrayList<Test> tests) {
-                        TextView tvEmpty = findViewById(R.id.tvScreenText);
-                        tvEmpty.setText(tests == null || tests.isEmpty() ? "You have attempted every test of your courses." : "");
-                        testsLiveData.setValue(tests);
-                    }
-
-                    @Override
-                    public void failure(APIError error) {
-                        ((TextView) findViewById(R.id.tvScreenText)).setText(error.getMessage());
-                    }
-                });
+        RecommendedTestActivity.showTests(this, "Unattempted Tests", testsLiveData, params -> RestClient.getApiService().getUnAttemptedTests(params),
+                "UnAttemptedTest_List", "You have attempted every test of your courses.");
     }
 
     /**
