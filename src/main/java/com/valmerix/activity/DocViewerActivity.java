@@ -213,12 +213,7 @@ public class DocViewerActivity extends AppCompatActivity {
      * Adds the document to the user's saved list on the server and remembers it locally.
      */
     public void addToUserSavedList(View view) {
-        CommonParams commonParams = new CommonParams.Builder()
-                .add(mContVModel.userCacheManager.getToken(), "token")
-                .add("YOUR_API_KEY", "apiKey")
-                .add(mContVModel.conId, "ContentId")
-                .add(1, "Type")
-                .build();
+        CommonParams commonParams = savedListParams();
         RestClient.getNewApiInterface().addToSavedList(commonParams.getMap())
                 .enqueue(new ResponseResolver<StatusMessage>(this, "AddToUsersSavedList", commonParams.toString()) {
                     @Override
@@ -337,17 +332,22 @@ public class DocViewerActivity extends AppCompatActivity {
         activity.mContVModel.getContentOtherDetail(params.getMap());
     }
 
-    /**
-     * Removes the document from the user's saved list on the server.
-     */
-    public void removeFromSavedList() {
-        mContVModel.defaultPreferences.edit().remove("SAVED_CONT_ID" + mContVModel.conId).apply();
-        CommonParams commonParams = new CommonParams.Builder()
+    /** The document, as a saved-list entry of type 1, for the signed-in user. */
+    private CommonParams savedListParams() {
+        return new CommonParams.Builder()
                 .add(mContVModel.userCacheManager.getToken(), "token")
                 .add("YOUR_API_KEY", "apiKey")
                 .add(mContVModel.conId, "ContentId")
                 .add(1, "Type")
                 .build();
+    }
+
+    /**
+     * Removes the document from the user's saved list on the server.
+     */
+    public void removeFromSavedList() {
+        mContVModel.defaultPreferences.edit().remove("SAVED_CONT_ID" + mContVModel.conId).apply();
+        CommonParams commonParams = savedListParams();
         RestClient.getNewApiInterface().removeFromSavedList(commonParams.getMap())
                 .enqueue(new ResponseResolver<StatusMessage>(this, "RemoveFromUsersSavedList", commonParams.toString()) {
                     @Override
