@@ -29,6 +29,11 @@ public final class PracticeDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        selectOnly(binding, view);
+    }
+
+    /** Selects the tapped choice of the sheet's reminder options and unselects the others. */
+    static void selectOnly(BtmSheetBinding binding, View view) {
         ViewGroup options = binding.reminderOptions.optionsContainer;
         for (int index = 0; index < options.getChildCount(); index++) {
             options.getChildAt(index).setSelected(options.getChildAt(index) == view);

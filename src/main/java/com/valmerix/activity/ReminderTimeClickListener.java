@@ -1,7 +1,6 @@
 package com.valmerix.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.valmerix.databinding.BtmSheetBinding;
 
@@ -30,9 +29,6 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewGroup options = binding.reminderOptions.optionsContainer;
-        for (int index = 0; index < options.getChildCount(); index++) {
-            options.getChildAt(index).setSelected(options.getChildAt(index) == view);
-        }
+        PracticeDayClickListener.selectOnly(binding, view);
     }
 }
