@@ -1,20 +1,16 @@
 package com.valmerix.commondialog;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.text.TextUtils;
 
 /**
  * A message dialog with one button; the button closes it, then runs the listener.
  */
-public class CommonDialog {
-    private final Context context;
-    private AlertDialog dialog;
+public class CommonDialog extends BaseMessageDialog {
 
     public CommonDialog(Context context) {
-        this.context = context;
+        super(context);
     }
 
     /**
@@ -32,20 +28,11 @@ public class CommonDialog {
      * title may be null for no title. Nothing is shown on a finishing screen.
      */
     public void showDialog(String title, String message, String buttonText, boolean cancelable, OnOkListener listener) {
-        if (context instanceof Activity && ((Activity) context).isFinishing())
+        if (isScreenFinishing())
             return;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setMessage(message)
-                .setCancelable(cancelable)
-                .setPositiveButton(buttonText, (d, which) -> {
-                    d.dismiss();
-                    if (listener != null)
-                        listener.onOk();
-                });
-        if (!TextUtils.isEmpty(title))
-            builder.setTitle(title);
-        dialog = builder.create();
-        dialog.show();
+        AlertDialog.Builder builder = messageBuilder(message, cancelable)
+                .setPositiveButton(buttonText, closeThenOk(listener));
+        showWithTitle(builder, title);
     }
 
     /**
@@ -59,44 +46,33 @@ public class CommonDialog {
      * Same as showDialog with a second button, negativeText, that only closes the dialog.
      */
     public void showDialog(String title, String message, String buttonText, String negativeText, boolean cancelable, OnOkListener listener) {
-        if (context instanceof Activity && ((Activity) context).isFinishing())
+        if (isScreenFinishing())
             return;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setMessage(message)
-                .setCancelable(cancelable)
-                .setPositiveButton(buttonText, (d, which) -> {
-                    d.dismiss();
-                    if (listener != null)
-                        listener.onOk();
-                })
+        AlertDialog.Builder builder = messageBuilder(message, cancelable)
+                .setPositiveButton(buttonText, closeThenOk(listener))
                 .setNegativeButton(negativeText, (d, which) -> d.dismiss());
-        if (!TextUtils.isEmpty(title))
-            builder.setTitle(title);
-        dialog = builder.create();
-        dialog.show();
+        showWithTitle(builder, title);
     }
 
     /**
      * Same as showDialog, with a listener that is handed the dialog and closes it itself.
      */
     public void showAlert(String title, String message, String buttonText, boolean cancelable, DialogInterface.OnClickListener listener) {
-        if (context instanceof Activity && ((Activity) context).isFinishing())
+        if (isScreenFinishing())
             return;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setMessage(message)
-                .setCancelable(cancelable)
+        AlertDialog.Builder builder = messageBuilder(message, cancelable)
                 .setPositiveButton(buttonText, listener);
-        if (!TextUtils.isEmpty(title))
-            builder.setTitle(title);
-        dialog = builder.create();
-        dialog.show();
+        showWithTitle(builder, title);
     }
 
     /**
-     * Closes the dialog when it is showing, e.g. before the screen is destroyed.
+     * The positive button's action: closes the dialog, then runs the listener when there is one.
      */
-    public void dismissDialog() {
-        if (dialog != null && dialog.isShowing())
-            dialog.dismiss();
+    private static DialogInterface.OnClickListener closeThenOk(OnOkListener listener) {
+        return (d, which) -> {
+            d.dismiss();
+            if (listener != null)
+                listener.onOk();
+        };
     }
 }
