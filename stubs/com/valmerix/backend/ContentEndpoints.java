@@ -106,6 +106,7 @@ final class ContentEndpoints {
             post.add("userName", user.get("name"));
             post.add("answers", new JsonArray());
             store.list("forumPosts").add(post);
+            HomeEndpoints.studied(user, "post:" + post.get("postId").getAsString());
             JsonObject reply = Endpoints.status(1, "Question posted");
             reply.add("forumId", post.get("postId"));
             return reply;
@@ -173,6 +174,7 @@ final class ContentEndpoints {
             post.addProperty("post", topic);
             post.add("userId", user.get("userId"));
             store.list("forumPosts").add(post);
+            HomeEndpoints.studied(user, "post:" + post.get("postId").getAsString());
             JsonObject reply = Endpoints.status(1, "Request received");
             reply.add("forumId", demand.get("forumId"));
             return reply;
@@ -194,6 +196,7 @@ final class ContentEndpoints {
             long total = (timeSpent.has(id) ? timeSpent.get(id).getAsLong() : 0L)
                     + Long.parseLong(form.getOrDefault("milliSeconds", "0"));
             timeSpent.addProperty(id, total);
+            HomeEndpoints.studied(user, "content:" + id);
             return Endpoints.status(1, "Saved");
         });
     }

@@ -150,6 +150,10 @@ final class Endpoints {
             }
         }
         reply.add("userCategories", categories);
+        // The user's invite code, and what each side earns when a friend signs up with it.
+        JsonObject plans = store.object("subscription");
+        reply.addProperty("couponCode", SubscriptionEndpoints.userCode(user));
+        reply.addProperty("convertedEarnEmoney", plans.get("showCurrencySymbol").getAsString() + plans.get("inviteAmount").getAsString());
         reply.addProperty("isMobileVerified", user.has("mobile"));
         // Payments stay unpaid here, so no user is ever subscribed.
         reply.addProperty("isSubscribed", false);

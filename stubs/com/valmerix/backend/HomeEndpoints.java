@@ -1,12 +1,17 @@
 // Part of the backend stand-in (see BackendServer): the home screen's endpoints. Notifications
 // and classes come from data.json ("notifications", "classes"), the More tab's posts from "forumPosts",
-// top classes are the partner courses;
+// top classes are the partner courses; the drawer's study activity and call-back requests;
 // payments stay unpaid, so no transaction is ever completed.
 package com.valmerix.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 final class HomeEndpoints {
     private HomeEndpoints() {
@@ -80,7 +85,14 @@ final class HomeEndpoints {
         server.on("applyUserSpecificCouponCode", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
             JsonObject coupon = store.find("coupons", "couponCode", form.get("couponCode"));
-            if (coupon == null) {
+            // Besides the coupons, another user's invite code (see SubscriptionEndpoints.userCode).
+            JsonObject friend = null;
+            for (JsonElement element : store.list("users")) {
+                if (SubscriptionEndpoints.userCode(element.getAsJsonObject()).equalsIgnoreCase(String.valueOf(form.get("couponCode")))) {
+                    friend = element.getAsJsonObject();
+                }
+            }
+            if (coupon == null && (friend == null || friend == user)) {
                 throw new BackendServer.HttpError(400, "This invite code is not valid");
             }
             user.addProperty("referralApplied", form.get("couponCode"));
@@ -174,6 +186,56 @@ final class HomeEndpoints {
             reply.addProperty("message", "The payment was not received");
             return reply;
         });
+        // A call-back request is kept in "callbackRequests"; nobody calls from here.
+        server.on("scheduleCallBack", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            String mobile = form.getOrDefault("mobile", "").trim();
+            if (!mobile.matches("\\+?[0-9]{10,13}")) {
+                throw new BackendServer.HttpError(400, "Please enter a valid mobile number");
+            }
+            JsonObject request = new JsonObject();
+            request.add("userId", user.get("userId"));
+            request.addProperty("mobile", mobile);
+            request.addProperty("preferredTime", form.getOrDefault("preferredTime", ""));
+            store.list("callbackRequests").add(request);
+            return Endpoints.status(1, "We will call you on " + mobile + " (" + request.get("preferredTime").getAsString() + ")");
+        });
+        // The user's study activity, newest first: the contents viewed with their time spent, the
+        // tests ended with their scores and the questions asked. What the user did here is dated
+        // in "studiedAt" (see studied); what data.json holds undated follows, latest kept first.
+        server.on("getStudyActivity", form -> {
+            JsonObject user = Endpoints.signedIn(store, form);
+            List<JsonObject> items = new ArrayList<>();
+            JsonObject timeSpent = user.has("timeSpent") ? user.getAsJsonObject("timeSpent") : new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : timeSpent.entrySet()) {
+                JsonObject content = store.find("contents", "conId", entry.getKey());
+                if (content != null) {
+                    items.add(0, studyItem(user, "content:" + entry.getKey(), "v".equals(content.get("type").getAsString()) ? "Video" : "Document",
+                            content.get("name").getAsString(), entry.getValue().getAsLong() / 60000 + " min"));
+                }
+            }
+            JsonObject testAnswers = user.has("testAnswers") ? user.getAsJsonObject("testAnswers") : new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : testAnswers.entrySet()) {
+                JsonObject test = store.find("tests", "quizGuid", entry.getKey());
+                if (test != null && entry.getValue().getAsJsonObject().has("ended")) {
+                    AnalysisEndpoints.Result result = AnalysisEndpoints.score(test, entry.getValue().getAsJsonObject());
+                    items.add(0, studyItem(user, "test:" + entry.getKey(), "Test", test.get("title").getAsString(),
+                            "Score: " + TestSearchEndpoints.formatScore(result.score) + " of " + TestSearchEndpoints.formatScore(result.maxScore)));
+                }
+            }
+            for (JsonElement element : store.list("forumPosts")) {
+                JsonObject post = element.getAsJsonObject();
+                if (post.get("userId").equals(user.get("userId"))) {
+                    int answers = post.has("answers") ? post.getAsJsonArray("answers").size() : 0;
+                    items.add(0, studyItem(user, "post:" + post.get("postId").getAsString(), "Question",
+                            post.get("post").getAsString(), answers + (answers == 1 ? " answer" : " answers")));
+                }
+            }
+            items.sort(Comparator.comparingLong((JsonObject item) -> item.get("at").getAsLong()).reversed());
+            JsonArray reply = new JsonArray();
+            items.forEach(reply::add);
+            return reply;
+        });
         // The More tab: the forum posts about contents of the user's class (catId), newest first.
         server.on("getDiscussionPosts", form -> {
             Endpoints.signedIn(store, form);
@@ -191,6 +253,24 @@ final class HomeEndpoints {
             }
             return reply;
         });
+    }
+
+    /** Dates what the user just did (a key such as "content:5001") for their study activity. */
+    static void studied(JsonObject user, String key) {
+        if (!user.has("studiedAt")) {
+            user.add("studiedAt", new JsonObject());
+        }
+        user.getAsJsonObject("studiedAt").addProperty(key, System.currentTimeMillis());
+    }
+
+    private static JsonObject studyItem(JsonObject user, String key, String type, String title, String detail) {
+        JsonObject studiedAt = user.has("studiedAt") ? user.getAsJsonObject("studiedAt") : new JsonObject();
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("title", title);
+        item.addProperty("detail", detail);
+        item.addProperty("at", studiedAt.has(key) ? studiedAt.get(key).getAsLong() : 0L);
+        return item;
     }
 
     private static JsonArray list(JsonObject record, String name) {

@@ -208,7 +208,7 @@ final class SubscriptionEndpoints {
     }
 
     /** The user's own invite code. */
-    private static String userCode(JsonObject user) {
+    static String userCode(JsonObject user) {
         return "VX" + user.get("userId").getAsString();
     }
 

@@ -84,6 +84,7 @@ final class TestSearchEndpoints {
             }
             JsonObject answers = saveAnswer(user, form);
             answers.addProperty("ended", true);
+            HomeEndpoints.studied(user, "test:" + form.get("quizGuid"));
             double score = score(test, answers);
             user.addProperty("testCount", (user.has("testCount") ? user.get("testCount").getAsInt() : 0) + 1);
             return Endpoints.status(1, "Your score: " + formatScore(score));

@@ -34,7 +34,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
                 String code = activity.prefs.getString("user_coupon_code", "");
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "Join me on StudyHub and use my invite code " + code
+                intent.putExtra(Intent.EXTRA_TEXT, "Join me on ValmeRix and use my invite code " + code
                         + " when you sign up.");
                 activity.startActivity(Intent.createChooser(intent, "Share using"));
                 break;

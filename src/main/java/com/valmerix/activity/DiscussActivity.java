@@ -1,14 +1,15 @@
 package com.valmerix.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valmerix.R;
+import com.valmerix.fragment.MoreFragment;
 
 /**
- * The discussion screen, opened from the home toolbar and the side menu.
+ * The discussion screen, opened from the home toolbar and the side menu: the class's discussion
+ * posts as the More tab lists them, each opening its post.
  */
 public class DiscussActivity extends AppCompatActivity {
 
@@ -16,8 +17,12 @@ public class DiscussActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_plain_screen);
-        ((TextView) findViewById(R.id.tvScreenTitle)).setText("Discuss");
-        ((TextView) findViewById(R.id.tvScreenText)).setText("Ask doubts and discuss with other students.");
+        setContentView(R.layout.activity_discuss);
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.discussContainer, new MoreFragment())
+                    .commit();
+        }
     }
 }

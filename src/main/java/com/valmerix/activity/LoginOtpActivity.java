@@ -1,11 +1,15 @@
 package com.valmerix.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.valmerix.R;
@@ -13,6 +17,7 @@ import com.valmerix.datamodels.ErrorResponse;
 import com.valmerix.datamodels.UserData;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.CommonUtil;
 import com.valmerix.util.InputValidator;
 import com.valmerix.util.UserCacheManager;
 
@@ -85,7 +90,8 @@ public class LoginOtpActivity extends BaseActivity2 {
             tvOtpMessage.setText(R.string.something_went_wrong);
             return;
         }
-        new UserCacheManager(this).saveUserData(userData);
+        UserCacheManager userCacheManager = new UserCacheManager(this);
+        userCacheManager.saveUserData(userData);
         Intent intent;
         if (!userData.isCourseJoined()) {
             intent = new Intent(this, JoinNewCourseActivity.class);
@@ -95,6 +101,14 @@ public class LoginOtpActivity extends BaseActivity2 {
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
+        // A link saved before sign-in opens over Home.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String clickedLink = prefs.getString("clicked_link", "");
+        if (userData.isCourseJoined() && !TextUtils.isEmpty(clickedLink)) {
+            CommonUtil.trackClickedLink(this, clickedLink, userCacheManager.getUserId());
+            CommonUtil.openDeepLink(Uri.parse(clickedLink), this, "");
+            prefs.edit().remove("clicked_link").apply();
+        }
         finish();
     }
 

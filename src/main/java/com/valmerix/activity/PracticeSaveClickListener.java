@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -16,8 +17,9 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Save on the practice reminder sheet: sets a daily reminder at the time on the wheels and keeps it in
- * "study_reminder_alarm_time" ("h:mm a"). Alarm id 89764 is the one the disable button cancels.
+ * Save on the practice reminder sheet: sets a reminder at the time on the wheels, daily or on the
+ * chosen day of each week, and keeps the time in "study_reminder_alarm_time" ("h:mm a"). Alarm id
+ * 89764 is the one the disable button cancels.
  */
 public final class PracticeSaveClickListener implements View.OnClickListener {
     private static final int REMINDER_ALARM_ID = 89764;
@@ -51,8 +53,18 @@ public final class PracticeSaveClickListener implements View.OnClickListener {
         time.set(Calendar.MINUTE, mins.get());
         time.set(Calendar.SECOND, 0);
         time.set(Calendar.MILLISECOND, 0);
+        // A chosen day (the options run Monday to Sunday, as ReminderSetListener numbers them)
+        // makes the reminder weekly on that day; without one it is daily.
+        ViewGroup days = binding.reminderOptions.optionsContainer;
+        int day = -1;
+        for (int index = 0; index < days.getChildCount(); index++) {
+            if (days.getChildAt(index).isSelected())
+                day = index;
+        }
+        if (day >= 0)
+            time.set(Calendar.DAY_OF_WEEK, (day + 1) % 7 + 1);
         if (time.getTimeInMillis() <= System.currentTimeMillis())
-            time.add(Calendar.DAY_OF_MONTH, 1);
+            time.add(day >= 0 ? Calendar.WEEK_OF_YEAR : Calendar.DAY_OF_MONTH, 1);
 
         Intent reminder = new Intent(activity, MyNotificationPublisher.class);
         reminder.putExtra("intent", new Intent(activity, HomeActivity.class));
@@ -64,7 +76,8 @@ public final class PracticeSaveClickListener implements View.OnClickListener {
         AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             alarmManager.cancel(pendingIntent);
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(),
+                    day >= 0 ? AlarmManager.INTERVAL_DAY * 7 : AlarmManager.INTERVAL_DAY, pendingIntent);
         }
         String saved = String.format(Locale.getDefault(), "%d:%02d %s", hour.get(), mins.get(), amPm[0]);
         activity.prefs.edit().putString("study_reminder_alarm_time", saved)

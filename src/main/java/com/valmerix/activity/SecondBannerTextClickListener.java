@@ -3,7 +3,7 @@ package com.valmerix.activity;
 import android.view.View;
 
 /**
- * "Get Infinity" on the scrolling upgrade banner: opens the plans and closes the banner.
+ * "Later" on the scrolling upgrade banner: closes it.
  */
 public final class SecondBannerTextClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -14,8 +14,7 @@ public final class SecondBannerTextClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.firebaseAnalytics.logEvent("AfterSplash_Fullscreen_banner2_get_click", null);
-        HomeActivity.openPaymentScreen(activity, "Fullscreen Banner 2", activity.binding.layHomeContent.upgradeInfinity2.tvMainText.getText().toString());
+        activity.firebaseAnalytics.logEvent("AfterSplash_Fullscreen_banner2_later_click", null);
         activity.binding.layHomeContent.upgradeInfinity2.getRoot().setVisibility(View.GONE);
     }
 }

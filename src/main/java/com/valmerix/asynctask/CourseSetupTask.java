@@ -4,13 +4,19 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.valmerix.datamodels.UserData;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 
+import retrofit2.Response;
+
 /**
- * Runs after courses were enrolled: marks the saved user as having joined a course, so the next
- * start goes to Home instead of the course picker.
+ * Runs after courses were enrolled: saves the user as the server now holds them (their categories
+ * become "catId" and "catName" for Home), or at least marks the saved user as having joined a
+ * course, so the next start goes to Home instead of the course picker.
  */
 public final class CourseSetupTask extends AsyncTask<Void, Void, Void> {
     private final WeakReference<Activity> activityRef;
@@ -25,6 +31,17 @@ public final class CourseSetupTask extends AsyncTask<Void, Void, Void> {
         if (activity == null)
             return null;
         UserCacheManager userCacheManager = new UserCacheManager(activity);
+        CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
+                .add(userCacheManager.getToken(), "token").build();
+        try {
+            Response<UserData> response = RestClient.getNewApiInterface().getUserInfo(params.getMap()).execute();
+            if (response.isSuccessful() && response.body() != null) {
+                userCacheManager.saveUserData(response.body());
+                return null;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         UserData userData = userCacheManager.getUserData();
         if (userData != null && !userData.isCourseJoined()) {
             userData.setCourseJoined(true);

@@ -41,7 +41,8 @@ public class UserData {
     private String mobile;
 
     /**
-     * The user's own coupon code, saved after the subscription screen fetches it.
+     * The user's own invite code, sent with the user's data; the subscription screen fetches it
+     * when missing.
      */
     @SerializedName("couponCode")
     @Expose
@@ -50,6 +51,13 @@ public class UserData {
     @SerializedName("showCourses")
     @Expose
     private boolean showCourses;
+
+    /**
+     * What the user and a friend each earn when the friend signs up with the user's code, e.g. "\u20B920".
+     */
+    @SerializedName("convertedEarnEmoney")
+    @Expose
+    private String convertedEarnEmoney;
 
     public long getUserId() {
         return userId;
@@ -98,6 +106,10 @@ public class UserData {
         return isMobileVerified;
     }
 
+    public String getMobile() {
+        return mobile;
+    }
+
     public boolean hasPhoneNumber() {
         return mobile != null && !mobile.trim().isEmpty();
     }
@@ -108,6 +120,10 @@ public class UserData {
 
     public void setCouponCode(String couponCode) {
         this.couponCode = couponCode;
+    }
+
+    public String getConvertedEarnEmoney() {
+        return convertedEarnEmoney;
     }
 
     // Home screen: profile details, level and plan flags.

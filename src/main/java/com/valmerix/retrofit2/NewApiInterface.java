@@ -20,6 +20,7 @@ import com.valmerix.datamodels.PaymentResponse;
 import com.valmerix.datamodels.StatusMessage;
 import com.valmerix.datamodels.SubCategoriesOrCoursesData;
 import com.valmerix.datamodels.SubCategoryDivided;
+import com.valmerix.datamodels.StudyActivityItem;
 import com.valmerix.datamodels.UserData;
 
 import com.google.gson.JsonObject;
@@ -304,4 +305,14 @@ public interface NewApiInterface {
     @FormUrlEncoded
     @POST("getDiscussionPosts")
     Call<ArrayList<ForumPost>> getDiscussionPosts(@FieldMap HashMap<String, String> params);
+
+    // The drawer's Study Activity, newest first.
+    @FormUrlEncoded
+    @POST("getStudyActivity")
+    Call<ArrayList<StudyActivityItem>> getStudyActivity(@FieldMap HashMap<String, String> params);
+
+    // Need Help's call-back request: mobile and preferredTime.
+    @FormUrlEncoded
+    @POST("scheduleCallBack")
+    Call<StatusMessage> scheduleCallBack(@FieldMap HashMap<String, String> params);
 }

@@ -40,6 +40,11 @@ public class UserCacheManager {
             defaultPrefs.edit().putString("catId", String.valueOf(category.getCatId()))
                     .putString("catName", category.getCatName()).apply();
         }
+        // The user's invite code and what a friend's sign-up earns, for the Learn & Earn sheet.
+        if (!TextUtils.isEmpty(userData.getCouponCode()))
+            defaultPrefs.edit().putString("user_coupon_code", userData.getCouponCode()).apply();
+        if (!TextUtils.isEmpty(userData.getConvertedEarnEmoney()))
+            defaultPrefs.edit().putString("converted_earn_emoney", userData.getConvertedEarnEmoney()).apply();
     }
 
     /**

@@ -169,8 +169,11 @@ public class HomeTest {
         String text = home.binding.layHomeContent.upgradeInfinity2.tvMainText.getText().toString();
         assertTrue(text, text.contains("Class 10"));
 
+        // "Later" only closes the banner; its button opens the plans.
         home.binding.layHomeContent.upgradeInfinity2.tvLater.performClick();
         assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(!startedScreens(home).contains(PaymentBaseActivity.class.getName()));
+        home.binding.layHomeContent.upgradeInfinity2.rlInfinityBanner.performClick();
         UserJourney.open(home, PaymentBaseActivity.class);
     }
 
@@ -233,11 +236,36 @@ public class HomeTest {
             scheduled |= at.get(Calendar.HOUR_OF_DAY) == 19 && at.get(Calendar.MINUTE) == 30 && alarm.getIntervalMs() == AlarmManager.INTERVAL_DAY;
         }
         assertTrue(scheduled);
+
+        // Changed with a day chosen (W), the reminder is weekly on Wednesdays.
+        home.binding.navDrawer.tvStudyReminder.performClick();
+        home.alertDialog.findViewById(R.id.tvSet).performClick();
+        Dialog weekly = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup days = weekly.findViewById(R.id.reminderOptions);
+        days.getChildAt(2).performClick();
+        weekly.findViewById(R.id.saveButton).performClick();
+        boolean weeklyOnWednesday = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) home.getSystemService(android.content.Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            weeklyOnWednesday |= at.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && alarm.getIntervalMs() == 7 * AlarmManager.INTERVAL_DAY;
+        }
+        assertTrue(weeklyOnWednesday);
     }
 
     @Test
-    public void applyInviteCodeRefusesAnUnknownCodeAndTakesAKnownOne() {
+    public void learnAndEarnSharesTheUsersCodeAndAFriendsCodeIsApplied() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.inReferEarn.tvLearnEarn.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("VX1", ((TextView) sheet.findViewById(R.id.couponCodeText)).getText().toString());
+        assertTrue(UserJourney.texts(sheet.getWindow().getDecorView()).toString().contains("earn \u20B920 for every"));
+        sheet.findViewById(R.id.copyCodeButton).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("VX1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        sheet.dismiss();
+        ShadowToast.reset();
+
         home.binding.navDrawer.tvApplyInviteCode.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText code = dialog.findViewById(R.id.etApplyInviteCode);
@@ -254,12 +282,71 @@ public class HomeTest {
         assertEquals("This invite code is not valid", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
-        code.setText("STUDY500");
+        // Her own code is refused; Ravi's is taken.
+        code.setText("VX1");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        UserJourney.settle();
+        assertTrue(dialog.isShowing());
+        code.setText("VX2");
         dialog.findViewById(R.id.tvSubmit).performClick();
         UserJourney.pumpUntil(() -> !dialog.isShowing());
         assertEquals("Invite code applied", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, home.binding.navDrawer.tvApplyInviteCode.getVisibility());
         assertTrue(home.prefs.getBoolean("referral_applied", false));
+    }
+
+    @Test
+    public void discussIconListsTheClassDiscussions() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.layHomeContent.ivDiscuss.performClick();
+        DiscussActivity discuss = UserJourney.open(home, DiscussActivity.class);
+        RecyclerView list = discuss.findViewById(R.id.moreList);
+        UserJourney.pumpUntil(() -> list.getChildCount() > 0);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).performClick();
+        assertEquals("2", UserJourney.open(discuss, ForumPostActivity.class).getIntent().getStringExtra("postId"));
+    }
+
+    @Test
+    public void studyActivityListsWhatTheUserStudiedNewestFirst() throws Exception {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        // A minute more on the notes, just now.
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL(backend.getBaseUrl() + "saveTimeSpentContent").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write("token=t-asha-1&conId=5001&milliSeconds=60000".getBytes());
+        connection.getInputStream().readAllBytes();
+
+        home.binding.navDrawer.tvStudyActivity.performClick();
+        StudyActivity study = UserJourney.open(home, StudyActivity.class);
+        RecyclerView list = study.findViewById(R.id.rvStudyActivity);
+        UserJourney.pumpUntil(() -> list.getChildCount() > 0);
+        assertEquals(java.util.Arrays.asList("Document: Real Numbers notes \u00B7 11 min",
+                "Question: Why is the square root of 2 irrational? \u00B7 0 answers",
+                "Test: Real Numbers Quiz \u00B7 Score: 8 of 12",
+                "Video: Polynomials video \u00B7 5 min"), UserJourney.texts(list));
+    }
+
+    @Test
+    public void scheduleACallSendsTheNumberAndTime() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        home.binding.navDrawer.tvNeedHelp.performClick();
+        home.alertDialog.findViewById(R.id.tvScheduleCall).performClick();
+        ScheduleCallBackActivity call = UserJourney.open(home, ScheduleCallBackActivity.class);
+        EditText mobile = call.findViewById(R.id.etCallbackMobile);
+        assertEquals("9000000001", mobile.getText().toString());
+
+        mobile.setText("12345");
+        call.findViewById(R.id.btnScheduleCall).performClick();
+        assertEquals("Please enter a valid mobile number", String.valueOf(mobile.getError()));
+        assertEquals(0, backend.list("callbackRequests").size());
+
+        mobile.setText("9000000002");
+        ((android.widget.Spinner) call.findViewById(R.id.spCallbackTime)).setSelection(2);
+        call.findViewById(R.id.btnScheduleCall).performClick();
+        UserJourney.pumpUntil(call::isFinishing);
+        assertEquals("We will call you on 9000000002 (Evening, 4 PM to 8 PM)", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.list("callbackRequests").size());
     }
 
     /** The user answers "Don't allow" to the notification permission that Home asks for. */

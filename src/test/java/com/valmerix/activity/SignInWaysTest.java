@@ -69,9 +69,14 @@ public class SignInWaysTest {
         UserJourney.pumpUntil(() -> tvOtpMessage.getText().toString().equals("The code is incorrect"));
         assertEquals("The code is incorrect", tvOtpMessage.getText().toString());
 
+        // A link saved before sign-in opens over Home.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(otp).edit().putString("clicked_link", SUBSCRIPTION_LINK).commit();
         etOtp.setText(code);
         otp.findViewById(R.id.btnVerifyOtp).performClick();
-        UserJourney.open(otp, HomeActivity.class);
+        Intent[] started = new Intent[1];
+        UserJourney.pumpUntil(() -> (started[0] = shadowOf(otp).getNextStartedActivity()) != null);
+        assertEquals(SUBSCRIPTION_LINK, started[0].getDataString());
+        assertEquals(HomeActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, new UserCacheManager(otp).getUserId());
     }
 
