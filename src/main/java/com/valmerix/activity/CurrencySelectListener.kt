@@ -29,14 +29,16 @@ class CurrencySelectListener(
         if (!plansFragment.temporaryCurrency.equals(currencyList[i].getCurrencybigN(), ignoreCase = true)) {
             plansFragment.temporaryCurrency = currencyList[i].getCurrencybigN()
             plansFragment.temporaryCurrencySymbol = currencyList[i].getCurrencySymbol()
-            // The new currency and its symbol are both written to the default preferences in one
-            // edit.
+            // The new currency, its symbol and its rate are written to the default preferences in
+            // one edit.
             androidx.compose.foundation.gestures.r0.d(
                 plansFragment.viewModel.defaultPreferences.edit(),
                 "temporaryCurrency",
                 plansFragment.temporaryCurrency,
                 plansFragment
-            ).putString("temporaryCurrencySymbol", plansFragment.temporaryCurrencySymbol).apply()
+            ).putString("temporaryCurrencySymbol", plansFragment.temporaryCurrencySymbol)
+                .putString("conversionValue", currencyList[i].getConversionValue().toString())
+                .putString("conversionUnit", currencyList[i].getConversionUnit()).apply()
             // INR shows the INR price block and hides the general one. Any other currency does the
             // reverse.
             if (plansFragment.temporaryCurrency.equals("INR", ignoreCase = true)) {

@@ -123,7 +123,20 @@ public class PlansPurchaseFragment extends Fragment {
         SharedPreferences prefs = viewModel.defaultPreferences;
         temporaryCurrency = prefs.getString("temporaryCurrency", "INR");
         temporaryCurrencySymbol = prefs.getString("temporaryCurrencySymbol", "\u20B9");
+        // The rate is kept with the currency (CurrencySelectListener); without one the plans start
+        // in rupees.
+        String rate = prefs.getString("conversionValue", null);
+        if (rate == null) {
+            temporaryCurrency = "INR";
+            temporaryCurrencySymbol = "\u20B9";
+        } else {
+            conversionValue = Double.parseDouble(rate);
+            conversionUnit = prefs.getString("conversionUnit", "1");
+        }
         viewModel.isInr = temporaryCurrency.equalsIgnoreCase("INR");
+        // The price note of the kept currency, as CurrencySelectListener shows it.
+        binding.realTimePrice.realTimePrice.setVisibility(viewModel.isInr ? View.GONE : View.VISIBLE);
+        binding.inrRealTimePrice.vRealTimePrice.setVisibility(viewModel.isInr ? View.VISIBLE : View.GONE);
 
         binding.layoutCardDetails.etCardNumber.addTextChangedListener(new CardNumberTextWatcher(this));
         binding.cvContinuePayment.setOnClickListener(v -> startPayment());

@@ -46,7 +46,8 @@ public class PaymentTest {
 
     @Test
     public void upgradeFromHomeShowsThePlansInTheChosenCurrency() {
-        PlansPurchaseFragment fragment = openPlansFromHome(UserJourney.signInToHome("asha@example.com", "learn123"));
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        PlansPurchaseFragment fragment = openPlansFromHome(home);
         assertEquals("1 Month \u2022 \u20B9299", rowText(fragment, 0));
         assertEquals(View.GONE, fragment.binding.loadingOverlay.getVisibility());
         fragment.binding.tvChangeCurrency.performClick();
@@ -55,6 +56,12 @@ public class PaymentTest {
         currencies.getChildAt(1).performClick();
         UserJourney.pumpUntil(() -> rowText(fragment, 0).startsWith("1 Month \u2022 $"));
         assertEquals("1 Month \u2022 $3.74", rowText(fragment, 0));
+
+        // Closed and opened again, the plans keep the currency at its rate.
+        fragment.requireActivity().finish();
+        PlansPurchaseFragment again = openPlansFromHome(home);
+        assertEquals("1 Month \u2022 $3.74", rowText(again, 0));
+        assertEquals(View.GONE, again.binding.inrRealTimePrice.vRealTimePrice.getVisibility());
     }
 
     @Test
