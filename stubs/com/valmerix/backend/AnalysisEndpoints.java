@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the analysis screen's endpoints. Every figure
 // is worked out from the tests the user ended (their answers kept under "testAnswers"), scored
 // against the stored answers; ranks compare the user's score with the other users' on each test.
+// A course's figures come from that course's tests and contents only (time spent under "timeSpent").
 package com.valmerix.backend;
 
 import com.google.gson.JsonArray;
@@ -43,7 +44,8 @@ final class AnalysisEndpoints {
         });
         server.on("getCourseStats", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
-            return courseStats(store, user, endedTests(store, user, courseFilter(form.get("courseId"))), form.get("courseId"));
+            List<String> courseIds = courseFilter(form.get("courseId"));
+            return courseStats(store, user, endedTests(store, user, courseIds), courseIds);
         });
         server.on("getCourseStatsByCategory", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
@@ -54,7 +56,7 @@ final class AnalysisEndpoints {
                     courseIds.add(course.get("courseId").getAsString());
                 }
             }
-            return courseStats(store, user, endedTests(store, user, courseIds), null);
+            return courseStats(store, user, endedTests(store, user, courseIds), courseIds);
         });
         server.on("getWeakTopicsP", form -> {
             JsonObject user = Endpoints.signedIn(store, form);
@@ -239,25 +241,44 @@ final class AnalysisEndpoints {
         return reply;
     }
 
-    static JsonObject courseStats(Store store, JsonObject user, List<Result> results, String courseId) {
+    /**
+     * The figures of the given courses (all when courseIds is null): the user's ended tests among
+     * them, and their tests, questions and contents, with the time the user spent on those contents.
+     */
+    static JsonObject courseStats(Store store, JsonObject user, List<Result> results, List<String> courseIds) {
         int correct = 0;
         int incorrect = 0;
-        int total = 0;
         double accuracy = 0;
         double percentile = 0;
         JsonArray list = new JsonArray();
         for (Result result : results) {
             correct += result.correct;
             incorrect += result.incorrect;
-            total += result.correct + result.incorrect + result.unattempted;
             accuracy += result.accuracy();
             percentile += result.percentile;
             list.add(result.asTest(store));
         }
         int testsInCourse = 0;
+        int total = 0;
         for (JsonElement element : store.list("tests")) {
             JsonObject test = element.getAsJsonObject();
-            if (courseId == null || (test.has("courseId") && test.get("courseId").getAsString().equals(courseId))) testsInCourse++;
+            if (!inCourses(test, courseIds)) continue;
+            testsInCourse++;
+            total += test.getAsJsonArray("questions").size();
+        }
+        JsonObject timeSpent = user.has("timeSpent") ? user.getAsJsonObject("timeSpent") : new JsonObject();
+        int contents = 0;
+        int viewed = 0;
+        long millis = 0;
+        for (JsonElement element : store.list("contents")) {
+            JsonObject content = element.getAsJsonObject();
+            if (!inCourses(content, courseIds)) continue;
+            contents++;
+            String conId = content.get("conId").getAsString();
+            if (timeSpent.has(conId)) {
+                viewed++;
+                millis += timeSpent.get(conId).getAsLong();
+            }
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("correct", String.valueOf(correct));
@@ -266,9 +287,9 @@ final class AnalysisEndpoints {
         reply.addProperty("totalQuestions", total);
         reply.addProperty("testsAttempted", results.size());
         reply.addProperty("totalTests", testsInCourse);
-        reply.addProperty("contentViewed", count(user, "contentCount"));
-        reply.addProperty("totalContent", 0);
-        long minutes = count(user, "studyMinutes");
+        reply.addProperty("contentViewed", viewed);
+        reply.addProperty("totalContent", contents);
+        long minutes = millis / 60000;
         reply.addProperty("learningTime", minutes == 0 ? "0" : minutes + " min");
         reply.addProperty("timeSpent", minutes + " min");
         reply.addProperty("avgTime", "0 s");
@@ -336,6 +357,11 @@ final class AnalysisEndpoints {
             if (shared && theirs < mine) below++;
         }
         return below;
+    }
+
+    /** Whether the test or content belongs to one of the courses; any does when courseIds is null. */
+    static boolean inCourses(JsonObject record, List<String> courseIds) {
+        return courseIds == null || (record.has("courseId") && courseIds.contains(record.get("courseId").getAsString()));
     }
 
     static List<String> courseFilter(String courseId) {

@@ -17,6 +17,7 @@ import com.valmerix.customViews.LoadingDialog;
 import com.valmerix.ui.activities.EditProfileActivityKot;
 import com.valmerix.ui.activities.MyPurchasesActivityK;
 import com.valmerix.ui.activities.NewCompProfileActivity;
+import com.valmerix.ui.fragments.BaseFragActivity;
 import com.valmerix.util.CourseOpener;
 import com.valmerix.backend.BackendRule;
 
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The purchases, course analysis and profile screens, opened as the app opens them. */
+/** The purchases, analysis and profile screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     @Rule
@@ -56,7 +57,32 @@ public class ProfileScreensTest {
         TextView figures = analysis.findViewById(R.id.tvScreenText);
         UserJourney.pumpUntil(() -> figures.getText().toString().startsWith("Tests attempted"));
         assertEquals("Class 10 Mathematics", ((TextView) analysis.findViewById(R.id.tvScreenTitle)).getText().toString());
-        assertTrue(figures.getText().toString(), figures.getText().toString().startsWith("Tests attempted: 1 of "));
+        assertTrue(figures.getText().toString(), figures.getText().toString().startsWith("Tests attempted: 1 of 1\nQuestions attempted: 2 of 3"));
+        assertTrue(figures.getText().toString(), figures.getText().toString().endsWith("Learning time: 15 min"));
+
+        // Course 102: its one test of 3 questions, none ended, and none of its contents viewed.
+        CourseOpener.openCourse(home, "102");
+        CourseActivity science = UserJourney.open(home, CourseActivity.class);
+        UserJourney.pumpUntil(() -> science.findViewById(R.id.cvAnalysis).getVisibility() == View.VISIBLE);
+        science.findViewById(R.id.cvAnalysis).performClick();
+        TextView scienceFigures = UserJourney.open(science, CourseAnalysisActivity.class).findViewById(R.id.tvScreenText);
+        UserJourney.pumpUntil(() -> scienceFigures.getText().toString().startsWith("Tests attempted"));
+        assertTrue(scienceFigures.getText().toString(), scienceFigures.getText().toString().startsWith("Tests attempted: 0 of 1\nQuestions attempted: 0 of 3"));
+        assertTrue(scienceFigures.getText().toString(), scienceFigures.getText().toString().endsWith("Learning time: 0"));
+    }
+
+    @Test
+    public void myAnalysisOfAUserWithNoActivitySaysSo() {
+        // Meera has neither viewed a content nor ended a test.
+        HomeActivity home = UserJourney.signInToHome("meera@example.com", "save789");
+        home.binding.navDrawer.testActivity.performClick();
+        BaseFragActivity analysis = UserJourney.open(home, BaseFragActivity.class);
+        View empty = analysis.findViewById(R.id.nodataView);
+        UserJourney.pumpUntil(empty::isShown);
+        assertTrue(empty.isShown());
+        assertEquals("You don\u2019t have enough activity to generate analysis",
+                ((TextView) empty.findViewById(R.id.tvNoDataTitle)).getText().toString());
+        assertEquals("Continue Learning", ((TextView) empty.findViewById(R.id.tvButton)).getText().toString());
     }
 
     @Test
