@@ -1,7 +1,8 @@
 // Stand-in for the app's REST server, which can't be had here. A small working replacement on
-// this machine: every endpoint is a form POST whose path is the method name of the app's API
-// interfaces (see RestClient), answered in JSON from an in-memory store loaded from data.json
-// beside this file. Tests start it on a free port of 127.0.0.1 and point RestClient at it.
+// this machine: every endpoint is a form POST (url-encoded, or multipart for an upload) whose path
+// is the method name of the app's API interfaces (see RestClient), answered in JSON from an
+// in-memory store loaded from data.json beside this file. Tests start it on a free port of
+// 127.0.0.1 and point RestClient at it.
 package com.valmerix.backend;
 
 import com.google.gson.Gson;
@@ -9,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -18,9 +18,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
     /** An endpoint: reads the form fields, answers an object that Gson writes as the reply. */
@@ -94,7 +97,11 @@ public final class BackendServer {
             if (endpoint == null) {
                 throw new HttpError(404, "Unknown endpoint " + path);
             }
-            Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                    ? parseMultipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()))
+                    : parseForm(new String(body, StandardCharsets.UTF_8));
             synchronized (store) {
                 reply = endpoint.handle(form);
             }
@@ -117,12 +124,6 @@ public final class BackendServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        in.transferTo(bytes);
-        return bytes.toString(StandardCharsets.UTF_8);
-    }
-
     static Map<String, String> parseForm(String body) {
         Map<String, String> form = new HashMap<>();
         for (String pair : body.split("&")) {
@@ -133,6 +134,34 @@ public final class BackendServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    /**
+     * The parts of a multipart/form-data body: a field's text under its name; for a file, its
+     * bytes in Base64 under its name and its file name under the name followed by "Name".
+     */
+    static Map<String, String> parseMultipart(byte[] body, String boundary) {
+        Map<String, String> form = new HashMap<>();
+        // ISO-8859-1 keeps one character per byte, so a file's bytes come back unchanged.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            // Each part: CRLF, its headers, a blank line, its content, CRLF.
+            int headersEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (headersEnd < 0 || !name.find()) {
+                continue;
+            }
+            String headers = part.substring(0, headersEnd);
+            byte[] content = part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher fileName = Pattern.compile("; filename=\"([^\"]*)\"").matcher(headers);
+            if (fileName.find()) {
+                form.put(name.group(1), Base64.getEncoder().encodeToString(content));
+                form.put(name.group(1) + "Name", fileName.group(1));
+            } else {
+                form.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
         return form;
     }

@@ -214,15 +214,19 @@ final class ContentEndpoints {
         reply.addProperty("contentId", content.get("conId").getAsString());
         reply.add("title", content.get("title"));
         reply.add("contentType", content.get("type"));
-        for (String[] field : new String[][] {{"name", "name"}, {"image", "imageUrl"}, {"videoUrl", "videoUrl"},
+        for (String[] field : new String[][] {{"name", "name"}, {"image", "imageUrl"},
                 {"pageCount", "pageCount"}, {"courseId", "courseId"}, {"courseId", "baseCourseId"}}) {
             if (content.has(field[0])) {
                 reply.add(field[1], content.get(field[0]));
             }
         }
         reply.addProperty("isInfinity", isPaid(content));
+        // A paid document's text and a paid video's link go only to subscribers.
         if (!isPaid(content) || subscribed(user)) {
             reply.add("content", content.get("content"));
+            if (content.has("videoUrl")) {
+                reply.add("videoUrl", content.get("videoUrl"));
+            }
         }
         return reply;
     }

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the course screen's and course list tab's
 // endpoints. A course's contents are the "contents" and "tests" of data.json with its courseId;
-// enrolments are kept in the user's "courses", ratings in "courseRatings" (one per user and course).
+// enrolments are kept in the user's "courses", ratings in "courseRatings" (one per user and course),
+// images uploaded to a course's category ("Upload to this course", a multipart form) in "uploads".
 package com.valmerix.backend;
 
 import com.google.gson.JsonArray;
@@ -45,6 +46,27 @@ final class CourseEndpoints {
                 joined.add(courseId);
             }
             return Endpoints.status(200, "Course joined");
+        });
+        // The image is kept with its category, file name and kind of content.
+        server.on("upload/addImage", form -> {
+            JsonObject category = store.find("categories", "id", form.get("categoryId"));
+            if (category == null) {
+                throw new BackendServer.HttpError(400, "This category is not available");
+            }
+            if (form.getOrDefault("file", "").isEmpty()) {
+                throw new BackendServer.HttpError(400, "Please choose an image to upload");
+            }
+            JsonObject upload = new JsonObject();
+            upload.addProperty("uploadId", store.nextId("uploads", "uploadId"));
+            upload.addProperty("categoryId", text(category, "id"));
+            upload.addProperty("typeOfContent", form.get("typeOfContent"));
+            upload.addProperty("fileName", form.get("fileName"));
+            upload.addProperty("file", form.get("file"));
+            store.list("uploads").add(upload);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("statusCode", 200);
+            reply.addProperty("message", form.get("fileName") + " was uploaded to " + text(category, "title"));
+            return reply;
         });
         // Leaving an exam or class leaves the user's courses in it and in its sub-categories.
         server.on("leaveCategory", form -> {

@@ -11,6 +11,10 @@ import com.valmerix.R;
 import com.valmerix.adapter.TitleActionAdapter;
 import com.valmerix.callback.ItemClickCallback;
 import com.valmerix.datamodels.UserData;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
 import java.util.ArrayList;
@@ -20,15 +24,16 @@ import java.util.ArrayList;
  * and classes, each removable, and a link to the join screen to add one.
  */
 public class ChangeAddRemoveClassActivity extends AppCompatActivity {
+    private final ArrayList<String> names = new ArrayList<>();
+    private UserData userData;
+    private RecyclerView rvCategories;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_change_add_remove_class);
-        UserData userData = new UserCacheManager(this).getUserData();
-        ArrayList<String> names = LeaveCategoryActivity.categoryNames(userData);
-        RecyclerView rvCategories = (RecyclerView) findViewById(R.id.rvCategories);
+        rvCategories = (RecyclerView) findViewById(R.id.rvCategories);
         rvCategories.setAdapter(new TitleActionAdapter(names, getString(R.string.remove), new ItemClickCallback() {
             @Override
             public void onItemClick(int position, View view) {
@@ -47,5 +52,37 @@ public class ChangeAddRemoveClassActivity extends AppCompatActivity {
             extras.putBoolean("show_category_courses", true);
             startActivity(new Intent(this, JoinNewCourseActivity.class).putExtras(extras));
         });
+    }
+
+    /**
+     * Each time the screen is shown it lists the user's exams and classes as the server holds
+     * them, so one added on the join screen appears on coming back; the user is saved as well.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        UserCacheManager userCache = new UserCacheManager(this);
+        CommonParams params = new CommonParams.Builder()
+                .add(userCache.getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(String.valueOf(userCache.getUserId()), "userid")
+                .build();
+        RestClient.getNewApiInterface().getUserInfo(params.getMap())
+                .enqueue(new ResponseResolver<UserData>(this, "getUserInfo", params.toString()) {
+                    @Override
+                    public void success(UserData user) {
+                        if (user == null)
+                            return;
+                        userCache.saveUserData(user);
+                        userData = user;
+                        names.clear();
+                        names.addAll(LeaveCategoryActivity.categoryNames(user));
+                        rvCategories.getAdapter().notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void failure(APIError error) {
+                    }
+                });
     }
 }

@@ -40,6 +40,8 @@ public class LeaveCategoryActivity extends BaseActivity {
                 leaveCategory(LeaveCategoryActivity.this, userData, position, () -> {
                     Intent intent = new Intent(LeaveCategoryActivity.this, JoinNewCourseActivity.class);
                     intent.putExtra("isFromLeaveActivity", true);
+                    // The class just left is not chosen again by default.
+                    intent.putExtra("default_selection", false);
                     startActivity(intent);
                     finish();
                 });

@@ -79,7 +79,7 @@ public class RecommendedDocActivity extends AppCompatActivity {
                             tvItem.setPadding(0, 16, 0, 16);
                             tvItem.setText(test.getTitle());
                             tvItem.setOnClickListener(v -> CourseOpener.openTest(RecommendedDocActivity.this,
-                                    test.getTestId(), test.getTitle(), test.getCourseId(), "", -1));
+                                    test.getTestId(), test.getTitle(), test.getCourseId(), "[]", -1));
                             llItems.addView(tvItem);
                         }
                         tvEmpty.setVisibility(tests.isEmpty() ? View.VISIBLE : View.GONE);

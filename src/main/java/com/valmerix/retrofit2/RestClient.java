@@ -90,4 +90,9 @@ public class RestClient {
     public static RxApiService getRxApiService() {
         return getRetrofit().create(RxApiService.class);
     }
+
+    // The multipart uploads (a course's "Upload to this course").
+    public static UploadApi getUploadApi() {
+        return getRetrofit().create(UploadApi.class);
+    }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.service;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+
+import java.util.Calendar;
 
 /**
  * Receives a study reminder alarm and shows its notification. Extras: "COURSE_NAME", what to
@@ -41,5 +44,31 @@ public class DailyStudyReminder extends BroadcastReceiver {
         }
         // One notification per course, so a newer reminder of the same course replaces the older.
         manager.notify(String.valueOf(courseName).hashCode(), builder.build());
+        // From Android 12 the reminder is set as a one-time alarm, so the next day's is set here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && target != null)
+            setNextDay(context, intent, target);
+    }
+
+    /**
+     * Sets the reminder again for this time tomorrow, under the request code it was set with (the
+     * id of its course: the document's "subCourseId" or the course's "courseId"), so cancelling
+     * or setting the reminder again still replaces it.
+     */
+    private static void setNextDay(Context context, Intent intent, Intent target) {
+        String courseId = target.getStringExtra("DOC_VIEW".equals(intent.getStringExtra("SCREEN_NAME"))
+                ? "subCourseId" : "courseId");
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (courseId == null || alarmManager == null)
+            return;
+        PendingIntent next = PendingIntent.getBroadcast(context, Integer.parseInt(courseId),
+                new Intent(intent).setClass(context, DailyStudyReminder.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tomorrow.set(Calendar.SECOND, 0);
+        if (alarmManager.canScheduleExactAlarms())
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, tomorrow.getTimeInMillis(), next);
+        else
+            alarmManager.set(AlarmManager.RTC_WAKEUP, tomorrow.getTimeInMillis(), next);
     }
 }

@@ -154,6 +154,13 @@ public class ContentPageTest {
         Intent play = shadowOf(video).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("https://www.youtube.com/watch?v=a1b2c3d4e5f", play.getDataString());
+        // A paid video's link is withheld from a user without a subscription, so it does not play.
+        openFromSearchResult(course, "5005", "v");
+        ContentDisplayActivity locked = UserJourney.open(course, ContentDisplayActivity.class);
+        UserJourney.pumpUntil(() -> locked.binding.tvTitle.length() > 0);
+        assertEquals("Chemical Reactions and Equations", locked.binding.tvTitle.getText().toString());
+        locked.binding.ivThumbnail.performClick();
+        assertEquals(null, shadowOf(locked).getNextStartedActivity());
     }
 
     @Test
@@ -171,6 +178,14 @@ public class ContentPageTest {
         assertTrue(alarm.triggerAtTime <= System.currentTimeMillis() + 86400000L);
         String confirmation = UserJourney.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(confirmation, confirmation.matches(".*at \\d\\d:\\d\\d (AM|PM).*"));
+        // It goes off (a one-time alarm is then gone) and is set again for the same time the next day.
+        doc.getSystemService(AlarmManager.class).cancel(alarm.operation);
+        new DailyStudyReminder().onReceive(doc, reminder);
+        ShadowAlarmManager.ScheduledAlarm next = shadowOf(doc.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        assertEquals(1, shadowOf(doc.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+        assertEquals("Real Numbers: Euclid's Division Lemma", shadowOf(next.operation).getSavedIntent().getStringExtra("COURSE_NAME"));
+        assertTrue(next.triggerAtTime > System.currentTimeMillis() + 86400000L - 120000);
+        assertTrue(next.triggerAtTime <= System.currentTimeMillis() + 86400000L);
     }
 
     @Test
@@ -290,5 +305,11 @@ public class ContentPageTest {
         Intent test = shadowOf(tests).getNextStartedActivity();
         assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("q-py-1", test.getStringExtra("quizGuid"));
+        // Its "Up next" sheet opens, with nothing else listed.
+        TestActivity player = Robolectric.buildActivity(TestActivity.class, test).setup().get();
+        UserJourney.settle();
+        player.findViewById(R.id.rlBottomBar).performClick();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d instanceof com.google.android.material.bottomsheet.BottomSheetDialog));
     }
 }

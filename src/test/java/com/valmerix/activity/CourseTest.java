@@ -130,6 +130,8 @@ public class CourseTest {
         UserJourney.pumpUntil(() -> findText(root, "Quadratic Equations: the Formula") != null);
         assertNotNull(UserJourney.texts(root).toString(), findText(root, "Quadratic Equations: the Formula"));
         assertEquals(View.GONE, ((CourseListFragment) explore).getBinding().layoutProgress.rlProgress.getVisibility());
+        // Nothing filters the list, so no filter icon is offered.
+        assertTrue(!((CourseListFragment) explore).getBinding().ivFilter.isShown());
     }
 
     /** A user without a subscription sees the Infinity banner, the offer countdown and, every other visit, the upgrade card. */
@@ -207,6 +209,11 @@ public class CourseTest {
         JoinNewCourseActivity next = UserJourney.open(leave, JoinNewCourseActivity.class);
         assertTrue(next.getIntent().getBooleanExtra("isFromLeaveActivity", false));
         assertTrue(!isCourseJoined(new com.valmerix.util.UserCacheManager(next).getToken()));
+        // The class just left is not chosen again: the user picks an exam, nothing is selected.
+        UserJourney.settle();
+        assertEquals("Select Exam", ((TextView) next.findViewById(R.id.tvWelcomeBack)).getText().toString());
+        assertEquals(0, ((RecyclerView) next.findViewById(R.id.rvEnrolledCourses)).getAdapter().getItemCount());
+        assertTrue(!next.findViewById(R.id.tvProceed).isShown());
     }
 
     /** Home's "Change your class" lists the user's classes: one is added through the join screen, one removed. */
@@ -214,17 +221,63 @@ public class CourseTest {
     public void theClassesScreenAddsAndRemovesClasses() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
         home.findViewById(R.id.tvJoinLeave).performClick();
-        ChangeAddRemoveClassActivity classes = UserJourney.open(home, ChangeAddRemoveClassActivity.class);
+        Intent toClasses = shadowOf(home).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<ChangeAddRemoveClassActivity> shown =
+                org.robolectric.Robolectric.buildActivity(ChangeAddRemoveClassActivity.class, toClasses).setup();
+        ChangeAddRemoveClassActivity classes = shown.get();
         UserJourney.settle();
         RecyclerView list = classes.findViewById(R.id.rvCategories);
         assertEquals(java.util.Arrays.asList("Class 10", "Remove"), UserJourney.texts(list));
         classes.findViewById(R.id.tvAddCategory).performClick();
         JoinNewCourseActivity join = UserJourney.open(classes, JoinNewCourseActivity.class);
         assertTrue(join.getIntent().getBooleanExtra("show_all_courses", false));
+        // Class 9's mathematics course is joined from the join screen, then the user comes back.
+        shown.pause();
+        UserJourney.settle();
+        join.findViewById(R.id.cvContainer2).performClick();
+        UserJourney.pumpUntil(() -> findText(join.subCategoriesView, "9th") != null);
+        tapText(join.subCategoriesView, "9th");
+        RecyclerView courses = join.findViewById(R.id.rvCategoryCourses);
+        UserJourney.pumpUntil(() -> findText(courses, "Class 9 Mathematics") != null);
+        tapText(courses, "Class 9 Mathematics");
+        CourseActivity course = UserJourney.open(join, CourseActivity.class);
+        UserJourney.pumpUntil(() -> course.findViewById(R.id.tvEnrollNow).isShown());
+        course.findViewById(R.id.tvEnrollNow).performClick();
+        UserJourney.settle();
+        shown.resume();
+        UserJourney.pumpUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(java.util.Arrays.asList("Class 10", "Remove", "Class 9", "Remove"), UserJourney.texts(list));
+        tapText(list, "Class 9");
+        UserJourney.pumpUntil(() -> list.getAdapter().getItemCount() == 1);
         tapText(list, "Class 10");
         UserJourney.pumpUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(!isCourseJoined(new com.valmerix.util.UserCacheManager(classes).getToken()));
+    }
+
+    /** The course page's "Upload to this course" uploads a picked image to the course's class, and shows the answer. */
+    @Test
+    public void anImageIsUploadedToTheCoursesClass() throws java.io.IOException {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        CourseActivity course = openCourse(home, "Class 10 Mathematics");
+        tapText(course.getWindow().getDecorView(), "Upload to this course");
+        UploadActivity upload = UserJourney.open(course, UploadActivity.class);
+        View root = upload.getWindow().getDecorView();
+        assertNotNull(UserJourney.texts(root).toString(), findText(root, "Class 10"));
+        // Without an image the Upload button says so.
+        tapText(root, "Upload");
+        assertNotNull(findText(root, "Please choose an image to upload."));
+        tapText(root, "Choose an image");
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File image = new java.io.File(upload.getCacheDir(), "board.png");
+        java.nio.file.Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(upload).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(image)));
+        assertNotNull(findText(root, "board.png"));
+        tapText(root, "Upload");
+        UserJourney.pumpUntil(() -> findText(root, "board.png was uploaded to Class 10") != null);
+        assertNotNull(UserJourney.texts(root).toString(), findText(root, "board.png was uploaded to Class 10"));
     }
 
     /** The study reminder's notification opens the tabbed course screen: its contents and chapters open. */

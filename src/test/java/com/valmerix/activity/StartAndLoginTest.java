@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.valmerix.R;
 import com.valmerix.backend.BackendRule;
 import com.valmerix.util.UserCacheManager;
 
@@ -70,6 +71,11 @@ public class StartAndLoginTest {
         Intent next = signIn("ravi@example.com", "study456");
         assertEquals(JoinNewCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Ravi", next.getStringExtra("first_name"));
+        // The join screen chooses Class 10's courses by default and offers to go on with them.
+        JoinNewCourseActivity join = Robolectric.buildActivity(JoinNewCourseActivity.class, next).setup().get();
+        android.view.View proceed = join.findViewById(R.id.tvProceed);
+        com.valmerix.UserJourney.pumpUntil(proceed::isShown);
+        assertEquals("Proceed", ((android.widget.TextView) proceed).getText().toString());
     }
 
     @Test
