@@ -62,11 +62,7 @@ public class ChangeAddRemoveClassActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         UserCacheManager userCache = new UserCacheManager(this);
-        CommonParams params = new CommonParams.Builder()
-                .add(userCache.getToken(), "token")
-                .add("YOUR_API_KEY", "apiKey")
-                .add(String.valueOf(userCache.getUserId()), "userid")
-                .build();
+        CommonParams params = userCache.userInfoParams();
         RestClient.getNewApiInterface().getUserInfo(params.getMap())
                 .enqueue(new ResponseResolver<UserData>(this, "getUserInfo", params.toString()) {
                     @Override

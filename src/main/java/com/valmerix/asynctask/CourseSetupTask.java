@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.valmerix.datamodels.UserData;
-import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
@@ -31,10 +30,8 @@ public final class CourseSetupTask extends AsyncTask<Void, Void, Void> {
         if (activity == null)
             return null;
         UserCacheManager userCacheManager = new UserCacheManager(activity);
-        CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
-                .add(userCacheManager.getToken(), "token").build();
         try {
-            Response<UserData> response = RestClient.getNewApiInterface().getUserInfo(params.getMap()).execute();
+            Response<UserData> response = RestClient.getNewApiInterface().getUserInfo(userCacheManager.userInfoParams().getMap()).execute();
             if (response.isSuccessful() && response.body() != null) {
                 userCacheManager.saveUserData(response.body());
                 return null;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.datamodels.UserData;
+import com.valmerix.retrofit2.CommonParams;
 import com.google.gson.Gson;
 
 /**
@@ -45,6 +46,17 @@ public class UserCacheManager {
             defaultPrefs.edit().putString("user_coupon_code", userData.getCouponCode()).apply();
         if (!TextUtils.isEmpty(userData.getConvertedEarnEmoney()))
             defaultPrefs.edit().putString("converted_earn_emoney", userData.getConvertedEarnEmoney()).apply();
+    }
+
+    /**
+     * The form getUserInfo takes for the saved user: token, apiKey and userid.
+     */
+    public CommonParams userInfoParams() {
+        return new CommonParams.Builder()
+                .add(getToken(), "token")
+                .add("YOUR_API_KEY", "apiKey")
+                .add(String.valueOf(getUserId()), "userid")
+                .build();
     }
 
     /**

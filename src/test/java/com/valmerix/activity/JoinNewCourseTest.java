@@ -44,8 +44,6 @@ public class JoinNewCourseTest {
         Intent[] next = new Intent[1];
         UserJourney.pumpUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
-        // Home opens with the class just joined.
-        assertEquals("Class 10", androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).getString("catName", ""));
         // The server now knows the user has joined courses.
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                 new java.net.URL(backend.getBaseUrl() + "tokenLogin").openConnection();

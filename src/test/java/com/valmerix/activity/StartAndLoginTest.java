@@ -76,6 +76,11 @@ public class StartAndLoginTest {
         android.view.View proceed = join.findViewById(R.id.tvProceed);
         com.valmerix.UserJourney.pumpUntil(proceed::isShown);
         assertEquals("Proceed", ((android.widget.TextView) proceed).getText().toString());
+        // Proceeding joins them; the first Home already shows the class.
+        proceed.performClick();
+        HomeActivity home = com.valmerix.UserJourney.open(join, HomeActivity.class);
+        String title = ((android.widget.TextView) home.findViewById(R.id.tvTitle)).getText().toString();
+        assertTrue(title, title.contains("Class 10"));
     }
 
     @Test

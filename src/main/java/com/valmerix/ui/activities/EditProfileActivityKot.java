@@ -56,11 +56,7 @@ public class EditProfileActivityKot extends AppCompatActivity {
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable slowNotice = new androidx.activity.e(this, 9);
         handler.postDelayed(slowNotice, SLOW_FETCH_MILLIS);
-        CommonParams params = new CommonParams.Builder()
-                .add(userCache.getToken(), "token")
-                .add("YOUR_API_KEY", "apiKey")
-                .add(String.valueOf(userCache.getUserId()), "userid")
-                .build();
+        CommonParams params = userCache.userInfoParams();
         RestClient.getNewApiInterface().getUserInfo(params.getMap())
                 .enqueue(new ResponseResolver<UserData>(this, "getUserInfo", params.toString()) {
                     @Override
