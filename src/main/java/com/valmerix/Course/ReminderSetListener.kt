@@ -128,6 +128,7 @@ class ReminderSetListener(
             intent1.putExtra("SCREEN_NAME", "COURSE")
             intent1.putExtra("COURSE_INTENT", intent)
             intent1.putExtra("COURSE_NAME", courseActivity.getCourseViewModel().getCourseTitle())
+            intent1.putExtra("REMINDER_TIME", calendar.timeInMillis)
 
             // The request code is the course id, so every selected day of this course maps to the
             // same PendingIntent. A non-numeric id throws NumberFormatException. FLAG_IMMUTABLE is

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.valmerix.R;
 import com.valmerix.databinding.ActivityContentDisplayBinding;
@@ -17,6 +19,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 
 /**
@@ -47,11 +50,28 @@ public class ContentDisplayActivity extends AppCompatActivity {
         getContentDetails();
     }
 
-    /** Plays the video: its link is opened in the app that handles it. */
+    /**
+     * Plays the video: its link is opened in the app that handles it. A paid video comes without
+     * its link to a user who has not subscribed, and opens the plans screen, as a locked content
+     * page does.
+     */
     public static void onContentViewClick(ContentDisplayActivity activity, View view) {
         ContentDetail detail = activity.contentDetail;
-        if (detail == null || TextUtils.isEmpty(detail.getVideoUrl()))
+        if (detail == null)
             return;
+        if (TextUtils.isEmpty(detail.getVideoUrl())) {
+            if (detail.isInfinity()) {
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+                CommonUtil.logSubscriptionClick(activity, "Paid Content");
+                activity.startActivity(new Intent(activity, SubscriptionPaymentActivity.class)
+                        .putExtra("courseId", detail.getCourseId())
+                        .putExtra("catId", prefs.getString("catId", "0"))
+                        .putExtra("catName", prefs.getString("catName", "0"))
+                        .putExtra("source", "Paid Content")
+                        .putExtra("id", "did=" + detail.getContentId()));
+            }
+            return;
+        }
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detail.getVideoUrl())));
         } catch (ActivityNotFoundException e) {

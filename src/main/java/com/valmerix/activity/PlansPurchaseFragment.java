@@ -393,6 +393,7 @@ public class PlansPurchaseFragment extends Fragment {
      */
     public void setupPlans() {
         hideLoading();
+        ((TextView) binding.realTimePrice.realTimePrice.findViewById(R.id.tvRealTimePrice)).setText("Prices in " + temporaryCurrency);
         binding.llPlans.removeAllViews();
         PlanDetails toSelect = plans.get(0);
         for (PlanDetails plan : plans) {
@@ -433,7 +434,7 @@ public class PlansPurchaseFragment extends Fragment {
         }
         currencySymbol = viewModel.isInr ? "\u20B9" : temporaryCurrencySymbol;
         finalPrice = priceOf(plan);
-        finalAmount = String.valueOf(finalPrice);
+        finalAmount = priceFormat.format(finalPrice);
         new Handler(Looper.getMainLooper()).post(new PlansPriceUpdater(this, showDialog));
     }
 

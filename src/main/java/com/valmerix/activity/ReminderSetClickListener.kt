@@ -82,6 +82,7 @@ class ReminderSetClickListener(
             .putExtra("SCREEN_NAME", "DOC_VIEW")
             .putExtra("COURSE_NAME", activity.mContVModel.contentTitle)
             .putExtra("COURSE_INTENT", intent)
+            .putExtra("REMINDER_TIME", currentTime.timeInMillis)
         // The request code is courseId parsed as an Int, so each course keeps one reminder and
         // FLAG_UPDATE_CURRENT replaces its extras. A non-numeric courseId throws
         // NumberFormatException.

@@ -16,7 +16,7 @@ import java.util.Calendar;
 /**
  * Receives a study reminder alarm and shows its notification. Extras: "COURSE_NAME", what to
  * study; "COURSE_INTENT", the screen the notification opens; "SCREEN_NAME", where the reminder
- * was set ("COURSE" or "DOC_VIEW").
+ * was set ("COURSE" or "DOC_VIEW"); "REMINDER_TIME", when it is due.
  */
 public class DailyStudyReminder extends BroadcastReceiver {
     private static final String CHANNEL_ID = "study_reminders";
@@ -50,9 +50,10 @@ public class DailyStudyReminder extends BroadcastReceiver {
     }
 
     /**
-     * Sets the reminder again for this time tomorrow, under the request code it was set with (the
-     * id of its course: the document's "subCourseId" or the course's "courseId"), so cancelling
-     * or setting the reminder again still replaces it.
+     * Sets the reminder again for the next day to come at the time of day it was set for
+     * ("REMINDER_TIME", when it was due), so a late alarm does not move it, under the request
+     * code it was set with (the id of its course: the document's "subCourseId" or the course's
+     * "courseId"), so cancelling or setting the reminder again still replaces it.
      */
     private static void setNextDay(Context context, Intent intent, Intent target) {
         String courseId = target.getStringExtra("DOC_VIEW".equals(intent.getStringExtra("SCREEN_NAME"))
@@ -60,12 +61,14 @@ public class DailyStudyReminder extends BroadcastReceiver {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (courseId == null || alarmManager == null)
             return;
-        PendingIntent next = PendingIntent.getBroadcast(context, Integer.parseInt(courseId),
-                new Intent(intent).setClass(context, DailyStudyReminder.class),
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTimeInMillis(intent.getLongExtra("REMINDER_TIME", tomorrow.getTimeInMillis()));
         tomorrow.add(Calendar.DATE, 1);
-        tomorrow.set(Calendar.SECOND, 0);
+        while (tomorrow.getTimeInMillis() <= System.currentTimeMillis())
+            tomorrow.add(Calendar.DATE, 1);
+        PendingIntent next = PendingIntent.getBroadcast(context, Integer.parseInt(courseId),
+                new Intent(intent).setClass(context, DailyStudyReminder.class).putExtra("REMINDER_TIME", tomorrow.getTimeInMillis()),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (alarmManager.canScheduleExactAlarms())
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, tomorrow.getTimeInMillis(), next);
         else

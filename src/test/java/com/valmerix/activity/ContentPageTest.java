@@ -159,8 +159,11 @@ public class ContentPageTest {
         ContentDisplayActivity locked = UserJourney.open(course, ContentDisplayActivity.class);
         UserJourney.pumpUntil(() -> locked.binding.tvTitle.length() > 0);
         assertEquals("Chemical Reactions and Equations", locked.binding.tvTitle.getText().toString());
+        // The tap opens the plans instead.
         locked.binding.ivThumbnail.performClick();
-        assertEquals(null, shadowOf(locked).getNextStartedActivity());
+        Intent plans = shadowOf(locked).getNextStartedActivity();
+        assertEquals(SubscriptionPaymentActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("102", plans.getStringExtra("courseId"));
     }
 
     @Test
@@ -184,8 +187,13 @@ public class ContentPageTest {
         ShadowAlarmManager.ScheduledAlarm next = shadowOf(doc.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         assertEquals(1, shadowOf(doc.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
         assertEquals("Real Numbers: Euclid's Division Lemma", shadowOf(next.operation).getSavedIntent().getStringExtra("COURSE_NAME"));
-        assertTrue(next.triggerAtTime > System.currentTimeMillis() + 86400000L - 120000);
-        assertTrue(next.triggerAtTime <= System.currentTimeMillis() + 86400000L);
+        java.util.Calendar due = java.util.Calendar.getInstance();
+        due.setTimeInMillis(alarm.triggerAtTime);
+        due.add(java.util.Calendar.DATE, 1);
+        assertEquals(due.getTimeInMillis(), next.triggerAtTime);
+        // Yesterday's, going off late today, keeps the time too.
+        new DailyStudyReminder().onReceive(doc, new Intent(reminder).putExtra("REMINDER_TIME", alarm.triggerAtTime - 86400000L));
+        assertEquals(alarm.triggerAtTime, shadowOf(doc.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().triggerAtTime);
     }
 
     @Test

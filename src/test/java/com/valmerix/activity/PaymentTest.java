@@ -56,6 +56,13 @@ public class PaymentTest {
         currencies.getChildAt(1).performClick();
         UserJourney.pumpUntil(() -> rowText(fragment, 0).startsWith("1 Month \u2022 $"));
         assertEquals("1 Month \u2022 $3.74", rowText(fragment, 0));
+        assertEquals("Prices in USD", ((TextView) fragment.binding.getRoot().findViewById(R.id.tvRealTimePrice)).getText().toString());
+        // The order is for the price shown.
+        fragment.binding.llPlans.getChildAt(1).performClick();
+        assertEquals("1 Year \u2022 $24.99", rowText(fragment, 1));
+        fragment.binding.cvContinuePayment.performClick();
+        UserJourney.pumpUntil(() -> backend.list("orders").size() > 0);
+        assertEquals("24.99", backend.list("orders").get(0).getAsJsonObject().get("amount").getAsString());
 
         // Closed and opened again, the plans keep the currency at its rate.
         fragment.requireActivity().finish();
