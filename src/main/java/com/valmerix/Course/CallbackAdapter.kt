@@ -67,9 +67,9 @@ class CallbackAdapter(val target: kotlin.Any, val kind: Int) : TabLayoutMediator
         when (kind) {
             3 -> {
                 val fragment = target as LearnFragment
-                // Percent is the scroll offset over the content height: offset 500 on a 2000 px
-                // child gives 25.0.
-                val percent = i.toDouble() / nestedScrollView.getChildAt(0).height * 100.0
+                // Percent is the scroll offset over the scroll range (content height minus viewport
+                // height): offset 500 on a 2000 px range gives 25.0.
+                val percent = i.toDouble() / (nestedScrollView.getChildAt(0).height - nestedScrollView.height) * 100.0
                 // Only one depth bucket can log per callback, and each one logs at most once while
                 // its flag stays set.
                 if (percent >= 25.0 && percent < 50.0 && !fragment.scrolled25Logged) {
