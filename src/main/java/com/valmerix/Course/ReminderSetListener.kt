@@ -111,7 +111,7 @@ class ReminderSetListener(
             // Snapshot of now, used only for the weekday comparison below.
             val calendar1 = Calendar.getInstance(timeZone)
             // HOUR is the 12-hour field and AM_PM picks the half, so hour 7 with "PM" gives 19:00.
-            calendar[Calendar.HOUR] = hour.get()
+            calendar[Calendar.HOUR] = hour.get() % 12
             calendar[Calendar.MINUTE] = minute.get()
             calendar[Calendar.AM_PM] = if (amPm[0] == "AM") Calendar.AM else Calendar.PM
             calendar[Calendar.SECOND] = 0
