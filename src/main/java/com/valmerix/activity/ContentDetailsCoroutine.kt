@@ -27,7 +27,7 @@ class ContentDetailsCoroutine(private val activity: DocViewerActivity) : suspend
         builder.add(true, "showNewYTPlayer")
         val commonParams: CommonParams = androidx.activity.r.g(builder, "", "sourceUrl", builder)
         activity.mContVModel.getContentDetail(commonParams.map)
-        // Logged after the request call, showing the same map that was passed to it.
-        Log.e(activity.logTag, "apigetdetail__${commonParams.map}")
+        // Logged after the request call, showing the content id that was requested.
+        Log.e(activity.logTag, "apigetdetail__${activity.mContVModel.conId}")
     }
 }
