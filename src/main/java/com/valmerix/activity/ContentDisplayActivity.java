@@ -167,7 +167,8 @@ public class ContentDisplayActivity extends AppCompatActivity {
      */
     public static void saveBitmapToFile(java.io.File file, android.graphics.Bitmap bitmap) {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out))
+                throw new java.io.IOException("Bitmap could not be written");
         } catch (java.io.IOException e) {
             file.delete();
         }
