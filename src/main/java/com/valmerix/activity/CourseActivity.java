@@ -899,6 +899,9 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                             renewView.setVisibility(0);
                             // This timer is stored in the same countDownTimer field as the offer
                             // timer. onDestroy cancels whichever one was assigned last.
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new CountDownTimer(remainingMillis, 1000L) {
                                 @Override
                                 public void onFinish() {
@@ -1298,7 +1301,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
             rootView.setDrawingCacheEnabled(false);
             File screenshotFile = new File(getExternalCacheDir(), "screenshot.jpeg");
-            new Thread(new Runnable() {
+            Thread writer = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -1310,7 +1313,9 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
+            writer.start();
+            writer.join();
             String path = FilePathUtils.getPath(this, Uri.fromFile(screenshotFile));
             if (path != null) {
                 File file = new File(path);
@@ -1623,7 +1628,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                                 CourseActivity.this.suggestionAdapter.notifyDataSetChanged();
                                 CourseActivity.this.transOverlay.setVisibility(8);
                             }
-                            return true;
+                            return keyCode == 4;
                         }
                     });
                     alertDialog.setOnShowListener(new RaiseDemandShowListener(this, bundle, rgType, etTopicName));
@@ -2023,6 +2028,9 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         } else {
             courseId = "0";
         }
+        courseUri = Uri.withAppendedPath(CourseContract.CourseEntry.CONTENT_URI, courseId);
+        relatedCourses.clear();
+        relatedCourseAdapter.notifyDataSetChanged();
         NestedScrollView view = scrollView;
         if (view != null) {
             view.smoothScrollTo(0, 0);
