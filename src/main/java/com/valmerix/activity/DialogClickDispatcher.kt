@@ -79,7 +79,7 @@ class DialogClickDispatcher(
                     bundle.putString("catName", CommonUtil.catName)
                     bundle.putString("courseId", "0")
                     bundle.putString("source", "ValmeRix Pricing Content Tab")
-                    Intent(requireActivity, PaymentBaseActivity::class.java).putExtras(bundle)
+                    requireActivity.startActivity(Intent(requireActivity, PaymentBaseActivity::class.java).putExtras(bundle))
                     // The listener receives position 0 and the clicked view; the sheet is
                     // dismissed after it returns.
                     listener.onItemClick(0, v)
