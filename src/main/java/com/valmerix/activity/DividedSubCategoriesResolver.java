@@ -35,6 +35,8 @@ public final class DividedSubCategoriesResolver extends ResponseResolver<ArrayLi
         SearchActivity activity = searchActivity;
         if (data == null || data.size() == 0)
             return;
+        if (data.size() == 1 && (data.get(0).getSubCategoryList() == null || data.get(0).getSubCategoryList().size() == 0))
+            return;
         activity.courses.clear();
         activity.othersAdapter.notifyDataSetChanged();
         activity.emptyLayout.setVisibility(View.GONE);
