@@ -346,17 +346,18 @@ public class DocViewerActivity extends AppCompatActivity {
      * Removes the document from the user's saved list on the server.
      */
     public void removeFromSavedList() {
-        mContVModel.defaultPreferences.edit().remove("SAVED_CONT_ID" + mContVModel.conId).apply();
         CommonParams commonParams = savedListParams();
         RestClient.getNewApiInterface().removeFromSavedList(commonParams.getMap())
                 .enqueue(new ResponseResolver<StatusMessage>(this, "RemoveFromUsersSavedList", commonParams.toString()) {
                     @Override
                     public void success(StatusMessage statusMessage) {
+                        mContVModel.defaultPreferences.edit().remove("SAVED_CONT_ID" + mContVModel.conId).apply();
                         Toast.makeText(DocViewerActivity.this, "Removed from Saved List", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void failure(APIError apiError) {
+                        Toast.makeText(DocViewerActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -432,6 +433,8 @@ public class DocViewerActivity extends AppCompatActivity {
         }
         if (alertDialog != null && alertDialog.isShowing())
             alertDialog.dismiss();
+        if (com.valmerix.util.AppContextHolder.currentActivity == this)
+            com.valmerix.util.AppContextHolder.currentActivity = null;
         super.onDestroy();
     }
 }
