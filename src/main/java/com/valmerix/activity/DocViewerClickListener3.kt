@@ -73,6 +73,7 @@ class DocViewerClickListener3(private val activity: DocViewerActivity, private v
                     activity.binding.tvSave.setText(R.string.save)
                     activity.binding.ivSave.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
                     activity.binding.ivSaveToolbar.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
+                    activity.binding.ivSaveMenu.setImageResource(R.drawable.ic_save_to_m_list_light_mode)
                     activity.binding.tvSavedList.setText(R.string.save_to_my_list)
                     activity.removeFromSavedList()
                 }
