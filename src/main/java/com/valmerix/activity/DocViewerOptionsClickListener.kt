@@ -183,6 +183,7 @@ class DocViewerOptionsClickListener(private val activity: DocViewerActivity, pri
                             if (activity.alertDialog.window != null) {
                                 val back = ColorDrawable(Color.TRANSPARENT)
                                 val margin = InsetDrawable(back, 20)
+                                activity.alertDialog.window!!.setBackgroundDrawable(margin)
                             }
                         }
                     } catch (ignore: Exception) {
