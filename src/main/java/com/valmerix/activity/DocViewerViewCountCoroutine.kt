@@ -150,9 +150,12 @@ class DocViewerViewCountCoroutine(private val activity: DocViewerActivity, priva
                     }
 
                 } else {
-                    // On a new day the counter is reset to 0 and this open is neither counted nor
+                    // On a new day the counter is reset to 0, so this open is not counted. It is
                     // saved as recent.
                     activity.mContVModel.docVideoViewCount = 0
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                        SaveRecentContentCoroutine(activity, item).save()
+                    }
                     activity.mContVModel.defaultPreferences.edit { putInt("doc_video_viewed", activity.mContVModel.docVideoViewCount) }
                     activity.mContVModel.defaultPreferences.edit().putString("doc_video_view_date", currentDate).apply()
                 }
