@@ -840,10 +840,10 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
     public final Bundle analyticsParams = new Bundle();
     public final Bundle facebookBundle = new Bundle();
     /**
-     * Does nothing when offline, and errors are ignored. The cached UserData must be non-null.
+     * Does nothing when offline or when no user is cached, and errors are ignored.
      */
     public final void fetchUserInfo() {
-        if (!CommonUtil.Companion.isNetworkAvailable(this))
+        if (!CommonUtil.Companion.isNetworkAvailable(this) || userCacheManager.getUserData() == null)
             return;
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add("YOUR_API_KEY", "apiKey");
@@ -889,7 +889,7 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
     }
 
     public final void updateAdvertiserId2(final String advertiserId) {
-        if (!CommonUtil.Companion.isNetworkAvailable(this)) {
+        if (!CommonUtil.Companion.isNetworkAvailable(this) || userCacheManager.getUserData() == null) {
             return;
         }
 
@@ -1467,6 +1467,8 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
         }
     }
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     public final void setupTabs() {
         // setupWithViewPager builds the tabs from the pager's adapter, so this must run after
         // setupViewPager. The j(0) to j(3) calls below expect four pages.
@@ -1506,7 +1508,10 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
         moreIcon.setImageResource(DrawableIds.more_icon_selector);
         binding.layHomeContent.tabs.getTabAt(3).setCustomView(layout_tab_more);
 
-        binding.layHomeContent.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            binding.layHomeContent.tabs.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        binding.layHomeContent.tabs.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
             }
@@ -2209,7 +2214,7 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
             // limited by the count.
             if (difference < 24 * 60 * 60 * 1000) {
                 if (difference == 0) {
-                    // The stored date is written only when it already equals today. commit()
+                    // Here the stored date already equals today. commit()
                     // writes it before continuing.
                     userPrefs.edit().putString("level_popup_date", currentTime).commit();
                 }
@@ -2219,6 +2224,7 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
                 // A day or more has passed, so the count restarts. The stored increment below
                 // becomes 1.
                 levelPopUpCount = 0;
+                userPrefs.edit().putString("level_popup_date", currentTime).putInt("level_popup_count", 0).commit();
                 show = true;
             }
 
@@ -3959,7 +3965,11 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
                 if (alarmManager != null) {
                     alarmManager.cancel(pendingIntent22);
                     // Two days is 172,800,000 ms.
-                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis() + 2 * 24 * 60 * 60 * 1000, pendingIntent22);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis() + 2 * 24 * 60 * 60 * 1000, pendingIntent22);
+                    } else {
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmStartTime.getTimeInMillis() + 2 * 24 * 60 * 60 * 1000, pendingIntent22);
+                    }
                 }
             }
         } catch (Exception t) {
@@ -4180,6 +4190,7 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
 
     public static long lastBackPressTime;
     public final void syncNotificationPermission(boolean disabled) {
+        if (userData == null) return;
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addParam(userData.getToken(), "token");
         builder.addParam("YOUR_API_KEY", "apiKey");
@@ -4210,7 +4221,7 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
                 onPaymentResultOk(transactionId);
                 trackPurchaseEvent();
             }
-        }else if (requestCode == 101 || requestCode == 100) {
+        }else if (requestCode == 101 || requestCode == 100 || requestCode == 3554) {
             if (requestCode == 101) {
                 if (data != null && data.getExtras() != null && TextUtils.isEmpty(transactionId)) {
                     if (data.getExtras().getString("txnId", "") != null && !data.getExtras().getString("txnId", "").isEmpty()) {
@@ -5314,9 +5325,8 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int tabIndex = intent.getIntExtra("tab_index", 0);
-        // This reads the activity's current intent, not the new one. super.onNewIntent does not
-        // replace getIntent(), so analysisCaseId keeps the launch value.
-        analysisCaseId = getIntent().getIntExtra("analysis", 0);
+        // This reads the new intent, since super.onNewIntent does not replace getIntent().
+        analysisCaseId = intent.getIntExtra("analysis", 0);
         binding.layHomeContent.pager.setCurrentItem(tabIndex);
         if (intent.hasExtra("profile_tab_index")) {
             // Page 2 of the pager must hold a ProfileFragment for this cast.
