@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -443,7 +444,10 @@ private CourseListAdapter searchCourseAdapter;
                 alarmManager.cancel(pendingIntent);
                 // 1800000 ms is 30 minutes from now. RTC_WAKEUP fires even if the device is
                 // asleep.
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1800000, pendingIntent);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms())
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1800000, pendingIntent);
+                else
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1800000, pendingIntent);
             }
         }
 
@@ -622,7 +626,7 @@ private CourseListAdapter searchCourseAdapter;
                     // For example, orderBy values 1 to 5 keep only the entries with 3, 4 and 5.
                     // They are appended to mainCategories without clearing it, and are shown only
                     // once llContainer3 builds MainCategoryAdapter.
-                    mainCategories.addAll(data.subList(2,data.size()));
+                    mainCategories.addAll(data.subList(Math.min(2, data.size()),data.size()));
                     analytics.logEvent("ChooseCatScr1_view", null);
                 }
             }
@@ -964,10 +968,9 @@ private CourseListAdapter searchCourseAdapter;
                             selectedCourses.add(c);
                         }
                     }
-                    // The count adds the merged selection size and the raw server count. For
-                    // example, 2 selected plus 3 returned with 1 overlap gives 4 selected and a
-                    // count of 7.
-                    CourseUtils.setEnrolledCount(selectedCourses.size() + enrolledSize);
+                    // The count is the merged selection size. For example, 2 selected plus 3
+                    // returned with 1 overlap gives 4 selected and a count of 4.
+                    CourseUtils.setEnrolledCount(selectedCourses.size());
                     enrolledCourseAdapter.notifyDataSetChanged();
                     enrolledCoursesView.scrollToPosition(selectedCourses.size() - 1);
 
@@ -1237,6 +1240,8 @@ private CourseListAdapter searchCourseAdapter;
         // when the activity goes away. The enrolled count is reset so it does not carry over.
         LoadingDialog.dismiss();
         CourseUtils.setEnrolledCount(0);
+        mainHandler.removeCallbacksAndMessages(null);
+        slowHandler.removeCallbacksAndMessages(null);
         if (progressDialog != null)
             progressDialog.dismiss();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(enrolledReceiver);
@@ -1508,6 +1513,8 @@ private CourseListAdapter searchCourseAdapter;
                     // Titles are matched ignoring case. A title outside this list keeps whatever
                     // text size, icon and subtext the recycled holder last had.
                     if(category.getTitle().equalsIgnoreCase("Entrance Exams")) {
+                        holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                        holder.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         holder.iconView.setVisibility(View.VISIBLE);
                         holder.iconView.setImageResource(R.drawable.ic_entrance_48dp);
                         holder.subTextView.setText("JEE, CAT, GATE, NEET, UPSC & more");
@@ -1584,8 +1591,9 @@ private CourseListAdapter searchCourseAdapter;
                             }else{
                                 GridLayoutManager mainCatLayoutManager = new GridLayoutManager(JoinNewCourseActivity.this,2);
                                 mainCategoriesView.setLayoutManager(mainCatLayoutManager);
+                                ArrayList<Category> allCategories = new ArrayList<>(mainCategories);
                                 categories.clear();
-                                categories.addAll(mainCategories);
+                                categories.addAll(allCategories);
                                 MainCategoryAdapter.this.notifyDataSetChanged();
                             }
                         }
@@ -1657,8 +1665,9 @@ private CourseListAdapter searchCourseAdapter;
                             }else{
                                 GridLayoutManager mainCatLayoutManager = new GridLayoutManager(JoinNewCourseActivity.this,2);
                                 mainCategoriesView.setLayoutManager(mainCatLayoutManager);
+                                ArrayList<Category> allCategories = new ArrayList<>(mainCategories);
                                 categories.clear();
-                                categories.addAll(mainCategories);
+                                categories.addAll(allCategories);
                                 MainCategoryAdapter.this.notifyDataSetChanged();
                             }
                         }
