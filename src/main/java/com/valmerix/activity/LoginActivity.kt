@@ -469,6 +469,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
                         sharedPreferences.edit { putString("infinity_device_limit", "") }
                     } else {
                         // Login failed -> ask user to check email/password
+                        binding.btnLogin.text = getString(R.string.sign_in)
                         CommonDialog(this@LoginActivity).showDialog(
                             getString(R.string.warning),
                             getString(R.string.error_credentials),
