@@ -89,6 +89,8 @@ class MultiClickListener2(
                         // The response is observed against the fragment's view lifecycle, so
                         // delivery stops once that view is destroyed.
                         learnFragment.learnViewModel().userSpecificCouponResponse
+                            .removeObservers(learnFragment.viewLifecycleOwner)
+                        learnFragment.learnViewModel().userSpecificCouponResponse
                             .observe(
                                 learnFragment.viewLifecycleOwner,
                                 LearnFragmentNew.CallbackObserver(
