@@ -19,7 +19,7 @@ class PlansPurchaseObserver(
      * An error hides both loading indicators and nothing else; no retry is made.
      */
     override fun onError(e: Throwable) {
-        Log.e("couponOffAmouney6600", "hello")
+        Log.e("couponOffAmouney6600", "hello", e)
 
         hostActivity.hideLoading()
         hostActivity.binding.loadingLayout.loadingView.visibility = View.GONE
