@@ -121,11 +121,13 @@ class SaveRecentContentCoroutine(
                     null,
                     null
                 )
-            } else
+            } else {
+                cursor?.close()
                 docActivity.contentResolver.insert(
                     ContentPageContract.DiscussOffline.CONTENT_URI,
                     value
                 )
+            }
         } catch (e: Exception) {
             // Provider failures are only printed. The in-memory list above is already changed by
             // then.
