@@ -102,14 +102,14 @@ class ScrollChangedCoroutine(
                         .setOnClickListener(DocViewerClickListener2(activity, 0))
                 }
             }
-            // pageCount is a string. Integer division by its parsed value throws
-            // ArithmeticException for the "0" default.
+            // pageCount is a string. Floating-point division by its parsed value keeps the "0"
+            // default from throwing.
             val pageCount = (androidx.compose.runtime.s1.c(activity) as ContentDetail?)?.pageCount ?: "0"
             // With 4 pages, 100 / 4 = 25 percent per page, so f2 = 60 gives 60 / 25 = 2.4, which
             // is page 3.
-            val abs = Math.abs(f2 / (100 / pageCount.toInt()))
+            val abs = Math.abs(f2 / (100f / pageCount.toInt()))
             val currentPage = abs.toInt() + 1
-            Log.e("bbbbb", "__ratio-" + 100 / pageCount.toInt())
+            Log.e("bbbbb", "__ratio-" + 100f / pageCount.toInt())
             Log.e("bbbbb", "__ciuurrrratio-$abs")
             Log.e("ppppp", "__" + activity.pageHideScheduled)
             activity.contentBinding().pageIndicatorLayout.setVisibility(View.VISIBLE)
@@ -135,8 +135,8 @@ class ScrollChangedCoroutine(
             activity.contentBinding().tvPageNumber.setText(
                 "" + ("Page " + currentPage + "/" + pageCount)
             )
-            // Integer rounding can push the page past the total. With 3 pages the step is 33, so
-            // f2 = 99 gives page 4 of 3, and the label is hidden.
+            // The page can land past the total, for example with f2 = 100 or a "0" page count,
+            // and the label is then hidden.
             if (currentPage > pageCount.toInt()) {
                 activity.contentBinding().tvPageNumber.setVisibility(View.GONE)
             }
