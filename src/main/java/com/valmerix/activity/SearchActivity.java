@@ -341,7 +341,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             }
                         });
                         // The two entries with the lowest orderBy are left out of the list.
-                        mainCategories.addAll(result.subList(2, result.size()));
+                        mainCategories.addAll(result.subList(Math.min(2, result.size()), result.size()));
                         analytics.logEvent("ChooseCatScr1_view", null);
                     }
                 });
@@ -1275,13 +1275,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Dismisses any loading dialog still showing and resets the shared selected count so neither
-     * carries over to the next screen.
+     * Dismisses any loading dialog still showing, drops the posted loading steps and hand-over,
+     * and resets the shared selected count so none carries over to the next screen.
      */
     @Override
     public void onDestroy() {
         LoadingDialog.dismiss();
         CourseUtils.setEnrolledCount(0);
+        handler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -1545,8 +1547,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(SearchActivity.this, 2);
                                 mainCategoriesList.setLayoutManager(gridLayoutManager);
 
+                                ArrayList<Category> allCategories = new ArrayList<>(mainCategories);
                                 categories.clear();
-                                categories.addAll(mainCategories);
+                                categories.addAll(allCategories);
                                 notifyDataSetChanged();
                             }
                         }
@@ -1620,8 +1623,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(SearchActivity.this, 2);
                                 mainCategoriesList.setLayoutManager(gridLayoutManager);
 
+                                ArrayList<Category> allCategories = new ArrayList<>(mainCategories);
                                 categories.clear();
-                                categories.addAll(mainCategories);
+                                categories.addAll(allCategories);
                                 notifyDataSetChanged();
                             }
                         }
