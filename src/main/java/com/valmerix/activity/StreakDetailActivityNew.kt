@@ -165,6 +165,7 @@ class StreakDetailActivityNew : BaseActivity() {
                             cursor2.close()
                             contentResolver.update(uri, values, null, null)
                         } else {
+                            cursor2?.close()
                             contentResolver.insert(dbUri, values)
                         }
 
@@ -484,8 +485,8 @@ class StreakDetailActivityNew : BaseActivity() {
                 streakCount = cursorLast.getInt(1)
                 longestStreak = cursorLast.getInt(2)
                 totalDays = cursorLast.getInt(3)
-                cursorLast.close()
             }
+            cursorLast?.close()
             // Runs asynchronously and only fills the total-minutes text. It does not touch the
             // streak counters.
             loadLearningTime()
@@ -534,6 +535,7 @@ class StreakDetailActivityNew : BaseActivity() {
                     cursor2.close()
                     contentResolver.update(uri, values, null, null)
                 } else {
+                    cursor2?.close()
                     contentResolver.insert(dbUri, values)
                 }
 
@@ -659,7 +661,7 @@ class StreakDetailActivityNew : BaseActivity() {
                             defaultPrefs.edit().putString("learningTime", "${timetakenmin}m")
                                 .apply()
                             binding.tvTotalMinutes.text =
-                                String.format("%sm", profileCountsModel.getTotalLearningTime())
+                                String.format("%sm", timetakenmin)
                         }
                     }
                 }
@@ -948,8 +950,7 @@ class StreakDetailActivityNew : BaseActivity() {
     fun updateStreakUi() {
         var progress = 0
         // Maps the streak to a bar percent: 0→2, 1→20, 2→32, 3→47, 4→57, 5→71, 6→82, 7→100.
-        // Milestones fill at 1, 3, 5 and 7. Only 0 to 7 have a branch, and any other count leaves
-        // progress at 0.
+        // Milestones fill at 1, 3, 5 and 7. Counts above 7 are drawn as a full week.
         when (streakCount) {
             0 -> {
                 progress = 2
@@ -1003,7 +1004,7 @@ class StreakDetailActivityNew : BaseActivity() {
                 binding.latstAchievments.streakWeekProgress.tvMilestone3.setTextColor(ContextCompat.getColor(this, R.color.white_only))
             }
 
-            7 -> {
+            else -> {
                 progress = 100
                 binding.latstAchievments.streakWeekProgress.tvMilestone1.setBackgroundResource(R.drawable.background_filled_number)
                 binding.latstAchievments.streakWeekProgress.tvMilestone2.setBackgroundResource(R.drawable.background_filled_number)
@@ -1016,7 +1017,7 @@ class StreakDetailActivityNew : BaseActivity() {
             }
         }
         binding.latstAchievments.streakWeekProgress.pbWeekProgress.setProgress(progress)
-        binding.latstAchievments.streakWeekProgress.tvDayProgress.text = String.format("Day $streakCount out of 7")
+        binding.latstAchievments.streakWeekProgress.tvDayProgress.text = String.format("Day ${minOf(streakCount, 7)} out of 7")
 
         // With no docs and no tests, the stats card and all doc and test badges are hidden.
         if (totalDocs == 0 && totalTests == 0) {
