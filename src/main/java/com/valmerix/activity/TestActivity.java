@@ -423,6 +423,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                         progressWheel.stopSpinning();
                         uiHandler.removeCallbacks(downloadingRunnable);
                         uiHandler.removeCallbacks(setupRunnable);
+                        LoadingDialog.dismiss();
                         if (attemptQuiz.getQuestions() != null && attemptQuiz.getQuestions().size() != 0) {
                             boolean hasUserActivated = defaultPrefs.getBoolean("user_activation_attempt_test", false);
                             if (!hasUserActivated) {
@@ -656,6 +657,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     public void failure(APIError error) {
                         progressWheel.setVisibility(View.GONE);
                         progressWheel.stopSpinning();
+                        uiHandler.removeCallbacks(downloadingRunnable);
+                        uiHandler.removeCallbacks(setupRunnable);
+                        LoadingDialog.dismiss();
                         mainLayout.setVisibility(View.GONE);
                         placeholderLayout.setVisibility(View.VISIBLE);
                         if (error.isNoInternet()) {
@@ -697,6 +701,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                         progressWheel.stopSpinning();
                         uiHandler.removeCallbacks(downloadingRunnable);
                         uiHandler.removeCallbacks(setupRunnable);
+                        LoadingDialog.dismiss();
                         isDynamic = true;
                         if (attemptQuiz == null || attemptQuiz.getQues() == null || attemptQuiz.getQues().size() == 0) {
                             mainLayout.setVisibility(View.GONE);
@@ -793,10 +798,14 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     public void failure(APIError error) {
                         progressWheel.setVisibility(View.GONE);
                         progressWheel.stopSpinning();
+                        uiHandler.removeCallbacks(downloadingRunnable);
+                        uiHandler.removeCallbacks(setupRunnable);
+                        LoadingDialog.dismiss();
                         mainLayout.setVisibility(View.GONE);
                         if (error.isNoInternet()) {
                             placeholderLayout.setVisibility(View.VISIBLE);
                             noInternetLayout.setVisibility(View.VISIBLE);
+                            tryAgainText.setOnClickListener(view -> loadDynamicTest());
                         } else if(!TextUtils.isEmpty(error.getMessage()) && error.getMessage().toLowerCase().contains("infinity")){
                             placeholderLayout.setVisibility(View.GONE);
                             limitLayout.setVisibility(View.VISIBLE);
@@ -858,6 +867,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                         progressWheel.stopSpinning();
                         uiHandler.removeCallbacks(downloadingRunnable);
                         uiHandler.removeCallbacks(setupRunnable);
+                        LoadingDialog.dismiss();
                         isDynamic = true;
                         if (attemptQuiz == null || attemptQuiz.getQues() == null || attemptQuiz.getQues().size() == 0) {
                             mainLayout.setVisibility(View.GONE);
@@ -938,6 +948,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     public void failure(APIError error) {
                         progressWheel.setVisibility(View.GONE);
                         progressWheel.stopSpinning();
+                        uiHandler.removeCallbacks(downloadingRunnable);
+                        uiHandler.removeCallbacks(setupRunnable);
+                        LoadingDialog.dismiss();
                         mainLayout.setVisibility(View.GONE);
                         placeholderLayout.setVisibility(View.VISIBLE);
                         if (error.isNoInternet()) {
@@ -1177,6 +1190,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void failure(APIError error) {
+                        LoadingDialog.dismiss();
                     }
                 });
 
@@ -1347,6 +1361,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void failure(APIError error) {
+                        LoadingDialog.dismiss();
                     }
                 });
             } else if (viewId == R.id.ivSettings) {
@@ -1502,7 +1517,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 // tab sync. lastPosition starts at 0, so the first change compares against
                 // question 0.
                 if (sectionNames != null && sectionTabs != null) {
-                    if (!questions.get(lastPosition).getSection().equalsIgnoreCase(questions.get(position).getSection())) {
+                    if (questions.get(lastPosition).getSection() == null || !questions.get(lastPosition).getSection().equalsIgnoreCase(questions.get(position).getSection())) {
                         String section = questions.get(position).getSection();
                         int index = sectionNames.indexOf(section);
                         TabLayout.Tab tabPosition = sectionTabs.getTabAt(index);
@@ -1572,6 +1587,21 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
         slidingLayout.setAnchorPoint(0.9f);
         slidingLayout.setFadeOnClickListener(v -> slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN));
+        // Loading messages chain together. A load posts this runnable 4 s after it starts, it
+        // posts setupRunnable another 4 s later, and the response removes both and closes the dialog.
+        downloadingRunnable = new Runnable() {
+            @Override
+            public void run() {
+                LoadingDialog.show(TestActivity.this, "Downloading Questions...");
+                uiHandler.postDelayed(setupRunnable, 4000);
+            }
+        };
+        setupRunnable = new Runnable() {
+            @Override
+            public void run() {
+                LoadingDialog.show(TestActivity.this, "Setting up Interface...");
+            }
+        };
         // Start order: quiz guid first, then topic id, then a dynamic test, which needs both a
         // count and a course. tvRetry and tvResetTest repeat this order.
         if (!TextUtils.isEmpty(quizGuid)) {
@@ -1657,22 +1687,6 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             placeholderText.setText(R.string.something_went_wrong);
             placeholderText.setVisibility(View.VISIBLE);
         }
-
-        // Loading messages chain together. A load posts this runnable 4 s after it starts, it
-        // posts setupRunnable another 4 s later, and a successful response removes both.
-        downloadingRunnable = new Runnable() {
-            @Override
-            public void run() {
-                LoadingDialog.show(TestActivity.this, "Downloading Questions...");
-                uiHandler.postDelayed(setupRunnable, 4000);
-            }
-        };
-        setupRunnable = new Runnable() {
-            @Override
-            public void run() {
-                LoadingDialog.show(TestActivity.this, "Setting up Interface...");
-            }
-        };
     }
     @Override
     protected void onDestroy() {
