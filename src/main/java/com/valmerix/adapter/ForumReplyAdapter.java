@@ -47,7 +47,8 @@ public final class ForumReplyAdapter extends RecyclerView.Adapter<ForumReplyAdap
 
     @Override
     public void onBindViewHolder(@NonNull ReplyViewHolder holder, int position) {
-        // Rows with an empty or null name, image or content skip that part of the binding.
+        // Rows with an empty or null name or content skip that part of the binding. An empty
+        // image shows the placeholder.
         DiscussionItem reply = replies.get(position);
         if (!TextUtils.isEmpty(reply.getUserName())) {
             holder.answeredBy.setText(CommonUtil.Companion.formatUserName(activity, reply.getUserName()));
@@ -59,6 +60,9 @@ public final class ForumReplyAdapter extends RecyclerView.Adapter<ForumReplyAdap
             request.transform(new ImageCircleTransform());
             request.placeholder(ResourceIds.user_icon_placeholder);
             request.into(holder.userImage, null);
+        } else {
+            Picasso.get().cancelRequest(holder.userImage);
+            holder.userImage.setImageResource(ResourceIds.user_icon_placeholder);
         }
         if (!TextUtils.isEmpty(reply.getContent())) {
             // Content with the forum separator marker or an <img tag goes to the WebView.
