@@ -70,6 +70,10 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         // The image URL is passed both as the URL and as the link argument, with type "u".
         if (activity != null && !TextUtils.isEmpty(memberList.get(position).getImageUrl())) {
             CommonUtil.Companion.loadImage(activity, (ImageView) binding.ivUserImage, memberList.get(position).getImageUrl(), memberList.get(position).getImageUrl(), "u", true);
+        } else {
+            // Without a URL the row shows the placeholder, not a recycled row's picture.
+            if (activity != null) com.bumptech.glide.Glide.with(activity).clear(binding.ivUserImage);
+            binding.ivUserImage.setImageResource(com.valmerix.R.mipmap.no_image_icon);
         }
         binding.tvName.setText(member.getName());
         if (member.showBadge()) binding.vBadge.setVisibility(View.VISIBLE);
@@ -97,7 +101,8 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         if (userData != null) userId = userData.getUserId();
         // Only members other than the signed-in user get a click action
         if (userId == member.getUserId()) {
-            activity.closeContextMenu();
+            binding.tvName.setOnClickListener(null);
+            binding.tvName.setClickable(false);
         } else binding.tvName.setOnClickListener(new GroupMemberClickListener(this, h));
     }
 
