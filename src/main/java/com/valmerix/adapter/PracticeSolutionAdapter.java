@@ -180,9 +180,10 @@ public final class PracticeSolutionAdapter extends RecyclerView.Adapter<Recycler
             }
 
             // Time taken is stored in milliseconds and shown as s, m s or h m s
+            binding.tvQlevel.setText("");
             if (question.getLevel() > 0) {
-                // The level label is set only for levels above zero; otherwise it keeps its
-                // previous text.
+                // The level label is set only for levels above zero; otherwise it is left
+                // empty.
                 binding.tvQlevel.setText(CommonUtil.Companion.getDifficultyLevelText(question.getLevel()));
                 if (!TextUtils.isEmpty(question.getTimeTaken()) && !question.getTimeTaken().equalsIgnoreCase("0")) {
                     // Long.parseLong throws on a non-numeric value. The limits are 60000 ms (one
@@ -194,7 +195,7 @@ public final class PracticeSolutionAdapter extends RecyclerView.Adapter<Recycler
                         ((TextView) binding.tvTimeTaken).setText(String.format("%dm %ds",
                                 TimeUnit.MILLISECONDS.toMinutes(ins),
                                 androidx.compose.foundation.text.o.b(TimeUnit.MILLISECONDS, ins, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(ins))));
-                    } else if (ins > 3600000) {
+                    } else if (ins >= 3600000) {
                         ((TextView) binding.tvTimeTaken).setText(String.format("%dh %dm %ds",
                                 TimeUnit.MILLISECONDS.toHours(ins),
                                 androidx.activity.b.g(TimeUnit.MILLISECONDS, ins, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(ins)),
@@ -210,7 +211,7 @@ public final class PracticeSolutionAdapter extends RecyclerView.Adapter<Recycler
                     ((TextView) binding.tvTimeTaken).setText(String.format("%dm %ds",
                             TimeUnit.MILLISECONDS.toMinutes(ins),
                             androidx.compose.foundation.text.o.b(TimeUnit.MILLISECONDS, ins, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(ins))));
-                } else if (ins > 3600000) {
+                } else if (ins >= 3600000) {
                     ((TextView) binding.tvTimeTaken).setText(String.format("%dh %dm %ds",
                             TimeUnit.MILLISECONDS.toHours(ins),
                             androidx.activity.b.g(TimeUnit.MILLISECONDS, ins, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(ins)),
