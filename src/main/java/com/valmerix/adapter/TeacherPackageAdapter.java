@@ -45,8 +45,8 @@ public final class TeacherPackageAdapter extends RecyclerView.Adapter {
             // Image loading is skipped while the activity is finishing or destroyed. The title
             // above is still set.
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                // With a null or empty URL, no request is made and the image view is left as it
-                // was.
+                // With a null or empty URL, no request is made and the placeholder image is
+                // shown.
                 if (!TextUtils.isEmpty(item.getImageUrl())) {
                     final String http = item.getImageUrl().replace("http:", "https:");
                     RequestCreator p = Picasso.get()
@@ -55,6 +55,9 @@ public final class TeacherPackageAdapter extends RecyclerView.Adapter {
                     p.centerCrop();
                     p.placeholder(R.drawable.no_image_icon);
                     p.into((RoundedImageView) binding.imageView, null);
+                } else {
+                    Picasso.get().cancelRequest((RoundedImageView) binding.imageView);
+                    ((RoundedImageView) binding.imageView).setImageResource(R.drawable.no_image_icon);
                 }
             }
 
