@@ -228,10 +228,13 @@ class LearnStreakUpdater(
                     putString("streak_date", format)
                     putLong("streak_duration", min)
                 }
-                // Adds the app duration on every response that reaches this point, with no per-day
-                // check.
-                val total = fragment.defaultPreferences!!.getLong("study_duration", 0) + min
-                fragment.defaultPreferences!!.edit().putLong("study_duration", total).apply()
+                // Adds only the part of the day's app duration that no earlier response of the same
+                // date has counted. streak_duration can't tell that, as the screens also add to it.
+                val counted = if (fragment.defaultPreferences!!.getString("study_duration_date", "") == format)
+                    fragment.defaultPreferences!!.getLong("study_duration_counted", 0) else 0L
+                val total = fragment.defaultPreferences!!.getLong("study_duration", 0) + maxOf(min - counted, 0L)
+                fragment.defaultPreferences!!.edit().putLong("study_duration", total).putString("study_duration_date", format)
+                    .putLong("study_duration_counted", maxOf(min, counted)).apply()
             }
         }
     }
