@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
      */
     public int selectedCategoryPos = -1;
     public int pageNumber =0, partnerPageNumber=0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -276,6 +278,12 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Resets paging and reloads for the category at pos. pos must be a valid index when categories
      * is non-empty. When categories is null, categoryIds and categoryName keep their current
@@ -288,6 +296,8 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // longer holds.
         courses.clear();
         courseAdapter.notifyDataSetChanged();
+        disposables.clear();
+        isLoading = false;
         pageNumber = 0;
         partnerPageNumber = 0;
         if(categories!=null){
@@ -317,7 +327,12 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
     public final void loadCourses() {
         // When offline, no request is sent and the list stays as it is.
-        if(!CommonUtil.Companion.isNetworkAvailable(requireContext())) return;
+        if(!CommonUtil.Companion.isNetworkAvailable(requireContext())) {
+            isLoading = false;
+            binding.progressbarsmallnew.setVisibility(View.GONE);
+            if (pageNumber > 0) pageNumber--;
+            return;
+        }
 
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add(userCache.getToken(),"token");
@@ -336,6 +351,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                 .subscribe(new Observer<CoursesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -391,6 +407,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                 .subscribe(new Observer<CoursesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
