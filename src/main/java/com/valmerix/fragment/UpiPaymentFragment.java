@@ -28,6 +28,12 @@ public class UpiPaymentFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     /** The page's views; only while the view exists. */
     public FragmentUpiPaymentBinding requireBinding() {
         if (binding == null)
