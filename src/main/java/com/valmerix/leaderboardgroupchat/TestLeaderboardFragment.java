@@ -28,8 +28,8 @@ public class TestLeaderboardFragment extends Fragment {
     public ClassTestDetails classTestDetails;
 
     /**
-     * resultType and topList are set only here, from "ResultType" and "isTopList". onCreateView
-     * reads these fields, not the arguments. arguments must not be null.
+     * resultType and topList are set here, from "ResultType" and "isTopList". onCreateView reads
+     * these fields, restoring them from the arguments if unset. arguments must not be null.
      */
     public static TestLeaderboardFragment newInstance(Bundle arguments) {
         TestLeaderboardFragment fragment = new TestLeaderboardFragment();
@@ -68,6 +68,10 @@ public class TestLeaderboardFragment extends Fragment {
                             if (this.getArguments() != null) {
                                 classTestDetails =
                                     this.getArguments().getParcelable("ClassTestDetail");
+                                if (resultType == null) {
+                                    resultType = this.getArguments().getString("ResultType");
+                                    topList = this.getArguments().getBoolean("isTopList");
+                                }
                             }
                             binding.tvResultType.setText(resultType);
                             if (classTestDetails != null) {
