@@ -123,6 +123,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
     String token;
     StringBuilder errorText;
     WeakReference<Activity> weakReference = this.weakActivity;
+    try {
     if (weakReference != null && weakReference.get() != null) {
       // Server failures are reported as feedback together with device and user details
       if (apiError.getCode() == 500 || apiError.getMessage().equalsIgnoreCase("Hey this seems unusual, our server is not responding. We are notifying our engineers to look into this right away. If the problem comes for more than a few hours, please send an email to support@mail.example")) {
@@ -238,7 +239,9 @@ public abstract class ResponseResolver<T> implements Callback<T> {
         }
       }
     }
-    failure(apiError);
+    } finally {
+      failure(apiError);
+    }
   }
 
   public abstract void failure(APIError apiError);
@@ -298,15 +301,20 @@ public abstract class ResponseResolver<T> implements Callback<T> {
       success(response.body());
       return;
     }
+    APIError apiError = null;
     try {
       // Only a 500 body is read. It is encoded as a JSON string, so {"a":1} arrives as
       // "{\"a\":1}".
       String errorBody = response.code() == 500 ? new Gson().toJson(response.errorBody().string()) : "";
-      // An exception while reading the body or handling the error is only printed; failure is not
-      // reached after it.
-      handleError(com.facebook.internal.security.b.F(response), errorBody);
+      // An exception while reading the body or handling the error is printed, and failure is
+      // still called.
+      apiError = com.facebook.internal.security.b.F(response);
+      handleError(apiError, errorBody);
     } catch (Exception e) {
       e.printStackTrace();
+      if (apiError == null) {
+        failure(new APIError(response.code(), response.message()));
+      }
     }
   }
 
