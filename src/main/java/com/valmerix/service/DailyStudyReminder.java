@@ -39,7 +39,7 @@ public class DailyStudyReminder extends BroadcastReceiver {
                 .setAutoCancel(true);
         if (target != null) {
             target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, target,
+            builder.setContentIntent(PendingIntent.getActivity(context, String.valueOf(courseName).hashCode(), target,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         // One notification per course, so a newer reminder of the same course replaces the older.
