@@ -11,16 +11,22 @@ import kotlinx.coroutines.Dispatchers
 import com.facebook.FacebookSdk
 
 /**
- * Holds the store created by init. Each accessor calls init while the store is still null.
+ * Holds the store created by init. While the store is still null, getInt calls init and putInt
+ * creates the store before writing.
  */
 object ValmerixSharePref {
   lateinit var masterKey: MasterKey
   var masterKeyAlias: String? = null
+  @Volatile
   var sharedPreferences: SharedPreferences? = null
   fun init(context: Context) {
     // Work runs in a coroutine, so init returns before the store is set. A caller that just
     // triggered init can still see null.
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.IO).launch { createStore(context) }
+  }
+
+  @Synchronized
+  private fun createStore(context: Context) {
       try {
         if (Build.VERSION.SDK_INT >= 23) {
           val spec = MasterKey.Builder(context, "_androidx_security_master_key_")
@@ -47,7 +53,6 @@ object ValmerixSharePref {
       } catch (e: Exception) {
         e.printStackTrace()
       }
-    }
   }
 
   /**
@@ -72,7 +77,7 @@ object ValmerixSharePref {
       try {
         if (Build.VERSION.SDK_INT >= 23) {
           val context = FacebookSdk.getApplicationContext()
-          init(context)
+          createStore(context)
         }
       } catch (ex: Exception) {
         ex.printStackTrace()
