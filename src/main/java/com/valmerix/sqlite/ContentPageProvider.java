@@ -120,9 +120,9 @@ public class ContentPageProvider extends ContentProvider {
             case 402:
                 return "vnd.android.cursor.item/com.valmerix.class10content_page/discuss_offline";
             case 600:
-                return "vnd.android.cursor.dir/com.valmerix.class10content_page/discuss_offline";
+                return "vnd.android.cursor.dir/com.valmerix.class10content_page/questions_offline";
             case 601:
-                return "vnd.android.cursor.item/com.valmerix.class10content_page/discuss_offline";
+                return "vnd.android.cursor.item/com.valmerix.class10content_page/questions_offline";
             default:
                 throw new IllegalStateException("Unknown URI " + uri + " with match " + match);
         }
@@ -207,6 +207,9 @@ public class ContentPageProvider extends ContentProvider {
                     Log.e("ContentPageProvider", "Failed to insert row for " + uri);
                     return null;
                 }
+
+                // Notify all listeners that the data at the given URI has changed
+                getContext().getContentResolver().notifyChange(uri, null);
 
                 // Once we know the ID of the new row in the table,
                 // return the new URI with the ID appended to the end of it
