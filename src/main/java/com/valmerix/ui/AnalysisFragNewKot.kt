@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -216,6 +217,8 @@ class AnalysisFragNewKot : InjectableFragment() {
 
     private var isHitOtherThanAll:Boolean? = null
 
+    private var levelDetailDisposable: Disposable? = null
+
 
     internal fun apiCallForUserLevelDetails() {
         val builder = CommonParams.Builder()
@@ -229,15 +232,20 @@ class AnalysisFragNewKot : InjectableFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.rxjava3.core.Observer<UserLevelDetail> {
-                override fun onSubscribe(d: Disposable) {}
-                // The loading dialog is dismissed only when a level detail arrives. onError and
-                // onComplete leave it as it is.
+                override fun onSubscribe(d: Disposable) {
+                    levelDetailDisposable = d
+                }
+                // The loading dialog is dismissed when a level detail arrives or the request
+                // fails. onComplete leaves it as it is.
                 override fun onNext(newLevelDetail: UserLevelDetail) {
                     LoadingDialog.dismiss()
                     showLevelPopupNew(newLevelDetail)
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    LoadingDialog.dismiss()
+                    context?.let { Toast.makeText(it, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show() }
+                }
 
                 override fun onComplete() {}
             })
@@ -278,7 +286,7 @@ class AnalysisFragNewKot : InjectableFragment() {
         binding.categoryFilterView.setOnClickListener { view: View? ->
             firebaseAnalytics.logEvent("Analysis_category_filter_click", null)
             // The category sheet opens only when the user has more than one category of interest.
-            if (enrolledCategory != null && enrolledCategory?.getUserCategoriesOfInterest()?.size!! > 1) {
+            if (enrolledCategory != null && (enrolledCategory?.getUserCategoriesOfInterest()?.size ?: 0) > 1) {
                 if (enrolledCategory != null) {
                     val courseDetailItem = enrolledCategory!!.getUserCategoriesOfInterest()
                     if (courseDetailItem != null) {
@@ -428,6 +436,7 @@ class AnalysisFragNewKot : InjectableFragment() {
 
         observerAnalysisNewData()
 
+        mViewModel.setPage(0)
         observeWeakTopic(
             catId,
             noOfDays,
@@ -553,6 +562,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             binding.graphSeprator.visibility = View.GONE
             // Both requests start with zero filters for the chosen course.
             observeCourseState(dailogItem.getCourseId().toString(), 0)
+            mViewModel.setPage(0)
             observeWeakTopic(dailogItem.getCourseId().toString(), 0, 0)
         }
     }
@@ -1217,8 +1227,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 selectedDuration = 1
                                 shouldCallboth = true
                                 val currentCourseData: CoursesListForStatsFilterData? =
-                                    if (positionFIlterTime != -1 && positionFIlterTime < mResponseList!!.size) {
-                                        mResponseList!![positionFIlterTime]
+                                    if (mHeaderAdapter.selectedPosition != -1 && mHeaderAdapter.selectedPosition < mResponseList!!.size) {
+                                        mResponseList!![mHeaderAdapter.selectedPosition]
                                     } else {
                                         null
                                     }
@@ -1243,8 +1253,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 selectedDuration = 7
                                 shouldCallboth = true
                                 val currentCourseData: CoursesListForStatsFilterData? =
-                                    if (positionFIlterTime != -1 && positionFIlterTime < mResponseList!!.size) {
-                                        mResponseList!![positionFIlterTime]
+                                    if (mHeaderAdapter.selectedPosition != -1 && mHeaderAdapter.selectedPosition < mResponseList!!.size) {
+                                        mResponseList!![mHeaderAdapter.selectedPosition]
                                     } else {
                                         null
                                     }
@@ -1267,8 +1277,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 selectedDuration = 30
                                 shouldCallboth = true
                                 val currentCourseData: CoursesListForStatsFilterData? =
-                                    if (positionFIlterTime != -1 && positionFIlterTime < mResponseList!!.size) {
-                                        mResponseList!![positionFIlterTime]
+                                    if (mHeaderAdapter.selectedPosition != -1 && mHeaderAdapter.selectedPosition < mResponseList!!.size) {
+                                        mResponseList!![mHeaderAdapter.selectedPosition]
                                     } else {
                                         null
                                     }
@@ -1305,6 +1315,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 "onItemClickOfDays: -----shouldCallboth-----"
                             )
                             observeCourseState(courseId, selectedDuration)
+                            mViewModel.setPage(0)
                             observeWeakTopic(courseId, selectedDuration, 0)
                         }
                     }
@@ -1374,8 +1385,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     selectedDuration = 1
                                     shouldCallboth = true
                                     val currentCourseData: CoursesListForStatsFilterData? =
-                                        if (positionFIlterTime != -1 && positionFIlterTime < mResponseList!!.size) {
-                                            mResponseList!![positionFIlterTime]
+                                        if (mHeaderAdapter.selectedPosition != -1 && mHeaderAdapter.selectedPosition < mResponseList!!.size) {
+                                            mResponseList!![mHeaderAdapter.selectedPosition]
                                         } else {
                                             null
                                         }
@@ -1397,8 +1408,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     selectedDuration = 7
                                     shouldCallboth = true
                                     val currentCourseData: CoursesListForStatsFilterData? =
-                                        if (positionFIlterTime != -1 && positionFIlterTime < mResponseList!!.size) {
-                                            mResponseList!![positionFIlterTime]
+                                        if (mHeaderAdapter.selectedPosition != -1 && mHeaderAdapter.selectedPosition < mResponseList!!.size) {
+                                            mResponseList!![mHeaderAdapter.selectedPosition]
                                         } else {
                                             null
                                         }
@@ -1421,8 +1432,8 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     selectedDuration = 30
                                     shouldCallboth = true
                                     val currentCourseData: CoursesListForStatsFilterData? =
-                                        if (positionFIlterTime != -1 && positionFIlterTime < mResponseList!!.size) {
-                                            mResponseList!![positionFIlterTime]
+                                        if (mHeaderAdapter.selectedPosition != -1 && mHeaderAdapter.selectedPosition < mResponseList!!.size) {
+                                            mResponseList!![mHeaderAdapter.selectedPosition]
                                         } else {
                                             null
                                         }
@@ -1458,6 +1469,7 @@ class AnalysisFragNewKot : InjectableFragment() {
                                     "onItemClickOfDays: -----shouldCallboth-----"
                                 )
                                 observeCourseState(courseId, selectedDuration)
+                                mViewModel.setPage(0)
                                 observeWeakTopic(courseId, selectedDuration, 0)
                             }
                         }
@@ -1637,10 +1649,11 @@ class AnalysisFragNewKot : InjectableFragment() {
                                 // Total students is derived from studentsBelow and the percentile:
                                 // with studentsBelow 30 and percentile 70 it is 30 / (100 - 70) *
                                 // 100 = 100, and the next step gives 100 * 70 / 100 = 70 below
-                                // you. At percentile 100 the divisor is 0, the float result is
-                                // Infinity, and toInt() turns that into Int.MAX_VALUE.
+                                // you. At percentile 100 nobody scores higher, so the total is
+                                // taken as studentsBelow.
                                 val totalNumOfStudent: Float? = analysis.studentsBelow?.let { studentsBelow ->
-                                    studentsBelow.toFloat() / (100.0f - analysis.percentile?.toFloat()!!) * 100
+                                    val remaining = 100.0f - analysis.percentile?.toFloat()!!
+                                    if (remaining > 0f) studentsBelow.toFloat() / remaining * 100 else studentsBelow.toFloat()
                                 }
                                 val studentsBelowYou: Float? = totalNumOfStudent?.let {
                                     it * (analysis.percentile?.toFloat() ?: 0.0f) / 100
@@ -2774,6 +2787,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             null
         coursePosLiveData.postValue(0)
         clearAnalysisPrvsData()
+        levelDetailDisposable?.dispose()
     }
 
     override fun onStop() {
