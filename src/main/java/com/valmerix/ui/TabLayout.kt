@@ -36,11 +36,12 @@ class TabLayout : BaseActivityKot() {
   }
 
   /**
-   * Each time the activity starts, three tabs and a selection listener are added to the tab view.
+   * The first time the activity starts, three tabs and a selection listener are added to the tab view.
    */
   override fun onStart() {
     super.onStart()
     val tabLayout = (binding() as TabLayoutBinding).tabLayout
+    if (tabLayout.tabCount > 0) return
     tabLayout.addTab((binding() as TabLayoutBinding).tabLayout.newTab()
       .apply { setText("Tab 1") })
     tabLayout.addTab((binding() as TabLayoutBinding).tabLayout.newTab()
@@ -69,7 +70,7 @@ class TabLayout : BaseActivityKot() {
           Toast.makeText(activity, "1", Toast.LENGTH_SHORT).show()
         }
         2 -> {
-          Toast.makeText(activity, "3", Toast.LENGTH_SHORT).show()
+          Toast.makeText(activity, "2", Toast.LENGTH_SHORT).show()
         }
       }
     }
