@@ -5342,8 +5342,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
             view.setDrawingCacheEnabled(false);
 
             final File screenshotFile = new File(getExternalCacheDir(), "screenshot.jpeg");
-            // The JPEG write at quality 80 runs on its own thread, and sharing continues without
-            // joining it.
+            // The JPEG write at quality 80 runs on its own thread, and sharing waits for it.
             Thread t = new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -5357,6 +5356,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                 }
             });
             t.start();
+            t.join();
             String filePath = FilePathUtils.getPath(this, Uri.fromFile(screenshotFile));
             if (filePath != null) {
                 File file = new File(filePath);
@@ -5695,8 +5695,8 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         .setPositiveButton("Submit", null)
                         .setNegativeButton("Cancel", (dialog, whichButton) -> dialog.dismiss())
                         .create();
-                // Returns true for every key, so the dialog consumes them and back never closes
-                // it. Back only clears the suggestions and hides the overlay.
+                // Consumes back, so back never closes the dialog; it only clears the suggestions
+                // and hides the overlay. Other keys reach the fields.
                 alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
@@ -5707,7 +5707,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                             suggestionAdapter.notifyDataSetChanged();
                             overlayView.setVisibility(View.GONE);
                         }
-                        return true;
+                        return i == KeyEvent.KEYCODE_BACK;
                     }
                 });
                 alertDialog.setOnShowListener(new QuestionDialogShowListener(this, etQuestion));
@@ -5839,8 +5839,8 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         .setNegativeButton("Cancel", (dialog, whichButton) -> dialog.dismiss())
                         .create();
 
-                // Same back-key rule as the question dialog: the key is always consumed, and back
-                // clears both suggestion lists and hides the box.
+                // Same back-key rule as the question dialog: back is consumed, clears both
+                // suggestion lists and hides the box.
                 alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
@@ -5852,7 +5852,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                             suggestionAdapter.notifyDataSetChanged();
                             overlayView.setVisibility(View.GONE);
                         }
-                        return true;
+                        return keyCode == KeyEvent.KEYCODE_BACK;
                     }
                 });
                 // Handling of the type group and topic field on show is delegated to

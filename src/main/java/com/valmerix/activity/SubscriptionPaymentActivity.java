@@ -526,7 +526,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
                 alertDialog.dismiss();
             }
         }
-        return true;
+        return keyCode == 4;
     }
 
     // Sends the exit reason as feedback once the dialog's positive button is pressed.
@@ -1289,12 +1289,12 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
 
     // Runs on every scroll change. Each analytics event is logged at most once per activity
     // instance, guarded by its own flag: isRenewal for the 25% band, is50ScrollLogged for 50%,
-    // isLoggedIn for 100%. For example, y1 = 600 over a 2000 px child gives 30, which falls in the
-    // 25% band. A zero child height gives Infinity or NaN rather than an exception, and neither
+    // isLoggedIn for 100%. For example, y1 = 600 over a 2000 px scroll range gives 30, which falls in the
+    // 25% band. A zero scroll range gives Infinity or NaN rather than an exception, and neither
     // value matches any band.
     private void onScrollTracked(NestedScrollView view, int i, int y1, int i2, int y0) {
-        // Scroll position as a percentage of the content height
-        double perDistance = ((double) y1 / (view.getChildAt(0).getHeight())) * 100;
+        // Scroll position as a percentage of the scroll range (content height minus viewport height)
+        double perDistance = ((double) y1 / (view.getChildAt(0).getHeight() - view.getHeight())) * 100;
 
         if (perDistance >= 25 && perDistance < 50 && !isRenewal) {
             analytics.logEvent("Subscription_Screen_25_Scroll", null);
