@@ -211,7 +211,7 @@ class MultiClickListener(
                     params
                 )
 
-                Log.e("eee","removeeeee  ${paramsnew.map}")
+                Log.e("eee","removeeeee  ${t.viewModel().selectedPaymentData()?.bundleId}")
                 t.viewModel().removeCoupon(paramsnew.map)
                 // After the remove request, the local coupon state is reset to an empty code and
                 // zero discount. The stored keys are cleared to "" and "0" to match.

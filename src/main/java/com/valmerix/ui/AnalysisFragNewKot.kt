@@ -462,7 +462,7 @@ class AnalysisFragNewKot : InjectableFragment() {
             if (weakTopic != null)
                 weakTopic!!.clear()
         }
-        Log.d(TAG, "observeWeakTopic: .....4---" + commonParams.map)
+        Log.d(TAG, "observeWeakTopic: .....4---" + courseID)
         mViewModel.getWeakTopicsPViewModel(commonParams.map)
     }
 
