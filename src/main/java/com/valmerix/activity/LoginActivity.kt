@@ -422,6 +422,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
     public override fun onDestroy() {
         super.onDestroy()
         dialog?.dismiss()
+        if (AppContextHolder.currentActivity === this) AppContextHolder.currentActivity = null
     }
 
     override fun onResume() {
