@@ -37,7 +37,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
                 .setAutoCancel(true);
         if (target != null) {
             target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, target,
+            builder.setContentIntent(PendingIntent.getActivity(context, String.valueOf(title).hashCode(), target,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         // One notification per title, so a newer reminder of the same kind replaces the older one.
