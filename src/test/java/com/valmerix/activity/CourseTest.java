@@ -81,6 +81,21 @@ public class CourseTest {
                 findText(test.getWindow().getDecorView(), "1. What is the HCF of 12 and 18?"));
     }
 
+    /** A related course opens in the course screen on top (singleTop), which then lists that course's related courses. */
+    @Test
+    public void aRelatedCourseOpensInTheSameScreenWithItsOwnRelatedCourses() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        CourseActivity course = openCourse(home, "Class 10 Mathematics");
+        RecyclerView related = course.findViewById(R.id.rvRelatedCourses);
+        UserJourney.pumpUntil(() -> findText(related, "Class 10 Science") != null);
+        tapText(related, "Class 10 Science");
+        Intent next = shadowOf(course).getNextStartedActivity();
+        assertEquals("102", next.getStringExtra("courseId"));
+        course.onNewIntent(next);
+        UserJourney.pumpUntil(() -> findText(related, "Class 10 Mathematics") != null);
+        assertEquals(java.util.Arrays.asList("Class 10 Mathematics"), UserJourney.texts(related));
+    }
+
     /** Home's title, after coming back to the Home tab, opens the courses screen. */
     private RecommendedCourseActivity openCourses(HomeActivity home) {
         com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tabs);

@@ -82,6 +82,21 @@ public class JoinNewCourseTest {
         assertTrue(joined.getAsBoolean());
     }
 
+    /** With one main category on the server, the join screen still opens and lists a class's sub-categories. */
+    @Test
+    public void theJoinScreenWorksWithASingleMainCategory() {
+        backend.list("categories").asList().removeIf(category -> "0".equals(category.getAsJsonObject().get("parentId").getAsString())
+                && !"2".equals(category.getAsJsonObject().get("id").getAsString()));
+        HomeActivity home = com.valmerix.UserJourney.signInToHome("asha@example.com", "learn123");
+        home.findViewById(R.id.tvJoinNewCourses).performClick();
+        JoinNewCourseActivity join = com.valmerix.UserJourney.open(home, JoinNewCourseActivity.class);
+        com.valmerix.UserJourney.settle();
+        join.findViewById(R.id.cvContainer2).performClick();
+        RecyclerView classes = join.subCategoriesView;
+        UserJourney.pumpUntil(() -> classes.getAdapter().getItemCount() == 3);
+        assertEquals(3, classes.getAdapter().getItemCount());
+    }
+
     /** A category opened from the join screen (openSubCategory; no view calls it yet) lists its courses, and a tap joins one. */
     @Test
     public void aCategorysCoursesAreJoinedOnItsOwnScreen() throws Exception {
