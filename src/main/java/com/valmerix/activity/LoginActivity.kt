@@ -422,6 +422,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
     public override fun onDestroy() {
         super.onDestroy()
         dialog?.dismiss()
+        if (AppContextHolder.currentActivity === this) AppContextHolder.currentActivity = null
     }
 
     override fun onResume() {
@@ -469,6 +470,7 @@ class LoginActivity : BaseActivity2(), View.OnClickListener {
                         sharedPreferences.edit { putString("infinity_device_limit", "") }
                     } else {
                         // Login failed -> ask user to check email/password
+                        binding.btnLogin.text = getString(R.string.sign_in)
                         CommonDialog(this@LoginActivity).showDialog(
                             getString(R.string.warning),
                             getString(R.string.error_credentials),
