@@ -309,7 +309,7 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                     val commonParams = CommonParams(builder)
                     // 0 is View.VISIBLE; the spinner is shown before the request and handed to the
                     // resolver with the views it may update.
-                    progressWheel.setVisibility(0)
+                    progressWheel.setVisibility(View.VISIBLE)
                     progressWheel.spin()
 
                     // Asynchronous: the dialog is built and shown without waiting for the coupon

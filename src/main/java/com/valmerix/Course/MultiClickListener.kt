@@ -135,7 +135,7 @@ class MultiClickListener(val type: Int, val target: Any?, val extra: Any?) : Vie
                     if (ivClickAnim.isAnimating) {
                         ivClickAnim.cancelAnimation()
                     }
-                    ivClickAnim.setVisibility(8)
+                    ivClickAnim.setVisibility(View.GONE)
                 }
                 // This is saved on every click, including clicks after the cap is reached.
                 adapter.preferences.edit().putInt("my_course_list_click_count", adapter.clickCount).apply()

@@ -4619,11 +4619,11 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
         if (!TextUtils.isEmpty(submitAnswer)) {
             analytics.logEvent("VidScr_Practice_question_answer_click", null);
             binding.tvSubmit.setText(R.string.continue1);
-            binding.preAnswerView.setVisibility(8);
+            binding.preAnswerView.setVisibility(View.GONE);
             // Type 1 keeps postAnswerView hidden, and every other type shows it. The values 8 and
             // 0 are View.GONE and View.VISIBLE.
             if (questionType != 1) {
-                binding.postAnswerView.setVisibility(0);
+                binding.postAnswerView.setVisibility(View.VISIBLE);
             }
             switch (questionType) {
                 case 1: {
@@ -4662,7 +4662,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.llOptionD.setSelected(false);
                         binding.llOptionE.setSelected(false);
                         binding.tvOptionResultA.setText(emojiResId);
-                        binding.tvOptionResultA.setVisibility(0);
+                        binding.tvOptionResultA.setVisibility(View.VISIBLE);
                     }
                     if (submitAnswer.contains("B")) {
                         binding.llOptionB.setBackgroundResource(drawable);
@@ -4680,7 +4680,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.llOptionD.setSelected(false);
                         binding.llOptionE.setSelected(false);
                         binding.tvOptionResultB.setText(emojiResId);
-                        binding.tvOptionResultB.setVisibility(0);
+                        binding.tvOptionResultB.setVisibility(View.VISIBLE);
                     }
                     if (submitAnswer.contains("C")) {
                         binding.llOptionC.setBackgroundResource(drawable);
@@ -4698,7 +4698,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.llOptionD.setSelected(false);
                         binding.llOptionE.setSelected(false);
                         binding.tvOptionResultC.setText(emojiResId);
-                        binding.tvOptionResultC.setVisibility(0);
+                        binding.tvOptionResultC.setVisibility(View.VISIBLE);
                     }
                     if (submitAnswer.contains("D")) {
                         binding.llOptionD.setBackgroundResource(drawable);
@@ -4716,7 +4716,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.llOptionC.setSelected(false);
                         binding.llOptionE.setSelected(false);
                         binding.tvOptionResultD.setText(emojiResId);
-                        binding.tvOptionResultD.setVisibility(0);
+                        binding.tvOptionResultD.setVisibility(View.VISIBLE);
                     }
                     if (submitAnswer.contains("E")) {
                         binding.llOptionE.setBackgroundResource(drawable);
@@ -4734,7 +4734,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.llOptionC.setSelected(false);
                         binding.llOptionD.setSelected(false);
                         binding.tvOptionResultE.setText(emojiResId);
-                        binding.tvOptionResultE.setVisibility(0);
+                        binding.tvOptionResultE.setVisibility(View.VISIBLE);
                     }
                     // This runs after the chosen option has been painted red, so the correct
                     // options are then marked in green on top. Letters in actualAnswer match in
@@ -4749,7 +4749,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                             binding.tvOptionLabelA.setTextColor(correctColor);
                             binding.llOptionA.setSelected(true);
                             binding.tvOptionResultA.setText(R.string.correct_answer_without_emoji);
-                            binding.tvOptionResultA.setVisibility(0);
+                            binding.tvOptionResultA.setVisibility(View.VISIBLE);
                         }
                         if (actualAnswer.contains("B") || actualAnswer.contains("b")) {
                             binding.llOptionB.setBackgroundResource(R.drawable.green_border);
@@ -4759,7 +4759,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                             binding.tvOptionLabelB.setTextColor(correctColor);
                             binding.llOptionB.setSelected(true);
                             binding.tvOptionResultB.setText(R.string.correct_answer_without_emoji);
-                            binding.tvOptionResultB.setVisibility(0);
+                            binding.tvOptionResultB.setVisibility(View.VISIBLE);
                         }
                         if (actualAnswer.contains("C") || actualAnswer.contains("c")) {
                             binding.llOptionC.setBackgroundResource(R.drawable.green_border);
@@ -4769,7 +4769,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                             binding.tvOptionLabelC.setTextColor(correctColor);
                             binding.llOptionC.setSelected(true);
                             binding.tvOptionResultC.setText(R.string.correct_answer_without_emoji);
-                            binding.tvOptionResultC.setVisibility(0);
+                            binding.tvOptionResultC.setVisibility(View.VISIBLE);
                         }
                         if (actualAnswer.contains("D") || actualAnswer.contains("d")) {
                             binding.llOptionD.setBackgroundResource(R.drawable.green_border);
@@ -4779,7 +4779,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                             binding.tvOptionLabelD.setTextColor(correctColor);
                             binding.llOptionD.setSelected(true);
                             binding.tvOptionResultD.setText(R.string.correct_answer_without_emoji);
-                            binding.tvOptionResultD.setVisibility(0);
+                            binding.tvOptionResultD.setVisibility(View.VISIBLE);
                         }
                         if (actualAnswer.contains("E") || actualAnswer.contains("e")) {
                             binding.llOptionE.setBackgroundResource(R.drawable.green_border);
@@ -4789,7 +4789,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                             binding.tvOptionLabelE.setTextColor(correctColor);
                             binding.llOptionE.setSelected(true);
                             binding.tvOptionResultE.setText(R.string.correct_answer_without_emoji);
-                            binding.tvOptionResultE.setVisibility(0);
+                            binding.tvOptionResultE.setVisibility(View.VISIBLE);
                         }
                     }
                     // Clearing the listeners locks the options, so the answer can't be changed
@@ -4825,7 +4825,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.tvOptionLabelA.setTextColor(color);
                         binding.llOptionA.setSelected(true);
                         binding.tvOptionResultA.setText(emojiResId);
-                        binding.tvOptionResultA.setVisibility(0);
+                        binding.tvOptionResultA.setVisibility(View.VISIBLE);
                     }
                     if (submitAnswer.contains("B") || submitAnswer.contains("b")) {
                         binding.llOptionB.setBackgroundResource(drawable);
@@ -4835,7 +4835,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.tvOptionLabelB.setTextColor(color);
                         binding.llOptionB.setSelected(true);
                         binding.tvOptionResultB.setText(emojiResId);
-                        binding.tvOptionResultB.setVisibility(0);
+                        binding.tvOptionResultB.setVisibility(View.VISIBLE);
                     }
                     if (submitAnswer.contains("C") || submitAnswer.contains("c")) {
                         binding.llOptionC.setBackgroundResource(drawable);
@@ -4845,7 +4845,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.tvOptionLabelC.setTextColor(color);
                         binding.llOptionC.setSelected(true);
                         binding.tvOptionResultC.setText(emojiResId);
-                        binding.tvOptionResultC.setVisibility(0);
+                        binding.tvOptionResultC.setVisibility(View.VISIBLE);
                     }
                     if (submitAnswer.contains("D") || submitAnswer.contains("d")) {
                         binding.llOptionD.setBackgroundResource(drawable);
@@ -4855,7 +4855,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.tvOptionLabelD.setTextColor(color);
                         binding.llOptionD.setSelected(true);
                         binding.tvOptionResultD.setText(emojiResId);
-                        binding.tvOptionResultD.setVisibility(0);
+                        binding.tvOptionResultD.setVisibility(View.VISIBLE);
                     }
                     if (submitAnswer.contains("E") || submitAnswer.contains("e")) {
                         binding.llOptionE.setBackgroundResource(drawable);
@@ -4865,7 +4865,7 @@ public class ContentPageActivity extends YouTubeBaseActivity implements View.OnC
                         binding.tvOptionLabelE.setTextColor(color);
                         binding.llOptionE.setSelected(true);
                         binding.tvOptionResultE.setText(emojiResId);
-                        binding.tvOptionResultE.setVisibility(0);
+                        binding.tvOptionResultE.setVisibility(View.VISIBLE);
                     }
                     binding.llOptionA.setOnClickListener(null);
                     binding.llOptionB.setOnClickListener(null);

@@ -214,8 +214,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     private BroadcastReceiver purchaseReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            CourseActivity.this.cvInfinityBanner.setVisibility(8);
-            CourseActivity.this.cvUpgrade.setVisibility(8);
+            CourseActivity.this.cvInfinityBanner.setVisibility(View.GONE);
+            CourseActivity.this.cvUpgrade.setVisibility(View.GONE);
             CourseActivity.this.loadCourseDetails(true, "");
         }
     };
@@ -245,12 +245,12 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      */
     final void loadCourseDetails(boolean showLoader, String placeholderText) {
         if (showLoader) {
-            rlPlaceholder.setVisibility(0);
-            scrollView.setVisibility(8);
-            btnOk.setVisibility(8);
-            progressWheel.setVisibility(0);
+            rlPlaceholder.setVisibility(View.VISIBLE);
+            scrollView.setVisibility(View.GONE);
+            btnOk.setVisibility(View.GONE);
+            progressWheel.setVisibility(View.VISIBLE);
             progressWheel.spin();
-            llNoInternet.setVisibility(8);
+            llNoInternet.setVisibility(View.GONE);
             tvPlaceholder.setText(TextUtils.isEmpty(placeholderText) ? CommonUtil.getLoadingMessage(this) : placeholderText);
         }
         CourseDetailsObject detailsObject = courseDetailsObject;
@@ -381,7 +381,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             saveCourseToDb(courseDetailsObject);
         }
         Toast.makeText(this, R.string.feedback_success_message, 1).show();
-        cvFeedback.setVisibility(8);
+        cvFeedback.setVisibility(View.GONE);
         CommonParams params = new CommonParams.Builder().add(courseId, "CourseId").add(ratingValue, "Rating")
                 .add(comment, "feedback").add(userSession.getToken(), "token").add("YOUR_API_KEY", "apiKey").build();
         Bundle bundle = new Bundle();
@@ -410,7 +410,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 .enqueue(new ResponseResolver<ArrayList<Course>>(this, "RelatedCourses", params.toString()) {
             @Override
             public void failure(APIError error) {
-                CourseActivity.this.llRelatedCourses.setVisibility(8);
+                CourseActivity.this.llRelatedCourses.setVisibility(View.GONE);
             }
 
             @Override
@@ -427,7 +427,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     CourseActivity.this.relatedCourses.addAll(list);
                     CourseActivity.this.relatedCourseAdapter.notifyDataSetChanged();
                 } else {
-                    CourseActivity.this.llRelatedCourses.setVisibility(8);
+                    CourseActivity.this.llRelatedCourses.setVisibility(View.GONE);
                 }
             }
         });
@@ -439,8 +439,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      */
     private void searchSuggestions(String query, RelativeLayout suggestionLayout, ProgressWheel wheel) {
         wheel.spin();
-        suggestionLayout.setVisibility(0);
-        wheel.setVisibility(0);
+        suggestionLayout.setVisibility(View.VISIBLE);
+        wheel.setVisibility(View.VISIBLE);
         CommonParams params = new CommonParams.Builder().add("YOUR_API_KEY", "apiKey")
                 .add(userSession.getToken(), "token").add(query, "query").build();
         RestClient.getNewApiInterface().searchContentAutoComplete(params.getMap())
@@ -448,17 +448,17 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void failure(APIError error) {
                 wheel.stopSpinning();
-                wheel.setVisibility(8);
+                wheel.setVisibility(View.GONE);
                 CourseActivity.this.suggestionTitles.clear();
                 CourseActivity.this.suggestedContents.clear();
                 CourseActivity.this.suggestionAdapter.notifyDataSetChanged();
-                CourseActivity.this.transOverlay.setVisibility(8);
+                CourseActivity.this.transOverlay.setVisibility(View.GONE);
             }
 
             @Override
             public void success(ArrayList<Content> list) {
                 wheel.stopSpinning();
-                wheel.setVisibility(8);
+                wheel.setVisibility(View.GONE);
                 if (list.size() != 0) {
                     CourseActivity.this.suggestionTitles.clear();
                     CourseActivity.this.suggestedContents.clear();
@@ -468,12 +468,12 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                         CourseActivity.this.suggestedContents.add(content);
                     }
                     CourseActivity.this.suggestionAdapter.notifyDataSetChanged();
-                    CourseActivity.this.transOverlay.setVisibility(0);
+                    CourseActivity.this.transOverlay.setVisibility(View.VISIBLE);
                 } else {
                     CourseActivity.this.suggestionTitles.clear();
                     CourseActivity.this.suggestedContents.clear();
                     CourseActivity.this.suggestionAdapter.notifyDataSetChanged();
-                    CourseActivity.this.transOverlay.setVisibility(8);
+                    CourseActivity.this.transOverlay.setVisibility(View.GONE);
                 }
             }
         });
@@ -531,16 +531,16 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             if (contentCount != 0) {
                 binding.tvContentViewed.setText(String.format("%s/%s Content viewed",
                         Integer.valueOf(viewedCount), Integer.valueOf(contentCount)));
-                binding.tvContentViewed.setVisibility(0);
+                binding.tvContentViewed.setVisibility(View.VISIBLE);
             } else {
-                binding.tvContentViewed.setVisibility(8);
+                binding.tvContentViewed.setVisibility(View.GONE);
             }
             if (testCount != 0) {
-                binding.tvTestsAttempted.setVisibility(0);
+                binding.tvTestsAttempted.setVisibility(View.VISIBLE);
                 binding.tvTestsAttempted.setText(String.format("%s/%s Tests attempted",
                         Integer.valueOf(attemptedCount), Integer.valueOf(testCount)));
             } else {
-                binding.tvTestsAttempted.setVisibility(8);
+                binding.tvTestsAttempted.setVisibility(View.GONE);
             }
         }
     }
@@ -550,8 +550,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      * show().
      */
     private void styleDialogButtons() {
-        Button negativeButton = alertDialog.getButton(-2);
-        Button positiveButton = alertDialog.getButton(-1);
+        Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (negativeButton != null) {
             negativeButton.setTextColor(ContextCompat.getColor(this, R.color.darkest_blue_new));
             negativeButton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Lato-Bold.ttf"));
@@ -663,7 +663,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             String courseTitle) {
         updateProgress(list);
         if (list.size() != 0) {
-            rvCourseContents.setVisibility(0);
+            rvCourseContents.setVisibility(View.VISIBLE);
             Collections.sort(list, new Comparator<CourseContentList>() {
                 @Override
                 public int compare(CourseContentList first, CourseContentList second) {
@@ -683,7 +683,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 courseContentAdapter.notifyDataSetChanged();
             }
         } else {
-            rvCourseContents.setVisibility(8);
+            rvCourseContents.setVisibility(View.GONE);
         }
     }
 
@@ -713,7 +713,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         }
         // Shown only when less than two days of the offer are left
         if (!subscribed && remainingMillis > 0L && remainingMillis < 172800000L) {
-            tvTimer.setVisibility(0);
+            tvTimer.setVisibility(View.VISIBLE);
             // onResume calls this every time, so any earlier countdown is cancelled before a new
             // one replaces it.
             CountDownTimer timer = countDownTimer;
@@ -723,7 +723,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             (countDownTimer = new CountDownTimer(remainingMillis, 1000L) {
                 @Override
                 public void onFinish() {
-                    CourseActivity.this.tvTimer.setVisibility(8);
+                    CourseActivity.this.tvTimer.setVisibility(View.GONE);
                     CourseActivity.this.offerSecondsLeft = 0L;
                 }
 
@@ -743,7 +743,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 }
             }).start();
         } else {
-            tvTimer.setVisibility(8);
+            tvTimer.setVisibility(View.GONE);
         }
     }
 
@@ -753,19 +753,19 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         // Owners are treated as enrolled. Once true, enrolled stays true here and is only reset by
         // showCourse or leaveCourse.
         if (!course.isOwner() && !enrolled) {
-            binding.cvAnalysis.setVisibility(8);
-            tvEnrollNow.setVisibility(0);
-            cvProgress.setVisibility(8);
+            binding.cvAnalysis.setVisibility(View.GONE);
+            tvEnrollNow.setVisibility(View.VISIBLE);
+            cvProgress.setVisibility(View.GONE);
         } else {
             enrolled = true;
-            tvEnrollNow.setVisibility(8);
-            binding.cvAnalysis.setVisibility(0);
+            tvEnrollNow.setVisibility(View.GONE);
+            binding.cvAnalysis.setVisibility(View.VISIBLE);
         }
         // The upgrade card appears only on even view counts, so the 4th open shows it and the 5th
         // does not. It also needs a logged-in user who is not subscribed.
         if (enrolled && !subscribed && course.isCourseInInfinity() && courseViewCount % 2L == 0L
                 && !TextUtils.isEmpty(userSession.getToken())) {
-            cvUpgrade.setVisibility(0);
+            cvUpgrade.setVisibility(View.VISIBLE);
             firebaseAnalytics.logEvent("CourseScr_bottom_floating_act_ad_visible", null);
             cvUpgrade.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -788,17 +788,17 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 }
             });
         } else {
-            cvUpgrade.setVisibility(8);
+            cvUpgrade.setVisibility(View.GONE);
         }
         // Feedback is asked from the 6th open onward, and only while the user has not rated this
         // course.
         if (course.getRated() == 0.0F && enrolled && courseViewCount > 5L) {
-            cvFeedback.setVisibility(0);
+            cvFeedback.setVisibility(View.VISIBLE);
             Bundle bundle = new Bundle();
             bundle.putString("Screen_Name", "Course Screen");
             firebaseAnalytics.logEvent("Rating_Shown", bundle);
         } else {
-            cvFeedback.setVisibility(8);
+            cvFeedback.setVisibility(View.GONE);
         }
         // Integer division by 10 drops the remainder. countFormat uses only the last grouping
         // interval of its pattern, so it groups by three: 1,234,567 enrolled gives 123456, shown
@@ -830,24 +830,24 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         // This overrides the enrollment-based cvAnalysis visibility set above. The quiz count
         // decides.
         if (course.getQuizCount() > 0) {
-            binding.cvAnalysis.setVisibility(0);
+            binding.cvAnalysis.setVisibility(View.VISIBLE);
         } else {
-            binding.cvAnalysis.setVisibility(8);
+            binding.cvAnalysis.setVisibility(View.GONE);
         }
         // ratingFormat keeps at most one decimal, so 4.36 shows "Rated 4.4 Stars " and 4.0 shows
         // "Rated 4 Stars ".
         if (course.getAvgRating() > 0.0F) {
             tvRating.setText(String.format("Rated %s Stars ", ratingFormat.format(course.getAvgRating())));
         } else {
-            binding.llRating.setVisibility(8);
+            binding.llRating.setVisibility(View.GONE);
         }
         // This check sets the final visibility of the rating row. It shows only when more than 50
         // users rated, whatever the average.
         if (course.getUsersRated() > 50) {
-            binding.llRating.setVisibility(0);
+            binding.llRating.setVisibility(View.VISIBLE);
             tvRating.append(String.format("(%s users)", Integer.valueOf(course.getUsersRated())));
         } else {
-            binding.llRating.setVisibility(8);
+            binding.llRating.setVisibility(View.GONE);
         }
         // catId and catName are kept for the click handlers of the study group, upgrade, upload
         // and banner. They are only replaced when both are present.
@@ -879,11 +879,11 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 }
             });
         } else {
-            binding.llStudyGroup.setVisibility(8);
+            binding.llStudyGroup.setVisibility(View.GONE);
         }
         if (course.isCourseInInfinity() && !TextUtils.isEmpty(userSession.getToken())) {
             if (subscribed) {
-                cvInfinityBanner.setVisibility(8);
+                cvInfinityBanner.setVisibility(View.GONE);
                 String endDate = defaultPrefs.getString("infinity_end_date", "");
                 if (!TextUtils.isEmpty(endDate)) {
                     try {
@@ -896,7 +896,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                             // Days come from integer division, so 20.8 days left counts as 20 and
                             // shows the reminder, while 21.9 counts as 21 and hides it. An end
                             // date already passed gives a negative count and also shows it.
-                            renewView.setVisibility(0);
+                            renewView.setVisibility(View.VISIBLE);
                             // This timer is stored in the same countDownTimer field as the offer
                             // timer. onDestroy cancels whichever one was assigned last.
                             if (countDownTimer != null) {
@@ -982,15 +982,15 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                                 }
                             });
                         } else {
-                            renewView.setVisibility(8);
+                            renewView.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        renewView.setVisibility(8);
+                        renewView.setVisibility(View.GONE);
                     }
                 }
             } else {
-                cvInfinityBanner.setVisibility(0);
+                cvInfinityBanner.setVisibility(View.VISIBLE);
                 // bannerType is logged only when llInfinityBanner is hidden. Without banner_data
                 // it keeps its previous value, which may be null.
                 String bannerData = defaultPrefs.getString("banner_data", "");
@@ -1007,7 +1007,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 firebaseAnalytics.logEvent("Course_Screen_Infinity_Ad_Visible", bundle);
             }
         } else {
-            cvInfinityBanner.setVisibility(8);
+            cvInfinityBanner.setVisibility(View.GONE);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      */
     final void showSubCourses(ArrayList<Course> list) {
         if (list != null && list.size() != 0) {
-            rvSubCourses.setVisibility(0);
+            rvSubCourses.setVisibility(View.VISIBLE);
             Collections.sort(list, new Comparator<Course>() {
                 @Override
                 public int compare(Course first, Course second) {
@@ -1039,7 +1039,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 subCourseAdapter.notifyDataSetChanged();
             }
         } else {
-            rvSubCourses.setVisibility(8);
+            rvSubCourses.setVisibility(View.GONE);
         }
     }
 
@@ -1061,8 +1061,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     if (checkedId != R.id.rbExcellent) {
                         if (checkedId == R.id.rbPoor) {
                             CourseActivity.this.rating = 1.0F;
-                            ratingBinding.rgRating.setVisibility(8);
-                            ratingBinding.llComment.setVisibility(0);
+                            ratingBinding.rgRating.setVisibility(View.GONE);
+                            ratingBinding.llComment.setVisibility(View.VISIBLE);
                         }
                     } else {
                         CourseActivity.this.rating = 5.0F;
@@ -1077,8 +1077,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     }
                 } else {
                     CourseActivity.this.rating = 3.0F;
-                    ratingBinding.rgRating.setVisibility(8);
-                    ratingBinding.llComment.setVisibility(0);
+                    ratingBinding.rgRating.setVisibility(View.GONE);
+                    ratingBinding.llComment.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1212,9 +1212,9 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
      * reads it.
      */
     final void showCourse(CourseDetailsObject object) {
-        rlPlaceholder.setVisibility(8);
-        scrollView.setVisibility(0);
-        progressWheel.setVisibility(8);
+        rlPlaceholder.setVisibility(View.GONE);
+        scrollView.setVisibility(View.VISIBLE);
+        progressWheel.setVisibility(View.GONE);
         progressWheel.stopSpinning();
         if (object.getCourseDetails() == null) {
             return;
@@ -1263,7 +1263,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 LocalBroadcastManager.getInstance(CourseActivity.this).sendBroadcast(new Intent("enrolled_course"));
                 if (message.getStatus() == 200) {
                     CourseActivity.this.enrolled = true;
-                    CourseActivity.this.binding.cvViewMoreOthers.setVisibility(0);
+                    CourseActivity.this.binding.cvViewMoreOthers.setVisibility(View.VISIBLE);
                     if (CourseActivity.this.courseDetailsObject != null
                             && CourseActivity.this.courseDetailsObject.getCourseDetails() != null) {
                         CourseActivity.this.courseDetailsObject.getCourseDetails().setIsEnrolled(true);
@@ -1421,7 +1421,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         switch (view.getId()) {
             case R.id.btnDone1:
                 {
-                    cvDemoCourseContent.setVisibility(8);
+                    cvDemoCourseContent.setVisibility(View.GONE);
                     // Each flag key matches the name passed to showDemoCard in onCreate.
                     SharedPreferences.Editor editor = getSharedPreferences("show_demo", 0).edit();
                     editor.putBoolean("demo_course_content", true);
@@ -1430,7 +1430,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 }
             case R.id.btnDone6:
                 {
-                    cvDemoLeaveCourse.setVisibility(8);
+                    cvDemoLeaveCourse.setVisibility(View.GONE);
                     SharedPreferences.Editor editor = getSharedPreferences("show_demo", 0).edit();
                     editor.putBoolean("demo_leave_course", true);
                     editor.apply();
@@ -1500,7 +1500,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                         animator.addListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationEnd(Animator animator) {
-                                CourseActivity.this.cvLeaveCourse.setVisibility(8);
+                                CourseActivity.this.cvLeaveCourse.setVisibility(View.GONE);
                                 CourseActivity.this.cvLeaveCourse.setAlpha(1.0F);
                             }
 
@@ -1539,15 +1539,15 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     RadioGroup rgType = (RadioGroup) dialogView.findViewById(R.id.rgType);
                     EditText etTopicName = (EditText) dialogView.findViewById(R.id.etTopicName);
                     etTopicName.setMinLines(3);
-                    ((EditText) dialogView.findViewById(R.id.etMessage)).setVisibility(8);
+                    ((EditText) dialogView.findViewById(R.id.etMessage)).setVisibility(View.GONE);
                     TextView tvType = (TextView) dialogView.findViewById(R.id.tvType);
                     tvType.setText("What else do you need in this Course?");
                     TextView tvTopicLabel = (TextView) dialogView.findViewById(R.id.tvTopicLabel);
                     rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            tvType.setVisibility(8);
-                            rgType.setVisibility(8);
+                            tvType.setVisibility(View.GONE);
+                            rgType.setVisibility(View.GONE);
                             int checkedRadioButtonId = group.getCheckedRadioButtonId();
                             if (checkedRadioButtonId != R.id.rbDocument) {
                                 if (checkedRadioButtonId != R.id.rbTest) {
@@ -1563,8 +1563,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                                 tvTopicLabel.setText("You need Documents for which topic?");
                                 etTopicName.setHint("Name a topic where you need more documents");
                             }
-                            tvTopicLabel.setVisibility(0);
-                            etTopicName.setVisibility(0);
+                            tvTopicLabel.setVisibility(View.VISIBLE);
+                            etTopicName.setVisibility(View.VISIBLE);
                         }
                     });
                     (transOverlay = dialogView.findViewById(R.id.trans_overlay))
@@ -1572,11 +1572,11 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                         @Override
                         public void onClick(View overlay) {
                             if (CourseActivity.this.suggestionTitles.size() != 0) {
-                                suggestionLayout.setVisibility(8);
+                                suggestionLayout.setVisibility(View.GONE);
                                 CourseActivity.this.suggestionTitles.clear();
                                 CourseActivity.this.suggestedContents.clear();
                                 CourseActivity.this.suggestionAdapter.notifyDataSetChanged();
-                                CourseActivity.this.transOverlay.setVisibility(8);
+                                CourseActivity.this.transOverlay.setVisibility(View.GONE);
                             }
                         }
                     });
@@ -1596,12 +1596,12 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                                     CourseActivity.this.searchSuggestions(query, suggestionLayout, wheel);
                                 }
                             } else {
-                                suggestionLayout.setVisibility(8);
+                                suggestionLayout.setVisibility(View.GONE);
                                 CourseActivity.this.lastSearchQuery = "";
                                 CourseActivity.this.suggestedContents.clear();
                                 CourseActivity.this.suggestionTitles.clear();
                                 CourseActivity.this.suggestionAdapter.notifyDataSetChanged();
-                                CourseActivity.this.transOverlay.setVisibility(8);
+                                CourseActivity.this.transOverlay.setVisibility(View.GONE);
                             }
                         }
 
@@ -1621,25 +1621,25 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     }).create()).setOnKeyListener(new DialogInterface.OnKeyListener() {
                         @Override
                         public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                            if (keyCode == 4) {
-                                suggestionLayout.setVisibility(8);
+                            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                                suggestionLayout.setVisibility(View.GONE);
                                 CourseActivity.this.suggestionTitles.clear();
                                 CourseActivity.this.suggestedContents.clear();
                                 CourseActivity.this.suggestionAdapter.notifyDataSetChanged();
-                                CourseActivity.this.transOverlay.setVisibility(8);
+                                CourseActivity.this.transOverlay.setVisibility(View.GONE);
                             }
-                            return keyCode == 4;
+                            return keyCode == KeyEvent.KEYCODE_BACK;
                         }
                     });
                     alertDialog.setOnShowListener(new RaiseDemandShowListener(this, bundle, rgType, etTopicName));
                     alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            suggestionLayout.setVisibility(8);
+                            suggestionLayout.setVisibility(View.GONE);
                             CourseActivity.this.suggestedContents.clear();
                             CourseActivity.this.suggestionTitles.clear();
                             CourseActivity.this.suggestionAdapter.notifyDataSetChanged();
-                            CourseActivity.this.transOverlay.setVisibility(8);
+                            CourseActivity.this.transOverlay.setVisibility(View.GONE);
                         }
                     });
                     try {
@@ -1682,20 +1682,20 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             case R.id.cvViewMoreOthers:
                 {
                     firebaseAnalytics.logEvent("CourseScr_Options_view_more", null);
-                    binding.cvViewMoreOthers.setVisibility(8);
+                    binding.cvViewMoreOthers.setVisibility(View.GONE);
                     // Leave is offered only when enrolled, and the dynamic test only when the
                     // course has quizzes.
                     if (enrolled) {
-                        cvLeaveCourse.setVisibility(0);
+                        cvLeaveCourse.setVisibility(View.VISIBLE);
                     } else {
-                        cvLeaveCourse.setVisibility(8);
+                        cvLeaveCourse.setVisibility(View.GONE);
                     }
                     Course course = this.currentCourse;
                     if (course != null && course.getQuizCount() > 0) {
-                        binding.cvDynamicTest.setVisibility(0);
+                        binding.cvDynamicTest.setVisibility(View.VISIBLE);
                         break;
                     }
-                    binding.cvDynamicTest.setVisibility(8);
+                    binding.cvDynamicTest.setVisibility(View.GONE);
                     break;
                 }
             case R.id.ivBackButton:
@@ -1720,7 +1720,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tvNotNow:
                 {
-                    ratingView.setVisibility(8);
+                    ratingView.setVisibility(View.GONE);
                     Bundle bundle = new Bundle();
                     bundle.putString("Screen_Name", "Course Screen");
                     firebaseAnalytics.logEvent("PlayStore_Rating_Dismiss", bundle);
@@ -1728,7 +1728,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 }
             case R.id.tvOkay:
                 {
-                    ratingView.setVisibility(8);
+                    ratingView.setVisibility(View.GONE);
                     SharedPreferences.Editor editor = appRaterPrefs.edit();
                     editor.putBoolean("play_store_rated", true);
                     editor.apply();
@@ -1826,13 +1826,13 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     if (checkedId != R.id.rbExcellent) {
                         if (checkedId == R.id.rbPoor) {
                             CourseActivity.this.rating = 1.0F;
-                            rgRating.setVisibility(8);
-                            CourseActivity.this.llComment.setVisibility(0);
+                            rgRating.setVisibility(View.GONE);
+                            CourseActivity.this.llComment.setVisibility(View.VISIBLE);
                         }
                     } else {
                         CourseActivity.this.rating = 5.0F;
                         if (!CourseActivity.this.appRaterPrefs.getBoolean("play_store_rated", false)) {
-                            CourseActivity.this.ratingView.setVisibility(0);
+                            CourseActivity.this.ratingView.setVisibility(View.VISIBLE);
                             Bundle eventBundle = new Bundle();
                             eventBundle.putString("Screen_Name", "Course Screen");
                             CourseActivity.this.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", eventBundle);
@@ -1842,8 +1842,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     }
                 } else {
                     CourseActivity.this.rating = 3.0F;
-                    rgRating.setVisibility(8);
-                    CourseActivity.this.llComment.setVisibility(0);
+                    rgRating.setVisibility(View.GONE);
+                    CourseActivity.this.llComment.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1863,7 +1863,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvRelatedCourses.setLayoutManager(manager);
         rvRelatedCourses.setAdapter(relatedCourseAdapter);
         (swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.mSwipeRefreshLayout))

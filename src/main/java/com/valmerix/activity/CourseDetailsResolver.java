@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDetailsObject;
@@ -29,8 +30,8 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         courseActivity.swipeRefreshLayout.setRefreshing(false);
         // A reply without course details leaves the shown copy and the cache as they were.
         if (detailsObject == null || detailsObject.getCourseDetails() == null) {
-            courseActivity.rlPlaceholder.setVisibility(8);
-            courseActivity.scrollView.setVisibility(0);
+            courseActivity.rlPlaceholder.setVisibility(View.GONE);
+            courseActivity.scrollView.setVisibility(View.VISIBLE);
             courseActivity.progressWheel.stopSpinning();
             return;
         }
@@ -48,8 +49,8 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         courseActivity.swipeRefreshLayout.setRefreshing(false);
         if (showLoader) {
             courseActivity.progressWheel.stopSpinning();
-            courseActivity.progressWheel.setVisibility(8);
-            courseActivity.llNoInternet.setVisibility(0);
+            courseActivity.progressWheel.setVisibility(View.GONE);
+            courseActivity.llNoInternet.setVisibility(View.VISIBLE);
             courseActivity.tvPlaceholder.setText(apiError == null ? "" : apiError.getMessage());
         }
     }

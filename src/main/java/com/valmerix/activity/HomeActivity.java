@@ -1224,9 +1224,9 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
         // or in the past. intervalMs is an int, so it is at most 2,147,483,647 ms (about 24.8
         // days).
         futureCal.setTimeInMillis(System.currentTimeMillis() + (long) intervalMs);
-        futureCal.set(11, hour);
-        futureCal.set(12, 0);
-        futureCal.set(13, 0);
+        futureCal.set(Calendar.HOUR_OF_DAY, hour);
+        futureCal.set(Calendar.MINUTE, 0);
+        futureCal.set(Calendar.SECOND, 0);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (alarmManager != null) {

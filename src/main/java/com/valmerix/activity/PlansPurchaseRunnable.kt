@@ -1,5 +1,7 @@
 package com.valmerix.activity
 
+import android.view.View
+
 /**
  * Action 0 hides the loading overlay and clears pendingMessage. Any other value re-requests
  * details for the selected plan.
@@ -12,7 +14,7 @@ class PlansPurchaseRunnable(
         when (action) {
             0 -> {
                 // 8 is View.GONE.
-                fragment.binding().loadingOverlay.setVisibility(8)
+                fragment.binding().loadingOverlay.setVisibility(View.GONE)
                 fragment.pendingMessage = ""
                 return
             }

@@ -379,7 +379,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
     }
 
     private void removeAppliedCoupon() {
-        appliedCouponLayout.setVisibility(8);
+        appliedCouponLayout.setVisibility(View.GONE);
         appliedCoupon = "";
     }
 
@@ -407,11 +407,11 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
                     submitPaymentProblem(isPrimary ? 1 : 2, 1, options[2], true);
                 }
             } else {
-                optionsList.setVisibility(8);
+                optionsList.setVisibility(View.GONE);
                 titleText.setText(com.valmerix.class10.R.string.bank_details);
-                subtitleText.setVisibility(8);
-                bankDetailsLayout.setVisibility(0);
-                paymentLinkText.setVisibility(0);
+                subtitleText.setVisibility(View.GONE);
+                bankDetailsLayout.setVisibility(View.VISIBLE);
+                paymentLinkText.setVisibility(View.VISIBLE);
                 paymentLinkText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -427,10 +427,10 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
                 });
             }
         } else {
-            optionsList.setVisibility(8);
-            problemInput.setVisibility(0);
-            problemLabel.setVisibility(0);
-            subtitleText.setVisibility(8);
+            optionsList.setVisibility(View.GONE);
+            problemInput.setVisibility(View.VISIBLE);
+            problemLabel.setVisibility(View.VISIBLE);
+            subtitleText.setVisibility(View.GONE);
             titleText.setText("How can we help you?");
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -513,25 +513,25 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
     // Back key returns from the problem input to the option list, otherwise closes the dialog.
     private boolean onHelpDialogKey(EditText problemInput, TextView titleText, TextView subtitleText, ListView optionsList,
             TextView problemLabel, TextView submitButton, DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (problemInput.getVisibility() == 0) {
                 titleText.setText("Need help?");
                 subtitleText.setText("Please select a problem:");
-                subtitleText.setVisibility(0);
-                optionsList.setVisibility(0);
-                problemInput.setVisibility(8);
-                problemLabel.setVisibility(8);
-                submitButton.setVisibility(8);
+                subtitleText.setVisibility(View.VISIBLE);
+                optionsList.setVisibility(View.VISIBLE);
+                problemInput.setVisibility(View.GONE);
+                problemLabel.setVisibility(View.GONE);
+                submitButton.setVisibility(View.GONE);
             } else {
                 alertDialog.dismiss();
             }
         }
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     // Sends the exit reason as feedback once the dialog's positive button is pressed.
     private void onExitReasonDialogShown(EditText reasonInput, int reasonIndex, DialogInterface dialog) {
-        alertDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (new FormValidator(SubscriptionPaymentActivity.this).validateField(reasonInput, "This field is required!")) {

@@ -46,17 +46,17 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
             // returns.
             host.prefs.edit().putString("catName", host.examName).commit();
             host.binding.layHomeContent.tvTitle.setText(host.courseTitle);
-            host.binding.layHomeContent.lrEmony.setVisibility(8);
-            host.binding.layHomeContent.tvTitle.setVisibility(0);
-            host.binding.layHomeContent.ivDiscuss.setVisibility(8);
-            host.binding.layHomeContent.ivSearch.setVisibility(0);
-            host.binding.layHomeContent.ivBackButton.setVisibility(8);
-            host.binding.layHomeContent.ivArrow.setVisibility(0);
-            host.binding.layHomeContent.ivInfo.setVisibility(8);
+            host.binding.layHomeContent.lrEmony.setVisibility(View.GONE);
+            host.binding.layHomeContent.tvTitle.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.ivDiscuss.setVisibility(View.GONE);
+            host.binding.layHomeContent.ivSearch.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.ivBackButton.setVisibility(View.GONE);
+            host.binding.layHomeContent.ivArrow.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.ivInfo.setVisibility(View.GONE);
             if (!CommonUtil.Companion.isNetworkAvailable(host) && host.isDeviceCheckEnabled && androidx.compose.ui.input.key.c.u()) {
-                host.binding.layHomeContent.tvViewDownloads.setVisibility(0);
+                host.binding.layHomeContent.tvViewDownloads.setVisibility(View.VISIBLE);
             } else {
-                host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
+                host.binding.layHomeContent.tvViewDownloads.setVisibility(View.GONE);
             }
         } else if (i2 == 1) {
             //store
@@ -98,10 +98,10 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                 androidx.activity.o.i(host.prefs, "walletIconVisible", true);
                 // The store layout and the wallet chip are exclusive: a wallet balance hides the
                 // store layout.
-                host.binding.layHomeContent.ivInfo.setVisibility(8);
+                host.binding.layHomeContent.ivInfo.setVisibility(View.GONE);
             } else {
                 host.binding.layHomeContent.ivInfo.setVisibility(View.VISIBLE);
-                host.binding.layHomeContent.lrEmony.setVisibility(8);
+                host.binding.layHomeContent.lrEmony.setVisibility(View.GONE);
                 androidx.activity.o.i(host.prefs, "walletIconVisible", false);
             }
             FirebaseAnalytics.getInstance(host).logEvent("Partner_screen_view", null);
@@ -115,13 +115,13 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                 }
             }
             host.firebaseAnalytics.logEvent("Store_Tab_click", null);
-            host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
+            host.binding.layHomeContent.tvViewDownloads.setVisibility(View.GONE);
             host.binding.layHomeContent.tvTitle.setVisibility(View.VISIBLE);
             host.binding.layHomeContent.tvTitle.setText("ValmeRix Store");
-            host.binding.layHomeContent.ivDiscuss.setVisibility(8);
+            host.binding.layHomeContent.ivDiscuss.setVisibility(View.GONE);
             host.binding.layHomeContent.ivSearch.setVisibility(View.VISIBLE);
-            host.binding.layHomeContent.ivBackButton.setVisibility(8);
-            host.binding.layHomeContent.ivArrow.setVisibility(8);
+            host.binding.layHomeContent.ivBackButton.setVisibility(View.GONE);
+            host.binding.layHomeContent.ivArrow.setVisibility(View.GONE);
         } else if (i2 == 2) {
             //profile
             CommonUtil.Companion.trackScreen(host, "MyProfile: ".concat(String.valueOf(host.userCacheManager.getUserId())));
@@ -147,8 +147,8 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                 }
             }
             host.binding.layHomeContent.tvTitle.setText(userName);
-            host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
-            host.binding.layHomeContent.tvTitle.setVisibility(8);
+            host.binding.layHomeContent.tvViewDownloads.setVisibility(View.GONE);
+            host.binding.layHomeContent.tvTitle.setVisibility(View.GONE);
 
             try {
                 String totalAmount = host.prefs.getString("total_emoney_currency", "₹");
@@ -159,7 +159,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                     host.binding.layHomeContent.lrEmony.setVisibility(View.VISIBLE);
                     host.prefs.edit().putBoolean("walletIconVisible", true).apply();
                 } else {
-                    host.binding.layHomeContent.lrEmony.setVisibility(8);
+                    host.binding.layHomeContent.lrEmony.setVisibility(View.GONE);
                     host.prefs.edit().putBoolean("walletIconVisible", false).apply();
                 }
             } catch (Exception e) {
@@ -168,10 +168,10 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
             }
 
             host.binding.layHomeContent.ivSearch.setVisibility(View.VISIBLE);
-            host.binding.layHomeContent.ivBackButton.setVisibility(8);
-            host.binding.layHomeContent.ivArrow.setVisibility(8);
-            host.binding.layHomeContent.ivDiscuss.setVisibility(8);
-            host.binding.layHomeContent.ivInfo.setVisibility(8);
+            host.binding.layHomeContent.ivBackButton.setVisibility(View.GONE);
+            host.binding.layHomeContent.ivArrow.setVisibility(View.GONE);
+            host.binding.layHomeContent.ivDiscuss.setVisibility(View.GONE);
+            host.binding.layHomeContent.ivInfo.setVisibility(View.GONE);
         } else if (i2 == 3) {
             //discuss
             CommonUtil.Companion.trackScreen(host, "Home: Discuss");
@@ -193,7 +193,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
             int emoneyPopup = host.prefs.getInt("emoneyPopup", 0);
             host.prefs.edit().putInt("emoneyPopup", emoneyPopup + 1).apply();
 
-            host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
+            host.binding.layHomeContent.tvViewDownloads.setVisibility(View.GONE);
 
             CommonUtil.Companion.updateTabState(0, host.homeActivity);
 
@@ -223,24 +223,24 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
             // Saves the tab being left before the label changes to "Discuss Tab".
             CommonUtil.Companion.trackTab(host, host.authToken);
             host.authToken = "Discuss Tab";
-            host.binding.layHomeContent.lrEmony.setVisibility(8);
+            host.binding.layHomeContent.lrEmony.setVisibility(View.GONE);
             host.binding.layHomeContent.tvTitle.setText(host.courseTitle);
-            host.binding.layHomeContent.tvTitle.setVisibility(0);
-            host.binding.layHomeContent.ivSearch.setVisibility(0);
-            host.binding.layHomeContent.ivBackButton.setVisibility(8);
+            host.binding.layHomeContent.tvTitle.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.ivSearch.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.ivBackButton.setVisibility(View.GONE);
 
-            host.binding.layHomeContent.ivArrow.setVisibility(8);
-            host.binding.layHomeContent.ivDiscuss.setVisibility(0);
-            host.binding.layHomeContent.ivInfo.setVisibility(8);
+            host.binding.layHomeContent.ivArrow.setVisibility(View.GONE);
+            host.binding.layHomeContent.ivDiscuss.setVisibility(View.VISIBLE);
+            host.binding.layHomeContent.ivInfo.setVisibility(View.GONE);
         }
 
         // Discuss always hides both banners. On other tabs, the 9-launch rule is checked first and
         // the 6-launch rule only when it fails. For example, launch 12 can show bannerB, but
         // launch 60 cannot because it is a multiple of 20.
         if (i2 == 3) {
-            host.binding.layHomeContent.infinity2.getRoot().setVisibility(8);
-            host.binding.layHomeContent.infinity3.getRoot().setVisibility(8);
-            host.binding.layHomeContent.tvViewDownloads.setVisibility(8);
+            host.binding.layHomeContent.infinity2.getRoot().setVisibility(View.GONE);
+            host.binding.layHomeContent.infinity3.getRoot().setVisibility(View.GONE);
+            host.binding.layHomeContent.tvViewDownloads.setVisibility(View.GONE);
         } else if (host.launchCount % 9L == 0L && !host.hasPendingEmoney && host.isExamSelected && !TextUtils.isEmpty(host.examName) && !host.examName.equalsIgnoreCase("0") && !host.isNewUser) {
             // Skipped while either banner is already showing, so the two banners never stack.
             if (host.binding.layHomeContent.infinity2.getRoot().getVisibility() == 8 && host.binding.layHomeContent.infinity3.getRoot().getVisibility() == 8) {
@@ -251,7 +251,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                 new Handler().postDelayed(new CourseNameRunnable(this, shortenCourseName), 1500);
             }
         } else if ((host.launchCount % 6L == 0L && !host.hasPendingEmoney && host.binding.layHomeContent.infinity3.getRoot().getVisibility() == 8 && !host.isBottomBannerDismissed && host.binding.layHomeContent.infinity3.getRoot().getVisibility() == 8 && host.binding.layHomeContent.infinity2.getRoot().getVisibility() == 8 && host.launchCount % 20L != 0L)) {
-            host.binding.layHomeContent.infinity3.getRoot().setVisibility(0);
+            host.binding.layHomeContent.infinity3.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

@@ -58,13 +58,13 @@ public final class WeakTopicAdapter extends RecyclerView.Adapter<WeakTopicAdapte
         // Learn is VISIBLE (0) when either count is non-zero. When both are zero it is INVISIBLE
         // (4), which keeps its space so the row layout does not shift.
         if (learnDays != 0 && practiceDays != 0) {
-            learnBtn.setVisibility(0);
+            learnBtn.setVisibility(View.VISIBLE);
         } else if (practiceDays != 0) {
-            learnBtn.setVisibility(0);
+            learnBtn.setVisibility(View.VISIBLE);
         } else if (learnDays != 0) {
-            learnBtn.setVisibility(0);
+            learnBtn.setVisibility(View.VISIBLE);
         } else {
-            learnBtn.setVisibility(4);
+            learnBtn.setVisibility(View.INVISIBLE);
         }
 
         learnBtn.setOnClickListener(new WeakTopicLearnClickListener(this, weakTopic));
