@@ -337,7 +337,7 @@ class CourseClickListener(val target: Any, val caseId: Int) : View.OnClickListen
                     fragment.couponDialog = dialogBuilder.create()
                     val window = fragment.getCouponDialog().window
                     if (window != null) {
-                        androidx.activity.s.m(0, window)
+                        window.setBackgroundDrawable(ColorDrawable(0))
                     }
                     try {
                         // Showing a dialog for a finishing or destroyed activity fails in the

@@ -11,7 +11,6 @@ import android.text.Html
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.n
 import androidx.compose.foundation.lazy.j0
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valmerix.StringResources
@@ -148,7 +147,7 @@ class ReminderSetListener(
                     // Cancel clears whatever is already registered under this PendingIntent before
                     // the new time is set.
                     alarmManager.cancel(pendingIntent)
-                    n.a(alarmManager, calendar.timeInMillis, pendingIntent)
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
                 } else {
                     alarmManager.cancel(pendingIntent)
                     alarmManager[AlarmManager.RTC_WAKEUP, calendar.timeInMillis] = pendingIntent

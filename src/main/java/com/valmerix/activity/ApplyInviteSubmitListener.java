@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import com.valmerix.databinding.ApplyInviteDialogBinding;
 import com.valmerix.retrofit2.CommonParams;
@@ -26,7 +25,7 @@ public final class ApplyInviteSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String coupon = androidx.compose.animation.core.f.e((EditText) binding.input);
+        String coupon = binding.input.getText().toString();
         // An empty code is ignored silently, with no request and no message.
         if (!TextUtils.isEmpty(coupon)) {
             HomeActivity activity = clickListener.host;

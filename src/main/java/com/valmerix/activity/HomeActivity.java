@@ -4911,7 +4911,7 @@ public class HomeActivity extends BaseActivity implements ActivityCallback, Paym
                 // does nothing. The cancelled id must match the id used when that notification was
                 // posted.
                 if (!TextUtils.isEmpty(getIntent().getExtras().getString("TIMER_NOT", ""))) {
-                    androidx.activity.m.h(prefs, "IS_RUNNING", 1);
+                    prefs.edit().putInt("IS_RUNNING", 1).apply();
                     notificationManager.cancel(6432);
                 }
             }

@@ -98,7 +98,7 @@ class ReminderSetClickListener(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (setAlarm.canScheduleExactAlarms()) {
                 setAlarm.cancel(pendingExactIntent)
-                androidx.appcompat.widget.n.a(setAlarm, currentTime.timeInMillis, pendingExactIntent)
+                setAlarm.setExact(AlarmManager.RTC_WAKEUP, currentTime.timeInMillis, pendingExactIntent)
             } else {
                 setAlarm.cancel(pendingExactIntent)
                 setAlarm[AlarmManager.RTC_WAKEUP, currentTime.timeInMillis] = pendingExactIntent

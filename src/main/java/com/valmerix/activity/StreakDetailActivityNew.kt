@@ -885,7 +885,7 @@ class StreakDetailActivityNew : BaseActivity() {
 
                         if (!TextUtils.isEmpty(stats.getMaxStreak()) && !stats.getMaxStreak().equals("0", true)) {
                             val current = stats.getMaxStreak().toInt()
-                            androidx.compose.foundation.text.k.e("onNext: ", current, "currentstreak")
+                            Log.d("currentstreak", "onNext: $current")
 
                             if (current > longestStreak) {
                                 longestStreak = current

@@ -184,7 +184,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
 
             if (host.prefs.getBoolean("first_time_discuss_open", true)) {
                 androidx.activity.o.i(host.prefs, "first_time_discuss_open", false);
-                androidx.activity.m.h(host.prefs, "special_offer_iteration_DISCUSS", 5);
+                host.prefs.edit().putInt("special_offer_iteration_DISCUSS", 5).apply();
             } else {
                 int specialOfferDiscuss = host.prefs.getInt("special_offer_iteration_DISCUSS", 0);
                 host.prefs.edit().putInt("special_offer_iteration_DISCUSS", specialOfferDiscuss + 1).apply();
@@ -211,7 +211,7 @@ public final class TabChangeListener extends ViewPager.SimpleOnPageChangeListene
                 com.valmerix.constant.a.j = true;
                 CommonUtil.Companion.showEmoneyPopup(host.homeActivity, host.prefs, totalAmount);
 
-                androidx.activity.m.h(host.prefs, "emoneyPopup", 0);
+                host.prefs.edit().putInt("emoneyPopup", 0).apply();
             }
 
             // With no exam selected (empty or "0"), the title and stored course title fall back to

@@ -2,7 +2,6 @@ package com.valmerix.leaderboardgroupchat;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.valmerix.StringResources;
@@ -27,7 +26,7 @@ public final class RenameClassClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    String className = androidx.compose.animation.core.f.e((EditText) this.binding.etClassName);
+    String className = this.binding.etClassName.getText().toString();
     // An empty name keeps the dialog open, shows a toast and sends nothing.
     if (!className.isEmpty()) {
       GroupDetailViewModel viewModel = this.activity.viewModel;

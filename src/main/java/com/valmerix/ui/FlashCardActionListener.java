@@ -1,5 +1,6 @@
 package com.valmerix.ui;
 
+import android.util.Log;
 import com.valmerix.adapterk.FlashCardAdapter;
 import com.valmerix.databinding.FlashCardActivityBinding;
 
@@ -30,6 +31,6 @@ public final class FlashCardActionListener implements FlashCardAdapter.AdapterCa
 
     @Override
     public void onOptionSelected(int position) {
-        androidx.compose.foundation.text.k.e("optionSelected: ....", position, activity.tag);
+        Log.d(activity.tag, "optionSelected: ...." + position);
     }
 }

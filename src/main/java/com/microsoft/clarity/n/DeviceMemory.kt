@@ -1,5 +1,6 @@
 package com.microsoft.clarity.n
 
+import kotlin.math.roundToInt
 import android.app.ActivityManager
 import android.content.Context
 import kotlin.math.max
@@ -13,6 +14,6 @@ object DeviceMemory {
         // getMemoryInfo fills memoryInfo in place, so totalMem is read only after this call.
         manager.getMemoryInfo(memoryInfo)
         // Total memory in decimal gigabytes, never less than 1
-        return max(androidx.databinding.a.h(memoryInfo.totalMem / 1E09), 1)
+        return max((memoryInfo.totalMem / 1E09).roundToInt(), 1)
     }
 }

@@ -9,7 +9,7 @@ class FrameMetricsListener(private val owner: FrameStatsHolder): Window.OnFrameM
     override fun onFrameMetricsAvailable(window: Window?, frame: FrameMetrics?, id: Int) {
         // Frames are tallied only into metrics[0]; while that slot is null, frames are dropped.
         val counts = owner.metrics[0]
-        val total = androidx.window.layout.a.a(frame)
+        val total = frame!!.getMetric(FrameMetrics.TOTAL_DURATION)
         if (counts != null) {
             // Duration in nanoseconds, rounded to the nearest millisecond
             val durationMs = ((500000 + total) / 1000000).toInt()
