@@ -1,6 +1,8 @@
 package com.valmerix.Course;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,6 +33,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.service.DailyStudyReminder;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 
@@ -231,6 +234,17 @@ public class CourseActivity extends AppCompatActivity {
         HashMap<Integer, HashSet<Integer>> map = TextUtils.isEmpty(json) ? null
                 : new Gson().fromJson(json, new TypeToken<HashMap<Integer, HashSet<Integer>>>() {}.getType());
         return map != null ? map : new HashMap<>();
+    }
+
+    /** Cancels this course's reminder days saved in getScheduledIds, each its own alarm. */
+    public void cancelScheduledDays() {
+        int courseId = Integer.parseInt(viewModel.courseId);
+        HashSet<Integer> days = getScheduledIds().get(courseId);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        if (days != null)
+            for (int day : days)
+                alarmManager.cancel(PendingIntent.getBroadcast(this, courseId, new Intent(this, DailyStudyReminder.class)
+                        .setAction("day" + day), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     /** The reminder time per course id as "hh|mm|AM", saved under "course_scheduled_times". */

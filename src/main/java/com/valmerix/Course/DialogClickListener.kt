@@ -76,6 +76,7 @@ class DialogClickListener : View.OnClickListener {
                 val pendingIntent = PendingIntent.getBroadcast(activity, oldNotifID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val oldId = Integer.parseInt(activity.viewModel.courseId)
                 val courseScheduledId = activity.getScheduledIds()
+                activity.cancelScheduledDays()
                 courseScheduledId.remove(oldId)
 
                 // commit writes synchronously, so the reduced id list is stored before the toast

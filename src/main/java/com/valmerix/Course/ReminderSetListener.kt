@@ -63,6 +63,8 @@ class ReminderSetListener(
 
         j0.c_3.logEvent("course_reminder_set_btn", null)
 
+        // The new days replace the course's earlier ones.
+        courseActivity.cancelScheduledDays()
         for (day in selectedDays) {
             val calendar = Calendar.getInstance(timeZone)
 
@@ -128,10 +130,11 @@ class ReminderSetListener(
             intent1.putExtra("COURSE_INTENT", intent)
             intent1.putExtra("COURSE_NAME", courseActivity.getCourseViewModel().getCourseTitle())
             intent1.putExtra("REMINDER_TIME", calendar.timeInMillis)
+            intent1.action = "day$day"
 
-            // The request code is the course id, so every selected day of this course maps to the
-            // same PendingIntent. A non-numeric id throws NumberFormatException. FLAG_IMMUTABLE is
-            // required from API 31.
+            // The request code is the course id and the action the day, so each selected day of
+            // this course has its own PendingIntent. A non-numeric id throws
+            // NumberFormatException. FLAG_IMMUTABLE is required from API 31.
             var pendingIntent: PendingIntent = PendingIntent.getBroadcast(
                 courseActivity,
                 Integer.parseInt(courseActivity.getCourseViewModel().courseId),
@@ -154,11 +157,11 @@ class ReminderSetListener(
                 }
             } else {
                 alarmManager.cancel(pendingIntent)
-                // Below API 31 the alarm repeats every 24 h from the first trigger.
+                // Below API 31 the alarm repeats every week from the first trigger.
                 alarmManager.setRepeating(
                     AlarmManager.RTC_WAKEUP,
                     calendar.timeInMillis,
-                    AlarmManager.INTERVAL_DAY,
+                    AlarmManager.INTERVAL_DAY * 7,
                     pendingIntent
                 )
             }

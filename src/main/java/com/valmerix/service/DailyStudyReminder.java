@@ -50,10 +50,11 @@ public class DailyStudyReminder extends BroadcastReceiver {
     }
 
     /**
-     * Sets the reminder again for the next day to come at the time of day it was set for
-     * ("REMINDER_TIME", when it was due), so a late alarm does not move it, under the request
-     * code it was set with (the id of its course: the document's "subCourseId" or the course's
-     * "courseId"), so cancelling or setting the reminder again still replaces it.
+     * Sets the reminder again for the next day to come (for a course, its weekday) at the time of
+     * day it was set for ("REMINDER_TIME", when it was due), so a late alarm does not move it,
+     * under the request code it was set with (the id of its course: the document's "subCourseId"
+     * or the course's "courseId") and the same action, so cancelling or setting the reminder
+     * again still replaces it.
      */
     private static void setNextDay(Context context, Intent intent, Intent target) {
         String courseId = target.getStringExtra("DOC_VIEW".equals(intent.getStringExtra("SCREEN_NAME"))
@@ -63,9 +64,11 @@ public class DailyStudyReminder extends BroadcastReceiver {
             return;
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.setTimeInMillis(intent.getLongExtra("REMINDER_TIME", tomorrow.getTimeInMillis()));
-        tomorrow.add(Calendar.DATE, 1);
+        // A course's reminder is for one weekday, so it comes again a week on.
+        int days = "COURSE".equals(intent.getStringExtra("SCREEN_NAME")) ? 7 : 1;
+        tomorrow.add(Calendar.DATE, days);
         while (tomorrow.getTimeInMillis() <= System.currentTimeMillis())
-            tomorrow.add(Calendar.DATE, 1);
+            tomorrow.add(Calendar.DATE, days);
         PendingIntent next = PendingIntent.getBroadcast(context, Integer.parseInt(courseId),
                 new Intent(intent).setClass(context, DailyStudyReminder.class).putExtra("REMINDER_TIME", tomorrow.getTimeInMillis()),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
