@@ -67,6 +67,8 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         // this method, including categoriesOfInterest from the intent.
         new android.os.Handler().post(() -> {
 
+            categoryName = PreferenceManager.getDefaultSharedPreferences(RecommendedCourseActivity.this).getString("catName", "0");
+
             binding.tabs.getTabAt(0).setText(categoryName + " " + getString(StringResources.courses));
             TabLayout.Tab exploreTab = binding.tabs.getTabAt(1);
             View tabParent = exploreTab.parent;
@@ -76,8 +78,6 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
             exploreTab.setText(tabParent.getResources().getText(StringResources.explore_courses));
-
-            categoryName = PreferenceManager.getDefaultSharedPreferences(RecommendedCourseActivity.this).getString("catName", "0");
 
             Gson gson = new Gson();
             // The list is sent as a JSON string because the fragment reads it back from a Bundle
