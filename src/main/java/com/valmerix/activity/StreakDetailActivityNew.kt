@@ -459,7 +459,8 @@ class StreakDetailActivityNew : BaseActivity() {
             calender.timeInMillis = d!!.time
 
             // fetch the entry of the previous day
-            val day = calender[Calendar.DAY_OF_YEAR]
+            // The row id of the day is its year and day of the year (e.g. 2026351), one per date.
+            val day = calender[Calendar.YEAR] * 1000 + calender[Calendar.DAY_OF_YEAR]
             // 1000*60*60*24 = 86,400,000 ms, well within Int range. The result is formatted back
             // to dd_MM_yyyy to key the previous day's row.
             val lastDayMillis = d.time - (1000 * 60 * 60 * 24) // one day

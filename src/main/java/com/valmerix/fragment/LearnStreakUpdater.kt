@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -16,6 +17,7 @@ import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.FragmentLearnBinding
 import com.valmerix.datamodels.StreakData
 import com.valmerix.service.MyNotificationPublisher
+import com.valmerix.sqlite.StreakContract
 import retrofit2.Response
 import java.util.Calendar
 import java.util.Random
@@ -207,8 +209,8 @@ class LearnStreakUpdater(
                 }
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = System.currentTimeMillis()
-                // The row id is the day of the year (1..366), so the same id recurs every year.
-                val id = calendar[Calendar.DAY_OF_YEAR]
+                // The row id is the year and the day of the year (e.g. 2026351), one per date.
+                val id = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
 
                 val contentValues = ContentValues()
                 contentValues.put("_id", id)
@@ -223,6 +225,11 @@ class LearnStreakUpdater(
                     "total_learning_days",
                     longest
                 )
+                // Saved as the day's row when it has none yet; the streak screen keeps the row it
+                // works out itself.
+                val resolver = fragment.requireContext().contentResolver
+                resolver.query(Uri.withAppendedPath(StreakContract.DailyStreakEntry.CONTENT_URI, format), null, null, null, null)
+                    ?.use { if (it.count == 0) resolver.insert(StreakContract.DailyStreakEntry.CONTENT_URI, contentValues) }
                 // Overwritten on each response, so only the latest date and app duration are kept.
                 fragment.streakPreferences!!.edit {
                     putString("streak_date", format)

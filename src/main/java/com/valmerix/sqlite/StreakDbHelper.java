@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Opens the daily streak store behind StreakProvider: one row per date in user_streaks. Callers
- * pass _id themselves (the day of the year), so it is a plain primary key.
+ * pass _id themselves (the year and the day of the year), so it is a plain primary key.
  */
 public class StreakDbHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "streaks.db";

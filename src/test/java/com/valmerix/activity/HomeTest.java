@@ -76,6 +76,29 @@ public class HomeTest {
     }
 
     @Test
+    public void learnTabSavesTheDaysStreakRowBesideLastYearsOfTheSameDayOfTheYear() {
+        android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        android.content.ContentValues lastYear = new android.content.ContentValues();
+        lastYear.put("_id", Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        lastYear.put("date", "17_12_2025");
+        lastYear.put("duration", 700L);
+        lastYear.put("streak_count", 1);
+        lastYear.put("longest_streak", 1);
+        resolver.insert(com.valmerix.sqlite.StreakContract.DailyStreakEntry.CONTENT_URI, lastYear);
+
+        UserJourney.signInToHome("asha@example.com", "learn123");
+        android.net.Uri today = android.net.Uri.withAppendedPath(com.valmerix.sqlite.StreakContract.DailyStreakEntry.CONTENT_URI,
+                com.valmerix.constant.AppConstants.DATE_FORMAT.format(new java.util.Date()));
+        String[] streak = new String[1];
+        UserJourney.pumpUntil(() -> {
+            try (android.database.Cursor row = resolver.query(today, new String[]{"streak_count"}, null, null, null)) {
+                return row.moveToFirst() && (streak[0] = row.getString(0)) != null;
+            }
+        });
+        assertEquals("3", streak[0]);
+    }
+
+    @Test
     public void moreTabListsTheClassDiscussionsAndOpensOne() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
         View page = openTab(home, 3);
