@@ -896,7 +896,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
             // Hours are not folded into days, because the offer timer only runs within 48 hours.
             // Minutes and seconds are the remainders. For example, 90,061,000 ms shows as 25h 01m
             // 01s.
-            offerTimerText.setText(String.format(Locale.ENGLISH, data.getYearlyOffer() + " ending in %02dh %02dm %02ds", TimeUnit.MILLISECONDS.toHours(millisUntilFinished), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
+            offerTimerText.setText(String.format(Locale.ENGLISH, "%s ending in %02dh %02dm %02ds", data.getYearlyOffer(), TimeUnit.MILLISECONDS.toHours(millisUntilFinished), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
           }
 
           @Override
@@ -2929,7 +2929,8 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
             analytics.logEvent("Sub_coupon_remove", null);
 
             // Clearing both couponActive and inviteCode stops the plan handlers from re-showing
-            // the coupon. Every price then falls back to its post-e-money value.
+            // the coupon. Every price then falls back to its post-e-money value, or without wallet
+            // money to its plain one.
             couponActive = false;
             inviteCode = "";
             appliedReferralValue = "";
@@ -2940,7 +2941,10 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
             couponAppliedLayout1.setVisibility(View.GONE);
             coupon2Layout.setVisibility(View.GONE);
 
-            if (subscriptionData != null) {
+            // Without wallet money the coupon replaced the plain prices, so they are loaded again.
+            if (subscriptionData != null && (TextUtils.isEmpty(subscriptionData.getTotalEmoney()) || subscriptionData.getTotalEmoney().equalsIgnoreCase("0") || !CommonUtil.isNumeric(subscriptionData.getTotalEmoney())))
+                loadSubscriptionDetails();
+            else if (subscriptionData != null) {
                 monthlyPrice.setText(String.format("%s%s", subscriptionData.getShowCurrencySymbol(), subscriptionData.getFinalMonthlyPriceAfterUseEmoney()));
                 monthlyPrice2.setText(String.format("%s%s", subscriptionData.getShowCurrencySymbol(), subscriptionData.getFinalMonthlyPriceAfterUseEmoney()));
                 yearlyPriceText.setText(String.format("%s%s", subscriptionData.getShowCurrencySymbol(), subscriptionData.getFinalYearlyPriceAfterUseEmoney()));
@@ -3786,6 +3790,7 @@ public class SubscriptionPaymentActivity extends androidx.appcompat.app.AppCompa
         // Stops the countdown so ticks do not update views after the activity is gone.
         if (countDownTimer != null)
             countDownTimer.cancel();
+        handler.removeCallbacks(sliderRunnable);
         // Open dialogs are dismissed so their windows are not leaked past the activity.
         if (couponDialog != null) {
             couponDialog.dismiss();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The subscription screen's payment, the plans screen opened from Home, and the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +103,38 @@ public class PaymentTest {
         assertEquals("1 Month \u2022 \u20B949", rowText(fragment, 0));
     }
 
+    @Test
+    public void offerTimerShowsTheServersOfferText() {
+        backend.object("subscription").addProperty("isShowTimer", true);
+        backend.object("subscription").addProperty("remainingSeconds", 3600);
+        backend.object("subscription").addProperty("yearlyOffer", "Flat 40% off");
+        SubscriptionPaymentActivity plans = openSubscription(UserJourney.signInToHome("asha@example.com", "learn123"));
+        String timer = ((TextView) plans.findViewById(R.id.tvTimer)).getText().toString();
+        assertTrue(timer, timer.startsWith("Flat 40% off ending in 00h 59m"));
+    }
+
+    @Test
+    public void leavingTheSubscriptionScreenStopsItsSlider() {
+        HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
+        ActivityController<SubscriptionPaymentActivity> screen = Robolectric.buildActivity(SubscriptionPaymentActivity.class, subscriptionIntent(home)).setup();
+        androidx.viewpager.widget.ViewPager slider = screen.get().findViewById(R.id.viewPager);
+        UserJourney.settle();
+        screen.pause().stop().destroy();
+        int page = slider.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(page, slider.getCurrentItem());
+    }
+
     /** The subscription screen as the course and content screens open it. */
     private static SubscriptionPaymentActivity openSubscription(HomeActivity home) {
+        home.startActivity(subscriptionIntent(home));
+        SubscriptionPaymentActivity plans = UserJourney.open(home, SubscriptionPaymentActivity.class);
+        UserJourney.pumpUntil(() -> ((TextView) plans.findViewById(R.id.tvMonthlyPrice)).getText().length() > 0);
+        UserJourney.settle();
+        return plans;
+    }
+
+    private static Intent subscriptionIntent(HomeActivity home) {
         Intent intent = new Intent(home, SubscriptionPaymentActivity.class);
         intent.putExtra("catId", "27");
         intent.putExtra("catName", "Class 10");
@@ -108,11 +142,7 @@ public class PaymentTest {
         intent.putExtra("source", "Course Ad");
         intent.putExtra("ad_text", "Infinity");
         intent.putExtra("id", "cid=101");
-        home.startActivity(intent);
-        SubscriptionPaymentActivity plans = UserJourney.open(home, SubscriptionPaymentActivity.class);
-        UserJourney.pumpUntil(() -> ((TextView) plans.findViewById(R.id.tvMonthlyPrice)).getText().length() > 0);
-        UserJourney.settle();
-        return plans;
+        return intent;
     }
 
     /** Home's drawer row "Upgrade", then the plans it opens. */
