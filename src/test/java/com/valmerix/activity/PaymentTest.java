@@ -116,7 +116,9 @@ public class PaymentTest {
     @Test
     public void leavingTheSubscriptionScreenStopsItsSlider() {
         HomeActivity home = UserJourney.signInToHome("asha@example.com", "learn123");
-        ActivityController<SubscriptionPaymentActivity> screen = Robolectric.buildActivity(SubscriptionPaymentActivity.class, subscriptionIntent(home)).setup();
+        home.startActivity(subscriptionIntent(home));
+        ActivityController<SubscriptionPaymentActivity> screen = Robolectric.buildActivity(SubscriptionPaymentActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
         androidx.viewpager.widget.ViewPager slider = screen.get().findViewById(R.id.viewPager);
         UserJourney.settle();
         screen.pause().stop().destroy();
